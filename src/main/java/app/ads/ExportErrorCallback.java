@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.content.Context;
+
+/**
+ * Turns every failure delivered to i into a plain onExportError, without passing the failure on.
+ */
+public final class ExportErrorCallback extends y3.c_2 {
+
+    public final Context context;
+
+    public final FileExporter.ExportCallback callback;
+
+    public final String fileName;
+
+    public ExportErrorCallback(FileExporter.ExportCallback callback, Context context, String fileName) {
+        this.callback = callback;
+        this.context = context;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void i(v4.a_2 failure) {
+        this.callback.onExportError();
+    }
+}

@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.PinTaskReceiver;
+
+import y5.PrefsManager;
+
+/**
+ * Manages one ongoing notification with add and close buttons. Its id is kept in prefs so it can
+ * be cancelled later.
+ */
+public final class PinNotification {
+
+    public static void cancelPinNotification(Context context, PrefsManager prefs) {
+        int id = prefs.getInt("prefIdPinNotification", 0);
+        // An id of 0 means nothing is posted. It is reset to 0 after cancelling so a second call
+        // does nothing.
+        if (id > 0) {
+            (new e0.q_2(context)).b.cancel(null, id);
+            prefs.put("prefIdPinNotification", 0);
+        }
+    }
+
+    public static void showPinNotification(Context context, PrefsManager prefs) {
+        // Shown unless the user turned it off. The preference defaults to enabled.
+        if (prefs.getBoolean("prefEnablePinNotification", true)) {
+            RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.create_remote_notification);
+            view.setOnClickPendingIntent(R.id.buttonAdd, createTaskIntent(context));
+            Intent closeIntent = new Intent(context, PinTaskReceiver.class);
+            closeIntent.setAction("actionCancelPinTask");
+            // FLAG_UPDATE_CURRENT on all versions, adding FLAG_IMMUTABLE from API 23 where it
+            // exists.
+            int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+            // Request code 2 keeps the close intent apart from the add intent, which uses 1.
+            view.setOnClickPendingIntent(R.id.buttonClose, PendingIntent.getBroadcast(context, 2, closeIntent,
+                    flags));
+            // Any earlier pin notification is removed before the new one is posted.
+            cancelPinNotification(context, prefs);
+            NotificationManager manager = createNotificationManager(context);
+            Uri soundUri = RingtoneManager.getDefaultUri(2);
+            // This channel id must match the one createNotificationManager registers.
+            e0.m_2 builder = new e0.m_2(context, "foreground_channel_id");
+            builder.s.icon = R.drawable.ic_noti_small;
+            builder.o = f0.a_2.b(context, R.color.pink);
+            builder.s.contentView = view;
+            builder.g = createTaskIntent(context);
+            builder.g(soundUri);
+            // Flag 2 is FLAG_ONGOING_EVENT, so the user cannot swipe the notification away.
+            builder.s.flags |= 2;
+            int notificationId = 1000000;
+            manager.notify(notificationId, builder.a());
+            // The stored id must equal the id posted above, or cancelPinNotification will miss it.
+            prefs.put("prefIdPinNotification", 1000000);
+        }
+    }
+
+    public static PendingIntent createTaskIntent(Context context) {
+        Intent intent = new Intent(context, PinTaskReceiver.class);
+        intent.setAction("actionCreateTask");
+        // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE from API 23.
+        int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        return PendingIntent.getBroadcast(context, 1, intent, flags);
+    }
+
+    public static NotificationManager createNotificationManager(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= 26) {
+            String channelName = context.getResources().getString(com.karumi.dexter.R.string.app_name);
+            // Importance 4 is IMPORTANCE_HIGH. Once the channel exists, creating it again does not
+            // change the importance the user set.
+            int importance = 4;
+            NotificationChannel channel = new NotificationChannel("foreground_channel_id", channelName, importance);
+            channel.setShowBadge(true);
+            // Visibility 1 is VISIBILITY_PUBLIC, so the content shows on the lock screen.
+            channel.setLockscreenVisibility(1);
+            manager.createNotificationChannel(channel);
+        }
+        return manager;
+    }
+
+}

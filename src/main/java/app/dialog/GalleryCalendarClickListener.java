@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.Manifest;
+import android.view.View;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.NorvoDexFragment;
+import com.marcohc.robotocalendar.RobotoCalendarView;
+
+import java.util.Calendar;
+
+import permission.PermissionRequest2;
+import permission.PermissionRequest2.PermissionCallback;
+
+/**
+ * actionType fixes the target's type: 0 an ImagePickerDialogFragment, 1 a NorvoDexFragment,
+ * anything else a RobotoCalendarView. A mismatch throws ClassCastException.
+ */
+public final class GalleryCalendarClickListener implements View.OnClickListener {
+
+    public final int actionType;
+    public final Object target;
+
+    public GalleryCalendarClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (actionType) {
+            case 0: {
+                ImagePickerDialogFragment dialog = (ImagePickerDialogFragment) this.target;
+                PermissionRequest2 request2 = PermissionRequest2.from(dialog);
+                request2.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                // The gallery opens only through the permission callback, after
+                // READ_EXTERNAL_STORAGE is requested.
+                request2.callback = new PermissionCallback(new OpenGalleryRunnable(dialog));
+                request2.execute();
+            } break;
+            case 1: {
+                NorvoDexFragment fragment = (NorvoDexFragment) this.target;
+                fragment.navigateToSetQuestion(true);
+            } break;
+            default: {
+                RobotoCalendarView calendarView = (RobotoCalendarView) this.target;
+                // The calendar moves forward only when its listener is set; otherwise this throws
+                // before any state changes.
+                if (calendarView.i != null) {
+                    calendarView.j.add(Calendar.MONTH, 1);
+                    calendarView.k = null;
+                    calendarView.e();
+                    calendarView.i.b();
+                } else {
+                    throw new IllegalStateException("You must assign a valid RobotoCalendarListener first!");
+                }
+            } break;
+        }
+    }
+}

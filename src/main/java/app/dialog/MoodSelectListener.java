@@ -1,0 +1,36 @@
+package app.dialog;
+
+import adapter.ImageModel;
+import app.ui.binding.MoodDisplayBinding;
+import data.Mood;
+import ui.adapter.MoodAdapter;
+import listener.DeleteListener;
+import app.ui.BaseFragment;
+import app.diary.write2.WriteDiaryFragment2;
+
+public final class MoodSelectListener implements DeleteListener {
+
+  public final MoodPickerView holder;
+
+  public MoodSelectListener(final MoodPickerView holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onItemClick(final ImageModel adapter, final int position) {
+    MoodPickerView view = holder;
+    MoodAdapter item = (MoodAdapter) adapter.getItem(position);
+    // A null row is ignored. Otherwise the mood is set on the entry, shown in the fragment's mood
+    // view and announced, then the picker is dismissed. The listener must be a MoodPickerCallback.
+    if (item != null) {
+      final Mood mood = item.mood;
+      final WriteDiaryFragment2.MoodPickerCallback callback =
+          (WriteDiaryFragment2.MoodPickerCallback) view.listener;
+      callback.entry.setMood(mood);
+      final BaseFragment fragment = callback.fragment;
+      ((MoodDisplayBinding) fragment.binding).moodView.setData(mood);
+      WriteDiaryFragment2.onMoodChanged(callback.fragment);
+      view.presenter.dismiss();
+    }
+  }
+}

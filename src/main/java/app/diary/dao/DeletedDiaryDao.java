@@ -1,0 +1,14 @@
+package app.diary.dao;
+
+import java.util.List;
+
+import model.DeletedItem;
+
+/**
+ * Access to the deleted_diary table; DeletedDiaryDaoImpl supplies the queries.
+ */
+public abstract class DeletedDiaryDao {
+    public abstract List<DeletedItem> getAll();
+
+    public abstract void clear();
+}

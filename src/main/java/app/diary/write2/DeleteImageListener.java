@@ -1,0 +1,32 @@
+package app.diary.write2;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+
+import app.dialog.ConfirmDialog;
+import app.media.ImageModel;
+import app.ui.listener.DeleteListener;
+
+public final class DeleteImageListener implements DeleteListener {
+    public final MoodListFragment fragment;
+
+    public DeleteImageListener(MoodListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDeleteClick(ImageModel image, int position) {
+        // Deletion is offered only while a diary is loaded and in edit mode. In every other case
+        // the tap does nothing.
+        if (fragment.itemViewModel.diaryLiveData.d() == null || !fragment.itemViewModel.diaryLiveData.d().isEdit()) {
+            return;
+        }
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(fragment.requireContext());
+        builder.title = fragment.getString(R.string.message_confirm_delete_image);
+        builder.message = fragment.getString(R.string.confirm);
+        builder.confirmText = fragment.getString(R.string.delete);
+        // The callback carries the adapter position so the right attribute is removed once the
+        // user confirms.
+        builder.callback = new RemoveAttrAction(fragment, position);
+        builder.build().show(fragment.getChildFragmentManager());
+    }
+}

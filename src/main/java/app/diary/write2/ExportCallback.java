@@ -1,0 +1,28 @@
+package app.diary.write2;
+
+import android.net.Uri;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
+
+import app.ads.FileExporter;
+
+/**
+ * Routes an exported file's URI to imageLiveData, the same field that ExportTask feeds.
+ */
+public final class ExportCallback implements FileExporter.ExportCallback {
+    public final ItemDiaryViewModel viewModel;
+
+    public ExportCallback(ItemDiaryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onExported(Uri file) {
+        viewModel.imageLiveData.k(file);
+    }
+
+    @Override
+    public final void onExportError() {
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.diary.write2;
+
+import android.content.Context;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
+
+import dialog.ExportDialog;
+import model.DiaryEntry;
+import app.ads.FileExporter;
+
+import java.util.Arrays;
+
+/**
+ * Handles the export dialog choices for the current entry. The PDF and TXT choices do nothing when
+ * no entry is loaded.
+ */
+public final class ExportListener implements ExportDialog.ExportListener {
+    public final WriteDiaryFragment2 fragment;
+
+    public ExportListener(WriteDiaryFragment2 writeDiaryFragment2) {
+        this.fragment = writeDiaryFragment2;
+    }
+
+    @Override
+    public final void onPdfClick() {
+        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
+        ItemDiaryViewModel itemDiaryViewModel = writeDiaryFragment2.itemViewModel;
+        Context requireContext = writeDiaryFragment2.requireContext();
+        DiaryEntry entry = itemDiaryViewModel.diaryLiveData.d();
+        if (entry != null) {
+            // The file name is "export_diary_" plus System.currentTimeMillis(), so each export
+            // gets its own name. The returned handle is handed to the view model's
+            // rxScope.disposables.
+            h7.b_2 export = FileExporter.exportEntries(requireContext, "export_diary_" + System.currentTimeMillis(), Arrays.asList(entry), new ExportCallback(itemDiaryViewModel));
+            itemDiaryViewModel.rxScope.disposables.b(export);
+        }
+    }
+
+    @Override
+    public final void onTxtClick() {
+        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
+        ItemDiaryViewModel itemDiaryViewModel = writeDiaryFragment2.itemViewModel;
+        Context requireContext = writeDiaryFragment2.requireContext();
+        DiaryEntry entry = itemDiaryViewModel.diaryLiveData.d();
+        if (entry != null) {
+            // The TXT export runs through runLoadingTask, unlike PDF, which goes straight to
+            // FileExporter.
+            itemDiaryViewModel.runLoadingTask(new ExportTask(itemDiaryViewModel, requireContext, entry));
+        }
+    }
+
+    @Override
+    public final void onExternalClick() {
+        // External sharing reuses shareDiary, so an empty entry shares nothing.
+        this.fragment.shareDiary();
+    }
+}

@@ -1,0 +1,31 @@
+package app.diary.write2
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Observer
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel
+
+class HideKeyboardObserver(val fragment: WriteDiaryFragment2) : Observer<Boolean> {
+
+    /**
+     * The Boolean value is ignored, so any emission triggers hide and save.
+     */
+    override fun onChanged(b: Boolean?) {
+        // Only the item at the current position reacts. Other items ignore the change.
+        if (fragment.itemViewModel.position == fragment.writeViewModel.currentPosition) {
+            val v = fragment.binding.editText
+            if (v != null) {
+                // A failure to hide the keyboard is only logged and does not stop the save below.
+                try {
+                    val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(v.windowToken, 0)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            val itemViewModel: ItemDiaryViewModel = fragment.itemViewModel
+            itemViewModel.execute(SaveDiaryAction(itemViewModel, fragment.binding.editText.text.toString()))
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.diary.write2;
+
+import androidx.lifecycle.Observer;
+
+import actions.FragmentAction;
+import permission.PermissionRequest;
+import permission.PermissionResultCallback;
+
+/**
+ * Reacts to a Boolean: only true starts a WRITE_EXTERNAL_STORAGE request for the fragment, and
+ * false does nothing.
+ */
+public final class PermissionObserver implements Observer {
+    public final WriteDiaryFragment2 fragment;
+
+    public PermissionObserver(WriteDiaryFragment2 writeDiaryFragment2) {
+        this.fragment = writeDiaryFragment2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
+        // A null value would throw here when it is unboxed.
+        Boolean bool = (Boolean) obj;
+        if (bool.booleanValue()) {
+            PermissionRequest request = PermissionRequest.with(writeDiaryFragment2);
+            request.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            request.onExplain(new FragmentAction(writeDiaryFragment2, 1));
+            request.resultCallback = new PermissionResultCallback(new MetricsSyncGuard(writeDiaryFragment2));
+            request.request();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.diary.write2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Pair;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
+
+import app.rx.BaseSubscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PrepareUrisTask extends BaseSubscriber {
+    public final ItemDiaryViewModel viewModel;
+    public final List<String> uris;
+    public final Context context;
+    public final String name;
+
+    public PrepareUrisTask(ItemDiaryViewModel viewModel, List<String> uris, Context context, String name) {
+        this.viewModel = viewModel;
+        this.uris = uris;
+        this.context = context;
+        this.name = name;
+    }
+
+    @Override
+    public final f7.q_2<ArrayList<Uri>> doInBackground() {
+        final List<String> uris = this.uris;
+        final Context context = this.context;
+        // Converts the paths into content URIs. Each URI matches the path at the same index.
+        return f7.q_2.d(new CreateUrisCallable(uris, context));
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ArrayList<Uri> list = (ArrayList<Uri>) result;
+        // The URI list is paired with name so observers can tell which request it belongs to. An
+        // empty path list still publishes an empty list.
+        viewModel.imagesLiveData.k(
+                Pair.create(name, list));
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+
+    }
+}

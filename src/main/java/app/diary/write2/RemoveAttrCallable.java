@@ -1,0 +1,37 @@
+package app.diary.write2;
+
+import java.util.concurrent.Callable;
+
+import app.model.Attribute;
+import app.model.DiaryEntry;
+import app.model.FileAttribute;
+import app.file.FileHelper;
+
+public final class RemoveAttrCallable implements Callable<Boolean> {
+    public final RemoveAttrTask task;
+    public final int position;
+
+    public RemoveAttrCallable(RemoveAttrTask task, int position) {
+        this.task = task;
+        this.position = position;
+    }
+
+    @Override
+    public final Boolean call() {
+        // A null diary makes this a no-op.
+        DiaryEntry diary = task.viewModel.diaryLiveData.d();
+        if (diary != null) {
+            diary.getAttrs().size();
+            // Positions at or past the end are ignored. The result is still TRUE.
+            if (diary.getAttrs().size() > position) {
+                Attribute attribute = (Attribute) diary.getAttrs().remove(position);
+                // The backing file is deleted only for file attributes, and only after removal
+                // from the list.
+                if (attribute instanceof FileAttribute) {
+                    FileHelper.delete(((FileAttribute) attribute).getPath());
+                }
+            }
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.diary.write2;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
+
+import app.rx.BaseSubscriber;
+
+public final class RemoveAttrTask extends BaseSubscriber {
+    public final ItemDiaryViewModel viewModel;
+    public final int position;
+
+    public RemoveAttrTask(ItemDiaryViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
+    }
+
+    @Override
+    public final f7.q_2<Boolean> doInBackground() {
+        final int position = this.position;
+        // The removal runs in RemoveAttrCallable, which always returns TRUE. A position out of
+        // range therefore still counts as a success.
+        return f7.q_2.d(new RemoveAttrCallable(this, position));
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result is read but not acted on.
+        Boolean removed = (Boolean) result;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+
+    }
+}

@@ -1,0 +1,529 @@
+package app.diary.write2;
+
+import actions.FragmentRunnable;
+import adapter.ImageModel;
+import app.ui.binding.MoodDisplayBinding;
+import dialog.BaseDateDialog;
+import app.dialog.ChangeMoodClickListener;
+import app.dialog.MoodPickerView;
+import app.dialog.MoodSelectListener;
+import app.dialog.PasscodeClickListener;
+import app.dialog.PickSingleDateDialog;
+import dialog.SyncCallback;
+import gallery.GalleryObserver;
+import ui.adapter.ImageAdapter;
+import ui.adapter.MoodAdapter;
+import mapper.AttrMapper;
+import app.diary.write.WriteMode;
+import model.Attribute;
+import model.DiaryEntry;
+import model.FileAttribute;
+import model.Mood;
+import model.OtherAttribute;
+import app.mood.ui.SwitchingObserver;
+import app.norvodex.NorvoDexClickListener;
+import app.norvodex.NorvoDexOptionClickListener;
+import app.norvodex.SettingsClickListener;
+import picker.PickerClickListener;
+import app.ads.AppUtils;
+import app.ads.DateFormatter;
+import app.ads.ViewFader;
+import viewmodel.ViewModelHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * One page of the diary writer that shows and edits a single entry. Its page index comes from the
+ * "extrasPosition" argument.
+ */
+public class WriteDiaryFragment2 extends BaseDiaryFragment {
+    public ItemDiaryViewModel itemViewModel;
+    public MoodPickerView moodPopup;
+    public ImageModel<ImageAdapter> attrAdapter;
+    public WriteDiaryViewModel writeViewModel;
+    /**
+     * Every text change reruns hasChanges and posts the result to writeViewModel.contentChanged.
+     */
+    public TextWatcher contentWatcher = new TextWatcher() {
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            WriteDiaryFragment2.publishChanges(WriteDiaryFragment2.this);
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+        }
+    };
+
+    /**
+     * Opens the mood picker only if it has not been opened yet (edited is false) and
+     * "prefShowChangeMood" is on (default true). Also, either writeViewModel.loading must be true
+     * or the entry must be editable.
+     */
+    public final void maybeShowMoodTooltip() {
+        ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
+        if ((itemDiaryViewModel.edited || !itemDiaryViewModel.prefs.getBoolean("prefShowChangeMood", true).booleanValue() ? 0 : 1) != 0 && (this.writeViewModel.loading.d().booleanValue() || (this.itemViewModel.diaryLiveData.d() != null && this.itemViewModel.diaryLiveData.d().isEdit()))) {
+            showMoodPicker();
+        }
+    }
+
+    /**
+     * Shares the shown date, the content and the text attributes, and does nothing without an
+     * entry. With no file attributes a plain-text chooser opens; otherwise the file paths and the
+     * message go to PrepareUrisTask.
+     */
+    public final void shareDiary() {
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        if (entry == null) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(((MoodDisplayBinding) this.binding).tvDate.getText().toString());
+        sb.append(" ");
+        sb.append(((MoodDisplayBinding) this.binding).tvSubDate.getText().toString());
+        sb.append("\n");
+        sb.append(((MoodDisplayBinding) this.binding).editContent.getText().toString());
+        sb.append("\n");
+        ArrayList arrayList = new ArrayList();
+        if (AppUtils.isListNotEmpty(entry.getAttrs())) {
+            for (Attribute attribute : entry.getAttrs()) {
+                if (attribute instanceof OtherAttribute) {
+                    sb.append("\n");
+                    sb.append(((OtherAttribute) attribute).getText());
+                } else if (attribute instanceof FileAttribute) {
+                    arrayList.add(((FileAttribute) attribute).getPath());
+                }
+            }
+        }
+        if (arrayList.isEmpty()) {
+            Context requireContext = requireContext();
+            String message = sb.toString();
+            String string = getString(com.karumi.dexter.R.string.app_name);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", string);
+            intent.putExtra("android.intent.extra.TEXT", message);
+            if (("".length() > 0 ? 1 : 0) != 0) {
+                intent.setPackage("");
+            }
+            try {
+                requireContext.startActivity(Intent.createChooser(intent, "Share use with: "));
+                return;
+            } catch (Exception unused) {
+                Toast.makeText(requireContext, requireContext.getString(R.string.error_share), 0).show();
+                return;
+            }
+        }
+        ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
+        Context requireContext2 = requireContext();
+        String message = sb.toString();
+        itemDiaryViewModel.runLoadingTask(new PrepareUrisTask(itemDiaryViewModel, arrayList, requireContext2, message));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The popup's presenter is called only when writeViewModel.loading is true and a mood
+        // popup exists. loading must hold a value here, or unboxing throws.
+        if (this.writeViewModel.loading.d().booleanValue()) {
+            MoodPickerView moodPickerView = this.moodPopup;
+            if (moodPickerView != null) {
+                moodPickerView.presenter.a();
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // writeViewModel is shared through the parent fragment; itemViewModel belongs to this page
+        // alone.
+        this.writeViewModel = ViewModelHelper.get(getParentFragment(), WriteDiaryViewModel.class);
+        ItemDiaryViewModel itemModel = ViewModelHelper.get(this, ItemDiaryViewModel.class);
+        this.itemViewModel = itemModel;
+        bindState(itemModel.uiState);
+        ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
+        Bundle arguments = getArguments();
+        // Without arguments the page is treated as position 0.
+        itemDiaryViewModel.position = arguments != null ? arguments.getInt("extrasPosition") : 0;
+        ItemDiaryViewModel itemDiaryViewModel2 = this.itemViewModel;
+        itemDiaryViewModel2.runTask(new InitTask(itemDiaryViewModel2));
+        // attrAdapter is assigned before any observer is registered, so EntryObserver can fill it.
+        ImageModel<ImageAdapter> imageModel = new ImageModel<>(new ArrayList(), false);
+        imageModel.addListener(new DeleteImageListener(this));
+        this.attrAdapter = imageModel;
+        ((MoodDisplayBinding) this.binding).recyclerViewAttrs.setAdapter(imageModel);
+        observe(this.writeViewModel.exitRequest, new ExitRequestObserver(this));
+        observe(this.writeViewModel.loading, new EditModeObserver(this));
+        observe(this.itemViewModel.diaryLiveData, new EntryObserver(this));
+        observe(this.writeViewModel.pageEvent, new PageEventObserver(this));
+        observe(this.itemViewModel.saveTimeLiveData, new SaveIdObserver(this));
+        observe(this.itemViewModel.moodLiveData, new QuoteObserver(this));
+        observe(this.itemViewModel.pickedImageLiveData, new SwitchingObserver(this, 1));
+        observe(this.writeViewModel.finishEvent, new FinishObserver(this));
+        observe(this.writeViewModel.permissionRequest, new PermissionObserver(this));
+        observe(this.itemViewModel.imagesLiveData, new GalleryObserver(this, 1));
+        observe(this.itemViewModel.imageLiveData, new ExportResultObserver(this));
+        ((MoodDisplayBinding) this.binding).moodView.setOnClickListener(new BackClickListener(this));
+        ((MoodDisplayBinding) this.binding).buttonPickGallery.setOnClickListener(new PickerClickListener(this, 1));
+        ((MoodDisplayBinding) this.binding).buttonPrevious.setOnClickListener(new SettingsClickListener(this, 2));
+        ((MoodDisplayBinding) this.binding).buttonNext.setOnClickListener(new NorvoDexClickListener(this, 2));
+        ((MoodDisplayBinding) this.binding).tvDate.setOnClickListener(new NorvoDexOptionClickListener(this, 2));
+        ((MoodDisplayBinding) this.binding).tvSubDate.setOnClickListener(new PasscodeClickListener(this, 2));
+        ItemDiaryViewModel itemDiaryViewModel3 = this.itemViewModel;
+        Context requireContext = requireContext();
+        WriteDiaryViewModel writeDiaryViewModel = this.writeViewModel;
+        long startTime = writeDiaryViewModel.startTime;
+        WriteMode writeMode = writeDiaryViewModel.repository2;
+        // A new entry is built locally at startTime. A copy is kept in diary as the snapshot
+        // hasChanges compares against, and the original is emitted to the views. Other modes load
+        // the entry through LoadEntryTask.
+        if (writeMode == WriteMode.NEW) {
+            DiaryEntry createDefault = DiaryEntry.createDefault(requireContext, startTime);
+            itemDiaryViewModel3.diary = AttrMapper.copy(createDefault);
+            itemDiaryViewModel3.diaryLiveData.k(createDefault);
+            return;
+        }
+        itemDiaryViewModel3.runTask(new LoadEntryTask(itemDiaryViewModel3));
+    }
+
+    // Stores the typed text on the entry and reports whether it differs from the loaded snapshot;
+    // among the attributes only file paths are compared.
+    public final boolean hasChanges() {
+        String content = ((MoodDisplayBinding) this.binding).editContent.getText().toString();
+        // Needs a loaded entry: a null diaryLiveData value throws here.
+        this.itemViewModel.diaryLiveData.d().setContent(new OtherAttribute(content));
+        // Empty text always reports no change, even if the date, mood or attributes differ.
+        if (!TextUtils.isEmpty(content)) {
+            ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
+            DiaryEntry current = itemDiaryViewModel.diaryLiveData.d();
+            DiaryEntry original;
+            boolean changed;
+            if (current != null && (original = itemDiaryViewModel.diary) != null) {
+                String originalText = original.getContent().getText();
+                String currentText = current.getContent().getText();
+                // Texts are compared ignoring case, so changing only letter case is not a change.
+                // A null text on either side counts as changed.
+                if (originalText != null && currentText != null && originalText.equalsIgnoreCase(currentText)
+                        && itemDiaryViewModel.diary.getDate().getTimeInMillis() == current.getDate().getTimeInMillis()
+                        && itemDiaryViewModel.diary.getMood() == current.getMood()) {
+                    List<Attribute> originalAttrs = itemDiaryViewModel.diary.getAttrs();
+                    List<Attribute> currentAttrs = current.getAttrs();
+                    // Attributes are compared by index, and a pair where either side is not a
+                    // FileAttribute never differs. For example, [file a.jpg, text X] against [file
+                    // A.JPG, text Y] is unchanged.
+                    changed = originalAttrs.size() != currentAttrs.size();
+                    for (int index = 0; !changed && index < originalAttrs.size(); index++) {
+                        Attribute originalAttr = originalAttrs.get(index);
+                        Attribute currentAttr = currentAttrs.get(index);
+                        if (originalAttr instanceof FileAttribute && currentAttr instanceof FileAttribute) {
+                            String originalPath = ((FileAttribute) originalAttr).getPath();
+                            String currentPath = ((FileAttribute) currentAttr).getPath();
+                            if (!(originalPath != null && currentPath != null && originalPath.equalsIgnoreCase(currentPath))) {
+                                changed = true;
+                            }
+                        }
+                    }
+                } else {
+                    changed = true;
+                }
+            } else {
+                changed = true;
+            }
+            if (changed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only an editable entry opens the picker. A picked date updates the entry in place, redraws
+     * the date and publishes the change flag again.
+     */
+    public final void openDatePicker() {
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        if (entry != null && entry.isEdit()) {
+            PickSingleDateDialog pickSingleDateDialog = new PickSingleDateDialog();
+            pickSingleDateDialog.selectedDate = entry.getDate();
+            pickSingleDateDialog.dateListener = new BaseDateDialog.NoOpDateListener() {
+                @Override
+                public final void onCalendarChanged(Calendar calendar) {
+                    entry.setDate(calendar);
+                    WriteDiaryFragment2.this.bindDate(entry);
+                    WriteDiaryFragment2.publishChanges(WriteDiaryFragment2.this);
+                }
+            };
+            pickSingleDateDialog.show(getChildFragmentManager());
+        }
+    }
+
+    /**
+     * Builds the mood tooltip at most once, returning early once moodPopup is set. Setting edited
+     * at the end keeps maybeShowMoodTooltip from opening it again.
+     */
+    public final void showMoodPicker() {
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        if (entry != null && this.moodPopup == null) {
+            View view = ((MoodDisplayBinding) this.binding).moodView;
+            final MoodPickerView moodPickerView = new MoodPickerView(view, new MoodPickerView.MoodPickerListener() {
+            });
+            this.moodPopup = moodPickerView;
+            View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_change_mood, null);
+            inflate.findViewById(R.id.buttonMore).setOnClickListener(new ChangeMoodClickListener(moodPickerView, 0));
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+            ArrayList arrayList = new ArrayList();
+            // One picker item per Mood value, in declaration order.
+            for (Mood mood : Mood.values()) {
+                arrayList.add(new MoodAdapter(mood));
+            }
+            ImageModel<MoodAdapter> imageModel = new ImageModel<>(arrayList, false);
+            imageModel.addListener(new MoodSelectListener(moodPickerView));
+            recyclerView.setAdapter(imageModel);
+            Context context = moodPickerView.view.getContext();
+            p6.e_2.g_2 builder = new p6.e_2.g_2(context);
+            builder.q = AppUtils.resolveThemeAttr(moodPickerView.view.getContext(), R.attr.changeMoodBackgroundColor);
+            builder.j = context.getResources().getDimension(R.dimen._10sdp);
+            builder.e = moodPickerView.view;
+            builder.i = true;
+            builder.c = inflate;
+            builder.d = 0;
+            builder.b = false;
+            builder.m = new SyncCallback(moodPickerView);
+            // Fill in the tooltip defaults that were not set above.
+            if (builder.e == null) {
+                throw new IllegalArgumentException("Anchor view not specified.");
+            }
+            if (builder.o == 0) {
+                builder.o = p6.g_2.c(context, R.color.simpletooltip_background);
+            }
+            if (builder.t == 0) {
+                builder.t = -16777216;
+            }
+            if (builder.p == 0) {
+                builder.p = p6.g_2.c(context, R.color.simpletooltip_text);
+            }
+            if (builder.c == null) {
+                TextView textView = new TextView(context);
+                p6.g_2.e(textView);
+                textView.setBackgroundColor(builder.o);
+                textView.setTextColor(builder.p);
+                builder.c = textView;
+            }
+            if (builder.q == 0) {
+                builder.q = p6.g_2.c(context, R.color.simpletooltip_arrow);
+            }
+            if (builder.j < 0.0F) {
+                Resources resources = context.getResources();
+                builder.j = resources.getDimension(R.dimen.simpletooltip_margin);
+            }
+            if (builder.k < 0.0F) {
+                Resources resources = context.getResources();
+                builder.k = resources.getDimension(R.dimen.simpletooltip_padding);
+            }
+            if (builder.l < 0.0F) {
+                Resources resources = context.getResources();
+                builder.l = resources.getDimension(R.dimen.simpletooltip_animation_padding);
+            }
+            if (builder.n == 0L) {
+                Resources resources = context.getResources();
+                builder.n = resources.getInteger(R.integer.simpletooltip_animation_duration);
+            }
+            if (builder.f == 4) {
+                builder.f = 1;
+            }
+            if (builder.h == null) {
+                builder.h = new p6.a_2(builder.q, builder.f);
+            }
+            if (builder.s == 0.0F) {
+                Resources resources = context.getResources();
+                builder.s = resources.getDimension(R.dimen.simpletooltip_arrow_width);
+            }
+            if (builder.r == 0.0F) {
+                Resources resources = context.getResources();
+                builder.r = resources.getDimension(R.dimen.simpletooltip_arrow_height);
+            }
+            if (builder.g < 0.0F) {
+                Resources resources = context.getResources();
+                builder.g = resources.getDimension(R.dimen.simpletooltip_overlay_offset);
+            }
+            p6.e_2 tooltip = new p6.e_2(builder);
+            moodPickerView.presenter = tooltip;
+            if (tooltip.C) {
+                throw new IllegalArgumentException("Tooltip has been dismissed.");
+            }
+            tooltip.m.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.H);
+            tooltip.m.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.L);
+            tooltip.u.post(new p6.d_2(tooltip));
+            this.itemViewModel.edited = true;
+        }
+    }
+
+    /**
+     * Static so listeners can publish through the fragment they hold. Each call reruns hasChanges,
+     * which also writes the editor text into the entry.
+     */
+    public static void publishChanges(WriteDiaryFragment2 writeDiaryFragment2) {
+        writeDiaryFragment2.writeViewModel.contentChanged.k(writeDiaryFragment2.hasChanges());
+    }
+
+    /**
+     * With one page or an unknown page count (-1), both arrows fade out. Otherwise the first page
+     * hides previous and the last page hides next. For example, with 3 pages, position 2 shows
+     * only previous.
+     */
+    public final void updateNavButtons() {
+        int pageCount;
+        if (this.writeViewModel.pageCount.d() != null) {
+            pageCount = this.writeViewModel.pageCount.d().intValue();
+        } else {
+            pageCount = -1;
+        }
+        if (pageCount <= 1) {
+            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonPrevious);
+            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonNext);
+            return;
+        }
+        int position = this.itemViewModel.position;
+        if (position == 0) {
+            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonPrevious);
+            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonNext);
+        } else if (position >= pageCount - 1) {
+            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonPrevious);
+            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonNext);
+        } else {
+            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonPrevious);
+            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonNext);
+        }
+    }
+
+    /**
+     * tvDate shows the day of the month (Calendar field 5, DAY_OF_MONTH); tvSubDate shows the
+     * abbreviated month and the year.
+     */
+    public final void bindDate(DiaryEntry diaryEntry) {
+        ((MoodDisplayBinding) this.binding).tvDate.setText(String.valueOf(diaryEntry.getDate().get(5)));
+        ((MoodDisplayBinding) this.binding).tvSubDate.setText(DateFormatter.format(diaryEntry.getDate(), "MMM, yyyy"));
+    }
+
+    /**
+     * Binds the layout views by id. The first missing view throws NullPointerException naming its
+     * resource, which is why id is updated before each lookup.
+     */
+    @Override
+    public final u1.a_2 createViewModel() {
+        View requireView = requireView();
+        int id = R.id.buttonNext;
+        MaterialButton materialButton = (MaterialButton) e.c_2.c(requireView, R.id.buttonNext);
+        if (materialButton != null) {
+            id = R.id.buttonPickGallery;
+            MaterialButton materialButton2 = (MaterialButton) e.c_2.c(requireView, R.id.buttonPickGallery);
+            if (materialButton2 != null) {
+                id = R.id.buttonPrevious;
+                MaterialButton materialButton3 = (MaterialButton) e.c_2.c(requireView, R.id.buttonPrevious);
+                if (materialButton3 != null) {
+                    id = R.id.editContent;
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) e.c_2.c(requireView, R.id.editContent);
+                    if (appCompatEditText != null) {
+                        id = R.id.featureEdit;
+                        LinearLayout linearLayout = (LinearLayout) e.c_2.c(requireView, R.id.featureEdit);
+                        if (linearLayout != null) {
+                            id = R.id.line;
+                            if (e.c_2.c(requireView, R.id.line) != null) {
+                                id = R.id.llPage;
+                                FrameLayout frameLayout = (FrameLayout) e.c_2.c(requireView, R.id.llPage);
+                                if (frameLayout != null) {
+                                    id = R.id.moodView;
+                                    MoodView moodView = (MoodView) e.c_2.c(requireView, R.id.moodView);
+                                    if (moodView != null) {
+                                        id = R.id.nestedScrollView;
+                                        if (((NestedScrollView) e.c_2.c(requireView, R.id.nestedScrollView)) != null) {
+                                            id = R.id.recyclerViewAttrs;
+                                            RecyclerView recyclerView = (RecyclerView) e.c_2.c(requireView, R.id.recyclerViewAttrs);
+                                            if (recyclerView != null) {
+                                                id = R.id.tvAuthor;
+                                                TextView textView = (TextView) e.c_2.c(requireView, R.id.tvAuthor);
+                                                if (textView != null) {
+                                                    id = R.id.tvDate;
+                                                    TextView textView2 = (TextView) e.c_2.c(requireView, R.id.tvDate);
+                                                    if (textView2 != null) {
+                                                        id = R.id.tvQuote;
+                                                        TextView textView3 = (TextView) e.c_2.c(requireView, R.id.tvQuote);
+                                                        if (textView3 != null) {
+                                                            id = R.id.tvSubDate;
+                                                            TextView textView4 = (TextView) e.c_2.c(requireView, R.id.tvSubDate);
+                                                            if (textView4 != null) {
+                                                                return new MoodDisplayBinding((LinearLayout) requireView, materialButton, materialButton2, materialButton3, appCompatEditText, linearLayout, frameLayout, moodView, recyclerView, textView, textView2, textView3, textView4);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Only the page at writeViewModel.currentPage copies edit mode onto its entry, and a null mode
+     * counts as not editing. An editable entry with id 0 or less also focuses the content field
+     * and posts a FragmentRunnable after 200 ms.
+     */
+    public final void applyEditState() {
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        if (entry != null) {
+            ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
+            WriteDiaryViewModel writeDiaryViewModel = this.writeViewModel;
+            if (itemDiaryViewModel.position == writeDiaryViewModel.currentPage) {
+                boolean editing;
+                if (writeDiaryViewModel.loading.d() != null) {
+                    editing = this.writeViewModel.loading.d().booleanValue();
+                } else {
+                    editing = false;
+                }
+                entry.setEdit(editing);
+                if (editing && entry.getId() <= 0) {
+                    ((MoodDisplayBinding) this.binding).editContent.requestFocus();
+                    ((MoodDisplayBinding) this.binding).editContent.postDelayed(new FragmentRunnable(this, 1), 200L);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.home.callbacks;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import app.dialog.PickDateRangeDialog;
+import app.diary.write.WriteMode;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Selecting or clicking a date loads that month. A calendar change opens a new entry for that
+ * moment.
+ */
+public final class DatePickerCallback implements PickDateRangeDialog.DateSelectionListener {
+
+	public final HomeFragment fragment;
+
+	public DatePickerCallback(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDateSelected(Date date) {
+		fragment.viewModel2.loadMonth(date);
+	}
+
+	@Override
+	public final void onCalendarChanged(Calendar calendar) {
+		Bundle args = d0.a_2.b(Pair.create("extrasScreenFrom", WriteMode.NEW)
+				, Pair.create("extrasDate", calendar.getTime().getTime()));
+		fragment.navigateWithBundle(args);
+	}
+
+	@Override
+	public final void onDateClicked(Date date) {
+		fragment.viewModel2.loadMonth(date);
+	}
+}

@@ -1,0 +1,24 @@
+package app.home.callbacks;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
+
+import binding.ScreenBinding;
+import u5.f_2;
+
+public final class HomeCountListener implements f_2 {
+
+	public final HomeFragment fragment;
+
+	public HomeCountListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * A count of zero or less shows EMPTY. Any positive count shows SUCCESS.
+	 */
+	@Override
+	public final void a(int count) {
+		((ScreenBinding) fragment.viewModel).stateView.setState(count > 0 ? StateView.State.SUCCESS : StateView.State.EMPTY);
+	}
+}

@@ -1,0 +1,34 @@
+package app.home.callbacks;
+
+import android.util.Pair;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+
+import d0.ImageLoader;
+import app.diary.write.WriteMode;
+import n5.ImageModel;
+import ui.adapter.BaseAdapter2;
+import ui.adapter.DiaryAdapter;
+import u5.DeleteListener;
+
+public final class HomeItemClickListener implements DeleteListener {
+   public final HomeFragment fragment;
+
+   public HomeItemClickListener(HomeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * Positions index monthAdapter. Only DiaryAdapter rows navigate, passing the diary id and VIEW
+    * mode; other rows are ignored.
+    */
+   @Override
+   public final void onItemClick(ImageModel model, int position) {
+      HomeFragment homeFragment = this.fragment;
+      BaseAdapter2 item = (BaseAdapter2)homeFragment.monthAdapter.getItem(position);
+      if(item instanceof DiaryAdapter) {
+         homeFragment.navigateWithBundle(ImageLoader.bundleOf(new Pair[]{Pair.create("extrasId", ((DiaryAdapter)item).diary.getId()), Pair.create("extrasScreenFrom", WriteMode.VIEW)}));
+      }
+
+   }
+}

@@ -1,0 +1,38 @@
+package app.home.callbacks;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import ui.adapter.BaseAdapter2;
+import ui.adapter.DiaryAdapter;
+import app.diary.write.WriteMode;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+
+import n5.e_2;
+import u5.d_2;
+
+/**
+ * Click handler for search results. It looks the row up in searchAdapter, not in monthAdapter.
+ */
+public final class HomeItemClickListener2 implements d_2 {
+
+	public final HomeFragment fragment;
+
+	public HomeItemClickListener2(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(e_2 param, int adapterPosition) {
+		HomeFragment fragment = this.fragment;
+		BaseAdapter2 adapter = fragment.searchAdapter.F(adapterPosition);
+		// Rows that are not DiaryAdapter items are ignored and do not navigate.
+		if (adapter instanceof DiaryAdapter) {
+			DiaryAdapter diaryAdapter = (DiaryAdapter) adapter;
+			Bundle args = d0.a_2.b(Pair.create("extrasId", diaryAdapter.diary.getId())
+					, Pair.create("extrasScreenFrom", WriteMode.VIEW));
+			fragment.navigateWithBundle(args);
+		}
+	}
+}

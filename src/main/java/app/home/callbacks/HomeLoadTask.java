@@ -1,0 +1,43 @@
+package app.home.callbacks;
+
+import ui.adapter.BaseAdapter2;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
+
+import java.util.List;
+
+import f7.q_2;
+import tasks.BaseSubscriber;
+
+public final class HomeLoadTask extends BaseSubscriber<List<BaseAdapter2<?>>> {
+	public final HomeViewModel model;
+
+	public HomeLoadTask(HomeViewModel model) {
+		super();
+		this.model = model;
+	}
+
+	@Override
+	public final q_2<List<BaseAdapter2<?>>> createSource() {
+		return q_2.d(new HomeLoadCallable(this));
+	}
+
+	@Override
+	public final void onError(Throwable throwable) {
+		// A failed load leaves the current state untouched.
+	}
+
+	@Override
+	public final void onSuccess(List<BaseAdapter2<?>> items) {
+		// An empty result only sets EMPTY. itemsLive and pageOffset stay unchanged.
+		if (items.isEmpty()) {
+			model.stateLiveData.k(StateView.State.EMPTY);
+		} else {
+			model.stateLiveData.k(StateView.State.SUCCESS);
+			model.itemsLive.k(items);
+			// pageOffset advances once per non-empty load.
+			model.pageOffset++;
+		}
+	}
+}

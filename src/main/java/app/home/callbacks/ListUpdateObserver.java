@@ -1,0 +1,27 @@
+package app.home.callbacks;
+
+import ui.adapter.BaseAdapter2;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Passes each list to the current searchAdapter. It throws if searchAdapter is still null.
+ */
+public final class ListUpdateObserver implements androidx.lifecycle.t_2 {
+
+	public final HomeFragment fragment;
+
+	public ListUpdateObserver(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(Object param) {
+		HomeFragment fragment = this.fragment;
+		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
+
+		fragment.searchAdapter.S(items);
+	}
+}

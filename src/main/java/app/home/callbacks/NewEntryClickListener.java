@@ -1,0 +1,36 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import app.dialog.PickDateRangeDialog;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+
+import binding.ScreenBinding;
+
+public final class NewEntryClickListener implements View.OnClickListener {
+
+	public final HomeFragment fragment;
+
+	public NewEntryClickListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		HomeFragment fragment = this.fragment;
+		PickDateRangeDialog dialogFragment = new PickDateRangeDialog();
+		// The dialog is kept on the fragment so ResultListObserver can push later date lists into
+		// it.
+		fragment.emptyState = dialogFragment;
+		dialogFragment.listener = new DatePickerCallback(fragment);
+		dialogFragment.mode = ((ScreenBinding) fragment.viewModel).mode;
+		dialogFragment.selectedDates = fragment.diaryItems;
+		// markDates runs only once calendarView exists. Before that, only selectedDates is set.
+		if (dialogFragment.calendarView != null) {
+			dialogFragment.markDates();
+		}
+
+		fragment.emptyState.show(fragment.getChildFragmentManager(), PickDateRangeDialog.class.getSimpleName());
+	}
+}

@@ -1,0 +1,31 @@
+package app.home.callbacks;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
+
+import java.util.Objects;
+
+import u5.a_2;
+
+/**
+ * Reloads through ReloadTask, which fills searchItemsLive rather than itemsLive.
+ */
+public final class RefreshListener implements a_2 {
+	public final HomeFragment fragment;
+
+	public RefreshListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a() {
+	}
+
+	@Override
+	public final void b() {
+		HomeViewModel viewModel = fragment.viewModel2;
+		// Throws NullPointerException here if viewModel2 is not yet set.
+		Objects.requireNonNull(viewModel);
+		viewModel.subscribeSimple(new ReloadTask(viewModel));
+	}
+}

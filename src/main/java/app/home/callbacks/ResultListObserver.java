@@ -1,0 +1,33 @@
+package app.home.callbacks;
+
+import app.dialog.PickDateRangeDialog;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Keeps the latest date list on the fragment and, if a date dialog exists, updates it as well.
+ */
+public final class ResultListObserver implements androidx.lifecycle.t_2 {
+	public final HomeFragment fragment;
+
+	public ResultListObserver(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(Object param) {
+		HomeFragment fragment = this.fragment;
+		List dates = (List) param;
+		fragment.diaryItems = dates;
+		PickDateRangeDialog dialogFragment = fragment.emptyState;
+		if (dialogFragment != null) {
+			dialogFragment.selectedDates = dates;
+			if (dialogFragment.calendarView != null) {
+				dialogFragment.markDates();
+			}
+		}
+
+	}
+}

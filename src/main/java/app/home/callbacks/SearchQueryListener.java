@@ -1,0 +1,30 @@
+package app.home.callbacks;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
+
+import java.util.Objects;
+
+import u5.a_2;
+
+public final class SearchQueryListener implements a_2 {
+	public final HomeFragment fragment;
+
+	public SearchQueryListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a() {
+	}
+
+	@Override
+	public final void b() {
+		HomeFragment fragment = this.fragment;
+		HomeViewModel viewModel = fragment.viewModel2;
+		// The query text is captured now, so later edits do not change this request.
+		String query = fragment.searchView.getQuery().toString();
+		Objects.requireNonNull(viewModel);
+		viewModel.subscribeSimple(new HomeItemsObserver(viewModel, query));
+	}
+}

@@ -1,0 +1,64 @@
+package app.norvodex;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.NorvoDexFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.notifications.NotificationsFragment;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import app.diary.write2.WriteDiaryFragment2;
+import app.notifications.NotificationTimeSetListener;
+import app.ui.BaseFragment;
+import app.ui.binding.NorvoDexBinding;
+
+/**
+ * kind 0 toggles fingerprint on a NorvoDexFragment, kind 1 picks a notification time, and any
+ * other value opens the date picker. The host must match kind.
+ */
+public final class NorvoDexOptionClickListener implements View.OnClickListener {
+    public final BaseFragment host;
+    public final int kind;
+
+    public NorvoDexOptionClickListener(BaseFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                NorvoDexFragment cur = (NorvoDexFragment) this.host;
+                int debounceValue = NorvoDexFragment.NO_VALUE;
+                SwitchCompat fingerprintSwitch = ((NorvoDexBinding) cur.binding).fingerprintSwitch;
+                fingerprintSwitch.setChecked(!fingerprintSwitch.isChecked());
+                // Read back from the switch after toggling, so the stored preference always equals
+                // its shown state.
+                cur.preferences.put("prefEnableFingerprint", ((NorvoDexBinding) cur.binding).fingerprintSwitch.isChecked());
+                return;
+            }
+            case 1: {
+                NotificationsFragment cur = (NotificationsFragment) this.host;
+                int debounceValue = NotificationsFragment.DEFAULT_VALUE;
+                Objects.requireNonNull(cur);
+                Calendar calendar = Calendar.getInstance();
+                // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker
+                // opens at the current time in 24-hour mode. The same calendar goes to the
+                // listener.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(cur.requireContext(), new NotificationTimeSetListener(cur, calendar), calendar.get(11), calendar.get(12), true);
+                timePickerDialog.show();
+                return;
+            }
+            default: {
+                WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
+                int debounceValue = WriteDiaryFragment2.DEFAULT_VALUE;
+                cur.openDatePicker();
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.norvodex;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.ui.BaseActivity;
+import components.GeneratedComponentHolder;
+import viewmodel.BaseViewModel;
+import viewmodel.savedstate.ViewModelFactories;
+
+/**
+ * Hilt base of the passcode activity: injects the activity once its context is available.
+ */
+public abstract class PasscodeActivityBase<VM extends BaseViewModel> extends BaseActivity<VM>
+        implements GeneratedComponentHolder {
+
+    /**
+     * Volatile, together with componentLock, so that each activity creates at most one manager.
+     * The unlocked check then never sees a half-built one.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public PasscodeActivityBase() {
+        // Registered in the constructor so that injection runs when the activity's context first
+        // becomes available.
+        addOnContextAvailableListener(new PasscodeContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.observer;
+
+/**
+ * Stream callbacks; onSubscribe receives the Disposable for this subscription.
+ */
+public interface Observer<T> {
+
+    void onSubscribe(Disposable disposable);
+
+    void onNext(T response);
+
+    void onError(Throwable e);
+
+    void onComplete();
+
+}

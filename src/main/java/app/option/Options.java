@@ -1,0 +1,73 @@
+package app.option;
+
+import app.collection.CachingArrayMap;
+
+import java.security.MessageDigest;
+
+/**
+ * Holds the values set per Option. Two Options are equal when their maps are equal.
+ */
+public final class Options implements CacheKey {
+
+    public final CachingArrayMap<Option<?>, Object> values = new CachingArrayMap<>();
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // Only options actually stored here reach the digest; an option left at its default adds
+        // nothing.
+        for (int i = 0; i < values.size; i++) {
+            final Option<?> key = values.keyAt(i);
+            final Object value = values.valueAt(i);
+
+            // raw type to avoid unavoidable type linting issues
+            final Option attempt = key;
+            final Object val = value;
+            final Option.Updater castUpdater = attempt.updater;
+            // The key bytes are encoded once and cached on the option.
+            if (attempt.keyBytes == null) {
+                attempt.keyBytes = attempt.key.getBytes(CHARSET);
+            }
+            castUpdater.update(attempt.keyBytes, val, messageDigest);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(Option<T> option) {
+        final Object result;
+        // Checked separately so that an explicitly stored null is returned instead of the option's
+        // default.
+        if (values.containsKey(option)) {
+            final Object value = values.getOrDefault(option, null);
+            result = (T) value;
+        } else {
+            result = option.value;
+        }
+        return (T) result;
+    }
+
+    public void putAll(Options other) {
+        values.putAll(other.values);
+    }
+
+    @Override
+    public String toString() {
+        return "Options{"
+                + "values="
+                + values
+                + '}';
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Options) {
+            Options other = (Options) o;
+            return values.equals(other.values);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+}

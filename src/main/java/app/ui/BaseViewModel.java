@@ -1,0 +1,161 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.diary.DiaryRepository;
+import app.functions.Consumer;
+import app.graphics.VectorDrawableLoader;
+import app.mainthread.AndroidSchedulers;
+import app.observers.CallbackObserver;
+import app.reactive.Scheduler;
+import app.reactive.Single;
+import app.request.BaseSubscriber;
+import app.schedulers.Schedulers;
+import app.single.ActionObserver;
+import app.single.FallbackObserver;
+import app.single.ObserveOnObserver;
+import app.subscription.DisposeAction;
+import app.subscription.ErrorCallback;
+import app.subscription.ErrorHandler;
+import app.subscription.FallbackAction;
+import app.subscription.RetryAction;
+import app.subscription.SubscriptionManager;
+import app.subscription.SuccessCallback;
+import app.subscription.SuccessHandler;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
+
+import java.util.Objects;
+
+/**
+ * Screen state starts as LOADING and the loading flag starts as false. subscriptions tracks the
+ * work started here.
+ */
+public abstract class BaseViewModel extends ViewModel {
+
+    public SubscriptionManager subscriptions = new SubscriptionManager(this);
+
+    public MutableLiveData<StateView.State> stateLiveData = new MutableLiveData<>(StateView.State.LOADING);
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
+
+    public DiaryRepository repository;
+
+    public BaseViewModel(DiaryRepository repository) {
+        this.repository = repository;
+    }
+
+    // Each subscribe method runs the request in the background, delivers the result on the
+    // main thread and keeps the subscription so it can be disposed with the view model.
+    public final <U> void subscribeWithFallback(BaseSubscriber<U> subscriber) {
+        SubscriptionManager manager = this.subscriptions;
+        // subscribeOn runs the request on the IO scheduler. ObserveOnObserver below moves results
+        // to the main thread before any later stage sees them.
+        Single single = subscriber.createSingle().subscribeOn(Schedulers.IO);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        FallbackAction fallbackAction = new FallbackAction(manager);
+        DisposeAction disposeAction = new DisposeAction(manager);
+        Consumer onSuccess = value -> manager.handleSuccess(subscriber, value);
+        ErrorHandler onError = new ErrorHandler(subscriber);
+        // Results pass through ObserveOnObserver, then FallbackObserver, then ActionObserver, and
+        // only then reach this observer.
+        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            ActionObserver actionObserver = new ActionObserver<>(observer, disposeAction);
+            Objects.requireNonNull(actionObserver, "observer is null");
+            try {
+                FallbackObserver fallbackObserver = new FallbackObserver<>(actionObserver, fallbackAction);
+                Objects.requireNonNull(fallbackObserver, "observer is null");
+                try {
+                    single.subscribeActual(new ObserveOnObserver<>(fallbackObserver, mainThread));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    VectorDrawableLoader.throwIfFatal(e);
+                    NullPointerException failure = new NullPointerException("subscribeActual failed");
+                    failure.initCause(e);
+                    throw failure;
+                }
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                VectorDrawableLoader.throwIfFatal(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            VectorDrawableLoader.throwIfFatal(e);
+            NullPointerException failure = new NullPointerException("subscribeActual failed");
+            failure.initCause(e);
+            throw failure;
+        }
+        // Tracked only after subscribeActual returns. If subscribing throws, nothing is added.
+        manager.disposables.add(observer);
+    }
+
+    /**
+     * Same chain as subscribeWithFallback without the ActionObserver stage. RetryAction is
+     * attached, and SuccessCallback and ErrorCallback receive the results.
+     */
+    public final <U> void subscribeWithRetry(BaseSubscriber<U> subscriber) {
+        SubscriptionManager manager = this.subscriptions;
+        Single single = subscriber.createSingle().subscribeOn(Schedulers.IO);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        RetryAction retryAction = new RetryAction(manager, 0);
+        SuccessCallback onSuccess = new SuccessCallback(manager, subscriber);
+        ErrorCallback onError = new ErrorCallback(manager, subscriber);
+        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            FallbackObserver fallbackObserver = new FallbackObserver<>(observer, retryAction);
+            Objects.requireNonNull(fallbackObserver, "observer is null");
+            try {
+                single.subscribeActual(new ObserveOnObserver<>(fallbackObserver, mainThread));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                VectorDrawableLoader.throwIfFatal(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            VectorDrawableLoader.throwIfFatal(e);
+            NullPointerException failure = new NullPointerException("subscribeActual failed");
+            failure.initCause(e);
+            throw failure;
+        }
+        manager.disposables.add(observer);
+    }
+
+    /**
+     * No extra stages: results reach the callbacks right after the hop to the main thread. Errors
+     * go to a SuccessHandler built from the subscriber.
+     */
+    public final <U> void subscribeSimple(BaseSubscriber<U> subscriber) {
+        SubscriptionManager manager = this.subscriptions;
+        Single single = subscriber.createSingle().subscribeOn(Schedulers.IO);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Consumer onSuccess = v -> manager.handleSuccess(subscriber, v);
+        SuccessHandler onError = new SuccessHandler(subscriber);
+        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            single.subscribeActual(new ObserveOnObserver<>(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            VectorDrawableLoader.throwIfFatal(e);
+            NullPointerException failure = new NullPointerException("subscribeActual failed");
+            failure.initCause(e);
+            throw failure;
+        }
+        manager.disposables.add(observer);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+// Delivers each new value only once to every observer that was pending when it was set.
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    /**
+     * Pending flag per registered wrapper, keyed by the wrapper's hashCode.
+     */
+    public final HashMap<Integer, AtomicBoolean> pendingByObserver = new HashMap<>();
+
+    @Override
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        // LiveData registers the wrapper rather than the caller's observer, so flags are keyed by
+        // the wrapper's hash.
+        super.observe(owner, new Observer<T>() {
+            {
+                // Starts as not pending, so a value set before observe is not delivered to the new
+                // observer.
+                SingleLiveEvent.this.pendingByObserver.put(this.hashCode(), new AtomicBoolean(false));
+            }
+
+            @Override
+            public final void onChanged(T t) {
+                Map pending = SingleLiveEvent.this.pendingByObserver;
+                Integer key = this.hashCode();
+                Object data = pending.get(key);
+                // A missing flag is recreated as not pending, so that change is dropped.
+                if (data == null) {
+                    data = new AtomicBoolean(false);
+                    pending.put(key, data);
+                }
+                // Consumes the flag. Only the first change after j or k reaches the observer, and
+                // re-deliveries such as on lifecycle restart are dropped.
+                if (((AtomicBoolean) data).compareAndSet(true, false)) {
+                    observer.onChanged(t);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeObserver(Observer<? super T> observer) {
+        super.removeObserver(observer);
+        this.pendingByObserver.remove(Integer.valueOf(observer.hashCode()));
+    }
+
+    @Override
+    public void j(T t) {
+        // Marks every wrapper pending before the value is passed on, so each delivers it once.
+        Iterable<AtomicBoolean> values = this.pendingByObserver.values();
+        for (AtomicBoolean atomicBoolean : values) {
+            atomicBoolean.set(true);
+        }
+        super.j(t);
+    }
+
+    @Override
+    public void k(T t) {
+        // Same marking as in j, for values passed through k.
+        Iterable<AtomicBoolean> values = this.pendingByObserver.values();
+        for (AtomicBoolean atomicBoolean : values) {
+            atomicBoolean.set(true);
+        }
+        super.k(t);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock;
+
+import android.app.Activity;
+
+import c9.l_2;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.splash.SplashActivity;
+
+import purchase.PurchaseFlow;
+
+/**
+ * Decides whether the open ad may be shown over the given activity.
+ */
+public final class ActivityAdFilter implements l_2 {
+    public final App app;
+    public ActivityAdFilter(App app) {
+        this.app = app;
+    }
+    @Override
+    public final Object invoke(Object p1) {
+        App app = this.app;
+        Activity it = (Activity) p1;
+        // The ad is refused for a null activity, on the splash screen, while ads are paused, or
+        // once any purchase exists.
+        return it != null && !it.getClass().getName().equalsIgnoreCase(SplashActivity.class.getName()) && !app.adsPaused && !PurchaseFlow.hasAnyPurchase();
+    }
+}

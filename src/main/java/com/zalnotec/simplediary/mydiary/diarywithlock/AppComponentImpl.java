@@ -1,0 +1,536 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.PinTaskReceiver;
+import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.TimeReceiver;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.NorvoDexFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.PasscodeActivity;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.SetQuestionActivity;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.policy.PolicyActivity;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.premium.PremiumActivity;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.SettingFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.notifications.NotificationsFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.splash.SplashActivity;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import appcontext.ApplicationContextHolder;
+import appcontext.ApplicationContextModule;
+import appmodule.ApplicationModule;
+import builders.ActivityComponentBuilder;
+import builders.ActivityRetainedComponentBuilder;
+import builders.FragmentComponentBuilder;
+import builders.ViewComponentBuilder;
+import builders.ViewModelComponentBuilder;
+import contexts.AppProvidesModule;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import files.FileHelper;
+import injectors.PinTaskReceiverInjector;
+import injectors.TimeReceiverInjector;
+import lifecycle.ActivityRetainedLifecycle;
+import preference.ViewBindings;
+import prefs.PrefsManager;
+import provider.Provider2;
+import app.diary.DiaryRepository;
+import scoping.ProviderFactory;
+import app.ads.DriveHelper;
+import app.ads.SyncManager;
+import viewmodel.savedstate.ViewModelFactories.SavedStateViewModelFactoryProvider;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Root component holding the app-wide bindings. Every child component keeps a reference to it in
+ * `component` and reads these providers through it, so the provider fields are shared by all
+ * activities, fragments, views and view models.
+ */
+public final class AppComponentImpl extends BaseService {
+	public Provider2<PrefsManager> sharePref;
+
+	public Provider2<String> packageName;
+
+	public Provider2<FileHelper> fileManager;
+
+	public Provider2<DriveHelper> googleDriveHelper;
+
+	public Provider2<SyncManager> syncHelper;
+
+	public Provider2<DiaryRepository> syncRepository;
+
+	public final ViewBindings preferenceModule;
+
+	public final ApplicationContextHolder appContextHolder;
+
+	public final ApplicationModule applicationModule;
+
+	public final AppComponentImpl selfComponent = this;
+
+	public AppComponentImpl(ApplicationContextHolder applicationContextHolder,
+			ViewBindings preferenceModule, ApplicationModule applicationModule) {
+		this.preferenceModule = preferenceModule;
+		this.appContextHolder = applicationContextHolder;
+		this.applicationModule = applicationModule;
+
+		// Only providers are created here; nothing is built until the first get(). The assignment
+		// order below therefore does not matter. Every field must still be set before any get()
+		// runs, because SwitchingProvider.get() reads the other fields of this component. Ids pick
+		// the case in SwitchingProvider and are not field order: 0 prefs, 1 package name, 2
+		// repository, 3 sync manager, 4 file helper, 5 drive helper.
+		packageName = ProviderFactory.provider(new SwitchingProvider<String>(selfComponent, 1));
+
+		sharePref = ProviderFactory.provider(new SwitchingProvider<PrefsManager>(selfComponent, 0));
+
+		fileManager = ProviderFactory.provider(new SwitchingProvider<FileHelper>(selfComponent, 4));
+
+		googleDriveHelper = ProviderFactory.provider(new SwitchingProvider<DriveHelper>(selfComponent, 5));
+
+		syncHelper = ProviderFactory.provider(new SwitchingProvider<SyncManager>(selfComponent, 3));
+
+		syncRepository = ProviderFactory.provider(new SwitchingProvider<DiaryRepository>(selfComponent, 2));
+
+	}
+
+	/**
+	 * Called from BaseDiaryApp.onCreate() before super.onCreate(), so app.preferences is already
+	 * set when the rest of application startup runs.
+	 */
+	@Override
+	public final void onAppInitialized(App app) {
+		app.preferences = sharePref.get();
+	}
+
+	@Override
+	public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+		return new ActivityRetainedBuilderImpl(selfComponent);
+	}
+
+	@Override
+	public final void injectPinTaskReceiver(PinTaskReceiver receiver) {
+		PinTaskReceiverInjector.injectSharePref(receiver, sharePref.get());
+	}
+
+	@Override
+	public final void injectTimeReceiver(TimeReceiver receiver) {
+		TimeReceiverInjector.injectSharePref(receiver, sharePref.get());
+	}
+
+	public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+		public final AppComponentImpl component;
+
+		public final ActivityRetainedComponentImpl retainedComponent;
+
+		public Activity activity;
+
+		public ActivityComponentBuilderImpl(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent) {
+			this.component = component;
+			this.retainedComponent = retainedComponent;
+		}
+	}
+
+	public static final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
+		public final AppComponentImpl component;
+
+		public ActivityRetainedBuilderImpl(AppComponentImpl component) {
+			this.component = component;
+		}
+	}
+
+	public static final class ActivityRetainedComponentImpl extends BaseComponentActivity {
+		public final AppComponentImpl component;
+
+		public Provider2 lifecycleProvider;
+
+		public final ActivityRetainedComponentImpl selfRetainedComponent = this;
+
+		public ActivityRetainedComponentImpl(AppComponentImpl component) {
+			this.component = component;
+
+			// The lifecycle object is produced through the same ProviderFactory wrapper that the
+			// root bindings use.
+			lifecycleProvider = ProviderFactory.provider(new RetainedBuilderProvider<>());
+		}
+
+		@Override
+		public final ActivityRetainedLifecycle activityRetainedLifecycle() {
+			return (ActivityRetainedLifecycle) lifecycleProvider.get();
+		}
+
+		@Override
+		public final ActivityComponentBuilder activityComponentBuilder() {
+			return new ActivityComponentBuilderImpl(component, selfRetainedComponent);
+		}
+
+		// Supplies the lifecycle object kept for the retained component.
+		public static final class RetainedBuilderProvider<T> implements Provider2<T> {
+			@Override
+			@SuppressWarnings("unchecked")
+			public final T get() {
+				return (T) new ActivityRetainedComponentManager.Lifecycle();
+			}
+		}
+	}
+
+	public static final class ActivityComponentImpl extends BaseActivity {
+		public final AppComponentImpl component;
+
+		public final ActivityRetainedComponentImpl retainedComponent;
+
+		public final ActivityComponentImpl selfActivityComponent = this;
+
+		public ActivityComponentImpl(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent) {
+			this.component = component;
+			this.retainedComponent = retainedComponent;
+		}
+
+		@Override
+		public final void injectMainActivity(MainActivity mainActivity) {
+			mainActivity.sharePref = component.sharePref.get();
+		}
+
+		@Override
+		public final void injectPremiumActivity(PremiumActivity premiumActivity) {
+			premiumActivity.sharePref = component.sharePref.get();
+		}
+
+		/**
+		 * Both fields are filled by separate get() calls on the same provider.
+		 */
+		@Override
+		public final void injectSplashActivity(SplashActivity splashActivity) {
+			splashActivity.sharePref = component.sharePref.get();
+			splashActivity.prefs = component.sharePref.get();
+		}
+
+		@Override
+		public final void inject(PasscodeActivity passcodeActivity) {
+			passcodeActivity.sharePref = component.sharePref.get();
+		}
+
+		@Override
+		public final void inject(SetQuestionActivity setQuestionActivity) {
+			setQuestionActivity.sharePref = component.sharePref.get();
+		}
+
+		@Override
+		public final void injectPolicyActivity(PolicyActivity policyActivity) {
+			policyActivity.sharePref = component.sharePref.get();
+			policyActivity.preferences = component.sharePref.get();
+		}
+
+		/**
+		 * A new factory is built on every call. The class-name set must stay in step with the keys
+		 * of ViewModelComponentImpl.getViewModelProviderMap(), since both list the same six view
+		 * models.
+		 */
+		@Override
+		public final SavedStateViewModelFactoryProvider getFactory() {
+			Application application = AppProvidesModule.getApplication(component.appContextHolder.context);
+			// Throws NullPointerException with this message if the held context yields no
+			// Application.
+			Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+			ImmutableSet<String> immutableSet = ImmutableSet.of(
+					"com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleViewModel",
+					"com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel",
+					"com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel",
+					"com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel",
+					"com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncViewModel",
+					"com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel");
+
+			return new SavedStateViewModelFactoryProvider(application,
+					immutableSet, new ViewModelComponentBuilderImpl(component, retainedComponent));
+		}
+
+		@Override
+		public final FragmentComponentBuilder fragmentComponentBuilder() {
+			return new FragmentComponentBuilderImpl(component, retainedComponent,
+					selfActivityComponent);
+		}
+
+		@Override
+		public final ViewComponentBuilder viewComponentBuilder() {
+			return new ViewComponentBuilderImpl(component, retainedComponent, selfActivityComponent);
+		}
+	}
+
+	public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+		public final AppComponentImpl component;
+
+		public final ActivityRetainedComponentImpl retainedComponent;
+
+		public final ActivityComponentImpl activityComponent;
+
+		public Fragment fragment;
+
+		public FragmentComponentBuilderImpl(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
+			this.component = component;
+			this.retainedComponent = retainedComponent;
+			this.activityComponent = activityComponent;
+		}
+	}
+
+	public static final class FragmentComponentImpl2 extends BaseFragment {
+		public final AppComponentImpl component;
+
+		public final ActivityRetainedComponentImpl retainedComponent;
+
+		public final ActivityComponentImpl activityComponent;
+
+		public final FragmentComponentImpl2 selfFragmentComponent = this;
+
+		public FragmentComponentImpl2(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent,
+				ActivityComponentImpl activityComponent) {
+			this.component = component;
+			this.retainedComponent = retainedComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		@Override
+		public final void onFragmentCreate() {
+		}
+
+		@Override
+		public final void injectFragment(SettingFragment settingFragment) {
+			settingFragment.sharePref = component.sharePref.get();
+		}
+
+		@Override
+		public final void injectNotificationsFragment(
+				NotificationsFragment notificationsFragment) {
+			notificationsFragment.sharePref = component.sharePref.get();
+		}
+
+		/**
+		 * Fragments reuse the host activity's factory, so they see the same view-model key set.
+		 */
+		@Override
+		public final SavedStateViewModelFactoryProvider getFactory() {
+			return activityComponent.getFactory();
+		}
+
+		@Override
+		public final void refresh() {
+		}
+
+		@Override
+		public final void onFragmentAttach() {
+		}
+
+		@Override
+		public final void onFragmentStop() {
+		}
+
+		@Override
+		public final void onLoaded() {
+		}
+
+		@Override
+		public final void inject(ThemeFragment themeFragment) {
+			themeFragment.sharePref = component.sharePref.get();
+		}
+
+		@Override
+		public final void injectChangeMoodStyleFragment(ChangeMoodStyleFragment changeMoodStyleFragment) {
+			changeMoodStyleFragment.sharePref = component.sharePref.get();
+		}
+
+		@Override
+		public final void injectNorvoDexFragment(NorvoDexFragment norvoDexFragment) {
+			norvoDexFragment.sharePref = component.sharePref.get();
+		}
+	}
+
+	public static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
+		public final AppComponentImpl component;
+
+		public final ActivityRetainedComponentImpl retainedComponent;
+
+		public final ActivityComponentImpl activityComponent;
+
+		public View view;
+
+		public ViewComponentBuilderImpl(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
+			this.component = component;
+			this.retainedComponent = retainedComponent;
+			this.activityComponent = activityComponent;
+		}
+	}
+
+	/**
+	 * Views need only app-wide bindings, so only the root component is kept.
+	 */
+	public static final class ViewComponentImpl extends BaseWorker {
+		public final AppComponentImpl component;
+
+		public ViewComponentImpl(AppComponentImpl component) {
+			this.component = component;
+		}
+
+		@Override
+		public final void inject(MoodView moodView) {
+			moodView.preferences = component.sharePref.get();
+		}
+	}
+
+	public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+		public final AppComponentImpl component;
+
+		public final ActivityRetainedComponentImpl retainedComponent;
+
+		public ViewModelComponentBuilderImpl(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent) {
+			this.component = component;
+			this.retainedComponent = retainedComponent;
+		}
+	}
+
+	public static final class ViewModelComponentImpl extends BaseViewModel {
+		public SwitchingProvider changeMoodStyleViewModel;
+
+		public SwitchingProvider exportViewModel;
+
+		public SwitchingProvider homeViewModel;
+
+		public SwitchingProvider itemDiaryViewModel;
+
+		public SwitchingProvider syncViewModel;
+
+		public SwitchingProvider writeDiaryViewModel;
+
+		/**
+		 * These ids are separate from the root SwitchingProvider ids. Each id must match the type
+		 * argument beside it, because get() casts without checking. A mismatch shows up only as a
+		 * ClassCastException where the result is used.
+		 */
+		public ViewModelComponentImpl(AppComponentImpl component,
+				ActivityRetainedComponentImpl retainedComponent) {
+			changeMoodStyleViewModel = new SwitchingProvider<ChangeMoodStyleViewModel>(component, 0);
+			exportViewModel = new SwitchingProvider<ExportViewModel>(component, 1);
+			homeViewModel = new SwitchingProvider<HomeViewModel>(component, 2);
+			itemDiaryViewModel = new SwitchingProvider<ItemDiaryViewModel>(component, 3);
+			syncViewModel = new SwitchingProvider<SyncViewModel>(component, 4);
+			writeDiaryViewModel = new SwitchingProvider<WriteDiaryViewModel>(component, 5);
+		}
+
+		@Override
+		public final Map<String, Provider2<ViewModel>> getViewModelProviderMap() {
+			// The keys are fully qualified class names and must match the getFactory() set. The
+			// expected size of 6 only presizes the builder. build() throws
+			// IllegalArgumentException if a key is repeated.
+			return ImmutableMap.<String, Provider2<ViewModel>>builderWithExpectedSize(6).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleViewModel", (Provider2) changeMoodStyleViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel", (Provider2) exportViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel", (Provider2) homeViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel", (Provider2) itemDiaryViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncViewModel", (Provider2) syncViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel", (Provider2) writeDiaryViewModel).build();
+		}
+
+		// Creates the view model selected by id from the singleton bindings.
+		public static final class SwitchingProvider<T> implements Provider2<T> {
+			public final AppComponentImpl component;
+
+			public final int id;
+
+			public SwitchingProvider(AppComponentImpl component, int id) {
+				this.component = component;
+				this.id = id;
+			}
+
+			@SuppressWarnings("unchecked")
+			@Override
+			public final T get() {
+				// Nothing is cached at this level. Each get() constructs a new view model, while
+				// its dependencies come from the shared root providers.
+				switch (id) {
+				case 0:
+					return (T) new ChangeMoodStyleViewModel(component.syncRepository.get(), component.sharePref.get());
+
+				case 1:
+					return (T) new ExportViewModel(component.syncRepository.get());
+
+				case 2:
+					return (T) new HomeViewModel(component.syncRepository.get());
+
+				case 3:
+					return (T) new ItemDiaryViewModel(component.syncRepository.get(), component.fileManager.get(), component.sharePref.get());
+
+				case 4:
+					return (T) new SyncViewModel(component.syncRepository.get(), component.sharePref.get(), component.googleDriveHelper.get(), component.syncHelper.get());
+
+				case 5:
+					DiaryRepository repository = component.syncRepository.get();
+					component.sharePref.get();
+					return (T) new WriteDiaryViewModel(repository);
+
+				default:
+					// An unknown id fails only when get() is called, not when the provider is
+					// constructed; the error carries the id.
+					throw new AssertionError(id);
+				}
+			}
+		}
+	}
+
+	// Creates the singleton binding selected by id.
+	public static final class SwitchingProvider<T> implements Provider2<T> {
+		public final AppComponentImpl component;
+
+		public final int id;
+
+		public SwitchingProvider(AppComponentImpl component, int id) {
+			this.component = component;
+			this.id = id;
+		}
+
+		@SuppressWarnings("unchecked")
+		@Override
+		public final T get() {
+			switch (id) {
+			case 0:
+				// The package name comes through provider id 1, so PrefsManager always receives
+				// the constant from case 1.
+				return (T) new PrefsManager(ApplicationContextModule.provideContext(component.appContextHolder), component.packageName.get());
+
+			case 1:
+				return (T) "com.zalnotec.simplediary.mydiary.diarywithlock";
+
+			case 2:
+				// The dependencies form no cycle. For example, resolving id 2 first pulls id 3,
+				// which pulls 0 (and through it 1), then 4, then 5, which pulls 0 again.
+				return (T) new DiaryRepository(ApplicationContextModule.provideContext(component.appContextHolder), component.syncHelper.get());
+
+			case 3:
+				return (T) new SyncManager(ApplicationContextModule.provideContext(component.appContextHolder), component.sharePref.get(), component.fileManager.get(), component.googleDriveHelper.get());
+
+			case 4:
+				return (T) new FileHelper(ApplicationContextModule.provideContext(component.appContextHolder));
+
+			case 5:
+				DriveHelper driveHelper = new DriveHelper(ApplicationContextModule.provideContext(component.appContextHolder), component.sharePref.get());
+				// initialize() runs before the helper is returned, so no caller receives an
+				// instance on which it has not run.
+				driveHelper.initialize();
+				return (T) driveHelper;
+
+			default:
+				throw new AssertionError(id);
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood;
+
+import android.util.Pair;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseViewModel;
+import ui.adapter.MoodSelectAdapter;
+import app.diary.DiaryRepository;
+
+import java.util.List;
+
+import prefs.PrefsManager;
+
+/**
+ * State for the mood style screen. moodsLive is created empty in the constructor, so observers
+ * receive nothing until a value is set.
+ */
+public class ChangeMoodStyleViewModel extends BaseViewModel {
+    public PrefsManager moodRepository;
+    public MutableLiveData<Pair<Integer, List<MoodSelectAdapter>>> moodsLive;
+    public ChangeMoodStyleViewModel(DiaryRepository repository, PrefsManager moodRepository) {
+        super(repository);
+        this.moodsLive = new MutableLiveData<>();
+        this.moodRepository = moodRepository;
+    }
+
+
+}

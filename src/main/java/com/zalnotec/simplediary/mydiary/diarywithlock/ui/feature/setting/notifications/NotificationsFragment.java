@@ -1,0 +1,112 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.notifications;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import e.c_2;
+
+import app.norvodex.NorvoDexClickListener;
+import app.norvodex.NorvoDexOptionClickListener;
+import norvodex.NorvoDexSettingsClickListener;
+
+import notifications.BackClickListener;
+import notifications.BaseSettingsFragment;
+
+import databinding.NotificationsBinding;
+
+import app.ads.AdsHelper;
+
+import u1.a_2;
+
+import prefs.PrefsManager;
+
+/**
+ * Notification settings screen: checks its views, shows a banner and shows the pin, daily reminder
+ * and reminder time values from preferences.
+ */
+public class NotificationsFragment extends BaseSettingsFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Read in bindViews, so it must be assigned before bindViews runs.
+     */
+    public PrefsManager preferences;
+
+    /**
+     * Same check chain as the other screens: i tracks the view being checked for the error
+     * message, and the root must be a LinearLayout.
+     */
+    @Override
+    public final a_2 createBinding() {
+        View rootView = requireView();
+        int i = R.id.adsContainer;
+        FrameLayout frameLayout = c_2.c(rootView, R.id.adsContainer);
+        if (frameLayout != null) {
+            i = R.id.adsGroup;
+            FrameLayout frameLayout2 = c_2.c(rootView, R.id.adsGroup);
+            if (frameLayout2 != null) {
+                i = R.id.buttonChangeTime;
+                LinearLayout linearLayout = c_2.c(rootView, R.id.buttonChangeTime);
+                if (linearLayout != null) {
+                    i = R.id.buttonDailyReminder;
+                    LinearLayout linearLayout2 = c_2.c(rootView, R.id.buttonDailyReminder);
+                    if (linearLayout2 != null) {
+                        i = R.id.buttonPin;
+                        LinearLayout linearLayout3 = c_2.c(rootView, R.id.buttonPin);
+                        if (linearLayout3 != null) {
+                            i = R.id.swDailyNotification;
+                            SwitchCompat switchCompat = c_2.c(rootView, R.id.swDailyNotification);
+                            if (switchCompat != null) {
+                                i = R.id.swPin;
+                                SwitchCompat switchCompat2 = c_2.c(rootView, R.id.swPin);
+                                if (switchCompat2 != null) {
+                                    i = R.id.toolbar;
+                                    MaterialToolbar materialToolbar = c_2.c(rootView, R.id.toolbar);
+                                    if (materialToolbar != null) {
+                                        i = R.id.tvReminderTime;
+                                        TextView textView = c_2.c(rootView, R.id.tvReminderTime);
+                                        if (textView != null) {
+                                            // Argument order must match the NotificationsBinding
+                                            // constructor.
+                                            return new NotificationsBinding((LinearLayout) rootView, frameLayout, frameLayout2, linearLayout, linearLayout2, linearLayout3, switchCompat, switchCompat2, materialToolbar, textView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public NotificationsFragment() {
+        super(R.layout.fragment_notifications);
+    }
+
+    /**
+     * The switches get no checked-change listener here; only the row clicks are wired. With no
+     * stored value, both switches start on and the reminder time reads "22:00".
+     */
+    @Override
+    public final void bindViews() {
+        // The banner is given both the container and the group that holds it.
+        AdsHelper.showBanner(requireContext(), ((NotificationsBinding) binding).adsContainer, ((NotificationsBinding) binding).adsGroup);
+        ((NotificationsBinding) binding).toolbar.setNavigationOnClickListener(new BackClickListener(this, 0));
+        ((NotificationsBinding) binding).buttonPin.setOnClickListener(new NorvoDexSettingsClickListener(this, 1));
+        ((NotificationsBinding) binding).buttonDailyReminder.setOnClickListener(new NorvoDexClickListener(this, 1));
+        ((NotificationsBinding) binding).buttonChangeTime.setOnClickListener(new NorvoDexOptionClickListener(this, 1));
+
+        ((NotificationsBinding) binding).swPin.setChecked(preferences.getBoolean("prefEnablePinNotification", true));
+        ((NotificationsBinding) binding).swDailyNotification.setChecked(preferences.getBoolean("prefEnableDailyNotification", true));
+        ((NotificationsBinding) binding).tvReminderTime.setText((String) preferences.get("prefTimeDailyReminder", "22:00", String.class));
+    }
+}

@@ -1,0 +1,259 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.PasscodeSyncClickListener;
+import app.dialog.SetQuestionClickListener;
+import dialog.SyncCallback;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import e.c_2;
+
+import app.norvodex.ActivityActionClickListener;
+
+import sync.BaseSyncFragment;
+import sync.AutoSyncCheckListener;
+import sync.BackupClickListener;
+import sync.NavigateUpClickListener;
+import sync.SignInFailureListener;
+import sync.SignInSuccessListener;
+import sync.SignOutCallback;
+
+import java.util.Calendar;
+
+import app.ui.binding.AdsBinding;
+import app.ui.binding.SyncBinding;
+
+import app.ads.AppUtils;
+import app.ads.DateFormatter;
+import utils.SignInOptionsFactory;
+
+import image.ImageLoader;
+
+import viewmodel.ViewModelHelper;
+
+import u1.a_2;
+
+/**
+ * Backup and sync screen: signs in or out of a Google account, shows that account and the last
+ * sync time, and starts sync.
+ */
+public class SyncFragment extends BaseSyncFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    public SyncViewModel syncViewModel;
+
+    /**
+     * The included ads layout is checked first, and a failure there reports R.id.ads. The root
+     * must be a LinearLayout.
+     */
+    @Override
+    public final a_2 createBinding() {
+        View rootView = requireView();
+        int i = R.id.ads;
+        View adsView = c_2.c(rootView, R.id.ads);
+        if (adsView != null) {
+            // Only validates the included ads layout
+            AdsBinding.bind(adsView);
+            i = R.id.buttonAction;
+            MaterialButton materialButton = c_2.c(rootView, R.id.buttonAction);
+            if (materialButton != null) {
+                i = R.id.buttonAutoSync;
+                LinearLayout linearLayout = c_2.c(rootView, R.id.buttonAutoSync);
+                if (linearLayout != null) {
+                    i = R.id.buttonBackup;
+                    LinearLayout linearLayout2 = c_2.c(rootView, R.id.buttonBackup);
+                    if (linearLayout2 != null) {
+                        i = R.id.buttonRestoreData;
+                        LinearLayout linearLayout3 = c_2.c(rootView, R.id.buttonRestoreData);
+                        if (linearLayout3 != null) {
+                            i = R.id.cardAvatar;
+                            CardView cardView = c_2.c(rootView, R.id.cardAvatar);
+                            if (cardView != null) {
+                                i = R.id.imageAvatar;
+                                AppCompatImageView appCompatImageView = c_2.c(rootView, R.id.imageAvatar);
+                                if (appCompatImageView != null) {
+                                    i = R.id.swEnableAutoSync;
+                                    SwitchCompat switchCompat = c_2.c(rootView, R.id.swEnableAutoSync);
+                                    if (switchCompat != null) {
+                                        i = R.id.toolbar;
+                                        MaterialToolbar materialToolbar = c_2.c(rootView, R.id.toolbar);
+                                        if (materialToolbar != null) {
+                                            i = R.id.tvAccount;
+                                            TextView textView = c_2.c(rootView, R.id.tvAccount);
+                                            if (textView != null) {
+                                                i = R.id.tvAvatarName;
+                                                TextView textView2 = c_2.c(rootView, R.id.tvAvatarName);
+                                                if (textView2 != null) {
+                                                    i = R.id.tvLastBackup;
+                                                    TextView textView3 = c_2.c(rootView, R.id.tvLastBackup);
+                                                    if (textView3 != null) {
+                                                        // Argument order must match the SyncBinding
+                                                        // constructor. The ads include is not passed in.
+                                                        return new SyncBinding((LinearLayout) rootView, materialButton, linearLayout, linearLayout2, linearLayout3, cardView, appCompatImageView, switchCompat, materialToolbar, textView, textView2, textView3);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public SyncFragment() {
+        super(R.layout.fragment_sync);
+    }
+
+    @Override
+    public final void bindViews() {
+        // syncViewModel is assigned only here, so every method that reads it must run after
+        // bindViews.
+        syncViewModel = ViewModelHelper.get(this, SyncViewModel.class);
+        observeLoading(syncViewModel.loading);
+
+        ((SyncBinding) binding).toolbar.setNavigationOnClickListener(new NavigateUpClickListener(this));
+        ((SyncBinding) binding).swEnableAutoSync.setOnCheckedChangeListener(new AutoSyncCheckListener(this));
+        ((SyncBinding) binding).buttonAction.setOnClickListener(new PasscodeSyncClickListener(this, 2));
+        ((SyncBinding) binding).buttonBackup.setOnClickListener(new BackupClickListener(this));
+        ((SyncBinding) binding).buttonRestoreData.setOnClickListener(new ActivityActionClickListener(this, 1));
+        ((SyncBinding) binding).buttonAutoSync.setOnClickListener(new SetQuestionClickListener(this, 2));
+
+        // Runs after the listeners are attached. Setting swEnableAutoSync from prefAutoSync can
+        // therefore trigger AutoSyncCheckListener when the stored value differs from the switch's
+        // current state.
+        initState();
+    }
+
+    /**
+     * With no signed-in account this launches the Google sign-in screen, and its result comes back
+     * through onActivityResult. With an account it asks for confirmation before SignOutCallback
+     * runs.
+     */
+    public final void signInOrOut() {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(requireContext());
+        if (account == null) {
+            Intent signInIntent = GoogleSignIn.getClient(requireContext(), SignInOptionsFactory.getSignInOptions()).getSignInIntent();
+            startActivityForResult(signInIntent, 10);
+        } else {
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(requireContext());
+            builder.message = getString(R.string.msg_sign_out);
+            builder.callback = new SignOutCallback(this);
+            ConfirmDialog dialog = builder.build();
+            dialog.show(getChildFragmentManager());
+        }
+    }
+
+    /**
+     * With no account this only starts sign-in, and sync does not run until startSync is called
+     * again.
+     */
+    public final void startSync() {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(requireContext());
+        if (account == null) {
+            signInOrOut();
+        } else {
+            // loading is set before the sync call so the observer registered in bindViews sees it
+            // first.
+            syncViewModel.loading.k(Boolean.TRUE);
+            syncViewModel.syncManager.sync(new SyncCallback(this));
+        }
+    }
+
+    /**
+     * Signed in: shows the email, the sign-out label and an avatar, and enables the backup,
+     * restore and auto-sync rows. Signed out: clears the avatar and disables those rows.
+     */
+    public final void updateAccountUi() {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(requireContext());
+        if (account != null) {
+            ((SyncBinding) binding).tvAccount.setText(account.getEmail());
+            ((SyncBinding) binding).buttonAction.setText(R.string.signout);
+            // Any exception while showing the photo falls back to the theme-coloured card with an
+            // initial.
+            try {
+                if (account.getPhotoUrl() != null) {
+                    ImageLoader.load(((SyncBinding) binding).imageAvatar, account.getPhotoUrl());
+                } else {
+                    ((SyncBinding) binding).cardAvatar.setCardBackgroundColor(AppUtils.resolveThemeAttr(requireContext(), R.attr.colorPrimary));
+                    // The isEmpty check covers both null and "", so substring(0, 1) cannot throw.
+                    // For example, "Diary" shows "D".
+                    if (!TextUtils.isEmpty(account.getDisplayName())) {
+                        ((SyncBinding) binding).tvAvatarName.setText(account.getDisplayName().substring(0, 1));
+                    }
+                }
+
+            } catch (Exception e) {
+                ((SyncBinding) binding).cardAvatar.setCardBackgroundColor(AppUtils.resolveThemeAttr(requireContext(), R.attr.colorPrimary));
+                // The fallback keeps the same guard before taking the first character.
+                if (!TextUtils.isEmpty(account.getDisplayName())) {
+                    ((SyncBinding) binding).tvAvatarName.setText(account.getDisplayName().substring(0, 1));
+                }
+            }
+            ((SyncBinding) binding).buttonAutoSync.setEnabled(true);
+            ((SyncBinding) binding).buttonBackup.setEnabled(true);
+            ((SyncBinding) binding).buttonRestoreData.setEnabled(true);
+        } else {
+            ((SyncBinding) binding).tvAccount.setText(getString(R.string.backup_no_account_name));
+            ((SyncBinding) binding).buttonAction.setText(R.string.signin);
+            ((SyncBinding) binding).imageAvatar.setImageResource(0);
+            ((SyncBinding) binding).tvAvatarName.setText("");
+            ((SyncBinding) binding).cardAvatar.setCardBackgroundColor(0);
+            ((SyncBinding) binding).buttonAutoSync.setEnabled(false);
+            ((SyncBinding) binding).buttonBackup.setEnabled(false);
+            ((SyncBinding) binding).buttonRestoreData.setEnabled(false);
+        }
+    }
+
+    /**
+     * A stored value of zero or less shows the "no sync" text. Any other value is read as epoch
+     * milliseconds and shown as 12-hour time with an AM/PM marker, followed by day/month/year.
+     */
+    public final void updateLastSyncTime() {
+        long lastSyncTime = syncViewModel.preferences.getLong("prefLastSync");
+        if (lastSyncTime <= 0) {
+            ((SyncBinding) binding).tvLastBackup.setText(getString(R.string.no_sync));
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(lastSyncTime);
+            ((SyncBinding) binding).tvLastBackup.setText(DateFormatter.format(calendar, "hh:mm aaa dd/MM/yyyy"));
+        }
+    }
+
+    /**
+     * Order: auto-sync switch first, then the last sync time, then the account section.
+     */
+    private void initState() {
+        ((SyncBinding) binding).swEnableAutoSync.setChecked(syncViewModel.preferences.getBoolean("prefAutoSync", false));
+        updateLastSyncTime();
+        updateAccountUi();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GoogleSignIn.getSignedInAccountFromIntent(data)
+                .addOnSuccessListener(new SignInSuccessListener(this))
+                .addOnFailureListener(new SignInFailureListener(this));
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.o_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.AdsHelper;
+import app.diary.write.FragmentRefreshObserver;
+import app.diary.write.InjectedFragment;
+import app.diary.write.MenuModeObserver;
+import app.diary.write.MenuVisibilityObserver;
+import app.diary.write.PagerPositionObserver;
+import app.diary.write.PagerSetupObserver;
+import app.diary.write.ReloadAction;
+import app.home.callbacks.ResultObserver;
+import app.home.callbacks.StateObserver;
+import app.settingscreen.NavigationClickListener;
+import app.ui.binding.AdsBinding;
+import app.ui.binding.FragmentWriteDiaryBinding;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import e.c_2;
+
+import interstitial.InterstitialAds;
+
+import menu.MenuItemClickListener;
+
+import purchase.PurchaseFlow;
+
+import ui.backpress.BackPressHelper;
+
+import viewmodel.ViewModels;
+
+/**
+ * Write screen with one pager page per diary page. The page count reaches the pager only after
+ * WriteDiaryPageTask delivers it through the view model.
+ */
+public class WriteDiaryFragment extends InjectedFragment {
+
+    public static final int DEFAULT_VALUE = 0;
+    public WriteDiaryViewModel viewModel;
+
+    /**
+     * Kept in a field so onDestroy can unregister the same instance that onViewReady registers.
+     */
+    public ViewPager2.e_2 pageFlipListener = new ViewPager2.e_2() {
+        @Override
+        public final void onPageSelected(int position) {
+            WriteDiaryFragment fragment = WriteDiaryFragment.this;
+            // Records the visible page so that movePage steps from the page the user actually
+            // sees.
+            fragment.viewModel.currentPage = position;
+            Context context = fragment.requireContext();
+            try {
+                // Any exception here, including a null player from MediaPlayer.create, is only
+                // logged. The page change recorded above still stands.
+                MediaPlayer.create(context, R.raw.page_flip).start();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    };
+
+    @Override
+    public final u1.a_2 createBinding() {
+        View view = requireView();
+        // Here id is changed only after a lookup fails, so the message names whichever of ads,
+        // toolbar or viewPager is missing first.
+        int id = R.id.ads;
+        View adsView = c_2.c(view, R.id.ads);
+        if (adsView != null) {
+            AdsBinding ads = AdsBinding.bind(adsView);
+            MaterialToolbar toolbar = (MaterialToolbar) c_2.c(view, R.id.toolbar);
+            if (toolbar != null) {
+                ViewPager2 pager = (ViewPager2) c_2.c(view, R.id.viewPager);
+                if (pager != null) {
+                    return new FragmentWriteDiaryBinding((LinearLayout) view, ads, toolbar, pager);
+                }
+                id = R.id.viewPager;
+            } else {
+                id = R.id.toolbar;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewReady() {
+        AdsHelper.showBanner(requireContext(), ((FragmentWriteDiaryBinding) binding).ads.container, ((FragmentWriteDiaryBinding) binding).ads.adsGroup);
+
+        ((FragmentWriteDiaryBinding) binding).ads.root.setVisibility(android.view.View.GONE);
+
+        final o_2 activity = requireActivity();
+        // The interstitial is preloaded only for users with no purchase.
+        if (!PurchaseFlow.hasAnyPurchase()) {
+            InterstitialAds.load(activity, null);
+        }
+
+        // Must run before the observe calls below, which all read fields of viewModel.
+        viewModel = ViewModels.get(this, WriteDiaryViewModel.class);
+
+        observeBaseEvents(viewModel.baseEvents);
+
+        BackPressHelper.addBackPressCallback(this, new ReloadAction(this));
+
+        ((FragmentWriteDiaryBinding) binding).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        ((FragmentWriteDiaryBinding) binding).toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
+        ((FragmentWriteDiaryBinding) binding).pager.b(pageFlipListener);
+
+        observe(viewModel.loading, new MenuModeObserver(this));
+        observe(viewModel.menuVisible, new MenuVisibilityObserver(this));
+        observe(viewModel.pageCount, new PagerSetupObserver(this));
+        observe(viewModel.pagePosition, new PagerPositionObserver(this));
+        observe(viewModel.refresh, new FragmentRefreshObserver(this));
+        observe(viewModel.state, new StateObserver(this, 1));
+        observeEvent(viewModel.result, new ResultObserver(this, 1));
+
+        WriteDiaryViewModel model = viewModel;
+        // fails fast when the fragment is not attached
+        requireContext();
+        // Passed on as is. This is null when the fragment was created without arguments.
+        Bundle arguments = getArguments();
+        model.subscribeWithRetry(new WriteDiaryPageTask(model, arguments));
+    }
+
+    /**
+     * Removes the listener added in onViewReady before the fragment is torn down.
+     */
+    @Override
+    public final void onDestroy() {
+        ((FragmentWriteDiaryBinding) binding).pager.f(pageFlipListener);
+        super.onDestroy();
+    }
+
+    public WriteDiaryFragment() {
+        super(R.layout.fragment_write_diary);
+    }
+}

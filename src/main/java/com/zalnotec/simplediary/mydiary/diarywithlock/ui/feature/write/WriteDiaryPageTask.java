@@ -1,0 +1,42 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write;
+
+import android.os.Bundle;
+
+import app.diary.write.InitLoader;
+
+import f7.q_2;
+
+import task.BaseSubscriber;
+
+/**
+ * Loads the write pages from the fragment arguments and publishes how many there are.
+ */
+public final class WriteDiaryPageTask extends BaseSubscriber {
+    public final WriteDiaryViewModel viewModel;
+    public final Bundle bundle;
+
+    public WriteDiaryPageTask(WriteDiaryViewModel writeDiaryViewModel, Bundle bundle) {
+        viewModel = writeDiaryViewModel;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final q_2<Integer> createSingle() {
+        Bundle args = bundle;
+        return q_2.d(new InitLoader(this, args, 0));
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        Integer count = (Integer) o;
+        // WriteDiaryFragment observes pageCount through PagerSetupObserver to set up its pager.
+        viewModel.pageCount.k(count);
+    }
+
+    /**
+     * On failure nothing is published, and pageCount keeps whatever it held before.
+     */
+    @Override
+    public final void onError(Throwable th) {
+    }
+}

@@ -1,0 +1,30 @@
+package export;
+
+import androidx.lifecycle.Observer;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
+
+import binding.ExportBinding;
+
+import app.ui.BaseFragment;
+
+import app.ads.DateFormatter;
+
+import java.util.Calendar;
+
+public final class DateRangeObserver implements Observer {
+    public final ExportFragment fragment;
+
+    public DateRangeObserver(ExportFragment exportFragment) {
+        this.fragment = exportFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseFragment baseFragment = this.fragment;
+        // The date is shown as a two-digit day, a short month name and a four-digit year,
+        // separated by slashes.
+        Calendar calendar = (Calendar) obj;
+        ((ExportBinding) baseFragment.binding).dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+    }
+}

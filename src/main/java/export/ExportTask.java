@@ -1,0 +1,50 @@
+package export;
+
+import android.content.Context;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel;
+
+import base.BaseSubscriber;
+
+import model.DiaryEntry;
+
+import app.ads.AppUtils;
+import app.ads.FileExporter;
+
+import java.util.List;
+
+public final class ExportTask extends BaseSubscriber {
+    public final Context context;
+    public final ExportViewModel viewModel;
+
+    public ExportTask(ExportViewModel exportViewModel, Context context) {
+        this.viewModel = exportViewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final f7.q_2<List<DiaryEntry>> createExportSource() {
+        ExportViewModel exportViewModel = this.viewModel;
+        return f7.q_2.d(new DiaryCallable(exportViewModel, 0));
+    }
+
+    @Override
+    public final void onExportError(Throwable th) {
+        this.viewModel.errorMessage.k(Integer.valueOf(R.string.unknow_error));
+    }
+
+    @Override
+    public final void onExportLoaded(Object obj) {
+        List list = (List) obj;
+        // An empty or missing list shows "empty diary". In that case no file is written and
+        // exportDone is never set to TRUE.
+        if (AppUtils.isListEmpty(list)) {
+            this.viewModel.errorMessage.k(Integer.valueOf(R.string.empty_diary));
+            return;
+        }
+        // exportDone stays TRUE until ExportResultCallback reports either success or error.
+        this.viewModel.exportDone.k(Boolean.TRUE);
+        FileExporter.exportEntries(this.context, "diaries", list, new ExportResultCallback(this));
+    }
+}

@@ -1,0 +1,29 @@
+package export;
+
+import androidx.lifecycle.Observer;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
+
+import binding.ExportBinding;
+
+import model.ExportData;
+
+import app.ui.BaseFragment;
+
+public final class SortLabelObserver implements Observer {
+    public final ExportFragment fragment;
+
+    public SortLabelObserver(ExportFragment exportFragment) {
+        this.fragment = exportFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseFragment baseFragment = this.fragment;
+        // When the order is ascending, the label reads "oldest" first. When it is descending, the
+        // label reads "newest".
+        ExportData exportData = (ExportData) obj;
+        ((ExportBinding) baseFragment.binding).sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
+    }
+}

@@ -1,0 +1,93 @@
+package pdf;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
+import androidx.navigation.o_2;
+
+import java.io.File;
+
+import app.ads.ExportErrorCallback;
+import app.ads.FileExporter;
+import app.diary.dao.DiaryDao;
+
+/**
+ * Task that stores the exported PDF through the exporter's dao callback and then, if requested,
+ * opens the file in a viewer. The document argument is not kept.
+ */
+public final class PdfOpenTask implements tasks.Task {
+    public final PdfExporter exporter;
+    public final File file;
+
+    public PdfOpenTask(PdfExporter exporter, PdfDocument document, File file) {
+        this.exporter = exporter;
+        this.file = file;
+    }
+
+    @Override
+    public final void run() {
+        PdfExporter pdfExporter = this.exporter;
+        File pdfFile = this.file;
+        DiaryDao callbackWeakReference = pdfExporter.dao;
+        if (callbackWeakReference != null) {
+            if (pdfFile != null && !TextUtils.isEmpty(pdfFile.getAbsolutePath())) {
+                pdfFile.getAbsolutePath();
+            }
+
+            // The dao field must hold an ExportErrorCallback here, or this cast throws
+            // ClassCastException.
+            ExportErrorCallback callback = (ExportErrorCallback) callbackWeakReference;
+            // Copies the file into the documents collection under the callback's fileName plus the
+            // .pdf suffix.
+            Uri insertedUri = FileExporter.saveToDocuments(
+                    callback.context,
+                    o_2.b(new StringBuilder(), callback.fileName, ".pdf"),
+                    "application/pdf",
+                    pdfFile
+            );
+
+            // A null Uri means the save failed and is reported through onSaveFailed.
+            if (insertedUri != null) {
+                callback.callback.onSaved(insertedUri);
+            } else {
+                callback.callback.onSaveFailed();
+            }
+        }
+        // Runs whether or not a dao was set or the save succeeded.
+        if (pdfExporter.openAfterExport) {
+            try {
+                File openFile = new File(pdfExporter.filePath);
+                if (openFile.exists()) {
+                    // The authority must match a FileProvider declared for this package. A file
+                    // outside its configured paths makes this throw IllegalArgumentException,
+                    // which the outer catch reports.
+                    Uri uri = FileProvider.getUriForFile(pdfExporter.context, pdfExporter.context.getPackageName() + ".xmlToPdf.provider", openFile);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(uri, "application/pdf");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Lets the receiving viewer read the content URI without its own storage
+                    // permission.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    try {
+                        pdfExporter.context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can display PDFs; this goes to handleError instead of
+                        // the generic message below.
+                        pdfExporter.handleError(e);
+                    }
+                } else {
+                    // Shows "null" when generatedPath is null or empty.
+                    pdfExporter.showError("PDF file is not existing in storage. Your Generated path is " + (TextUtils.isEmpty(pdfExporter.generatedPath) ? "null" : pdfExporter.generatedPath));
+                }
+            } catch (Exception e) {
+                pdfExporter.showError(android.support.v4.media.b_2.b("Error occurred while opening the PDF. Error message : ").append(e.getMessage()).toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ui.themepicker;
+
+import app.ui.binding.FragmentThemeBinding;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
+
+import listeners.DeleteListener;
+
+import selection.ImageModel;
+
+import app.ui.BaseFragment;
+
+/**
+ * Keeps the view pager in step with the list. Selecting an item at a position shows the page at
+ * that same index.
+ */
+public final class ThemePageSelectListener implements DeleteListener {
+    public final ThemeFragment fragment;
+
+    public ThemePageSelectListener(ThemeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemSelected(ImageModel imageModel, int position) {
+        BaseFragment baseFragment = this.fragment;
+        int defaultValue = ThemeFragment.DEFAULT_VALUE;
+        ((FragmentThemeBinding) baseFragment.binding).viewPager.setCurrentItem(position);
+    }
+}
