@@ -21,7 +21,7 @@ for file in "$target"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml \
-  -S src/main/res "${sources[@]}" -I "$framework" --extra-packages "$extra" -F "$target/resources.ap_"
+  -S src/main/res -A src/main/assets "${sources[@]}" -I "$framework" --extra-packages "$extra" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

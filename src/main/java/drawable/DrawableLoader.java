@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import compat.VectorDrawableLoader;
-import content.DrawableFallback;
-import theme.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Helper class to load {@link Drawable}s using the available <b>themed</b> {@link Resources}.
@@ -23,9 +23,9 @@ public final class DrawableLoader {
         try {
             if (vectorDrawablesEnabled) {
                 final Context c = theme != null
-                        ? new ThemedContext(context1, theme)
+                        ? new ContextThemeWrapper(context1, theme)
                         : context1;
-                return VectorDrawableLoader.load(c, resId);
+                return AppCompatResources.getDrawable(c, resId);
             }
         } catch (NoClassDefFoundError e) {
             // Turn off the flag so that we don't try again.
@@ -38,7 +38,7 @@ public final class DrawableLoader {
                 throw e;
             } else {
                 // The drawable is from another package, so load it cross-package.
-                return DrawableFallback.Loader.load(context1, resId);
+                return ContextCompat.getDrawable(context1, resId);
             }
         } catch (Resources.NotFoundException e) {
             // Ignored; the drawable is loaded from the Resources below instead.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 
 /**
  * Row in an expandable RecyclerView list. VH is the holder type that onCreateViewHolder returns,

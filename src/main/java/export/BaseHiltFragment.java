@@ -2,24 +2,29 @@ package export;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BaseFragment;
+
+import viewmodel.savedstate.ViewModelFactories;
 
 /**
  * The base fragment holds the Hilt context wrapper and the component manager, and injects the
  * fragment once on attach.
  */
-public abstract class BaseHiltFragment<VM extends u1.a_2> extends BaseFragment<VM> implements n6.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class BaseHiltFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
@@ -52,24 +57,24 @@ public abstract class BaseHiltFragment<VM extends u1.a_2> extends BaseFragment<V
         // life.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The wrapper stays tied to the first activity. A later attach is compared against that
         // activity, and the message rejects retained fragments.
-        androidx.appcompat.widget.n_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both onAttach overloads can run for one attach. The injected flag makes injection happen
         // only once.
         if (!this.injected) {
             this.injected = true;
-            ExportComponentEntryPoint entryPoint = (ExportComponentEntryPoint) this.a();
+            ExportComponentEntryPoint entryPoint = (ExportComponentEntryPoint) this.generatedComponent();
             // The cast only checks the fragment type; the result is not used.
             ExportFragment fragment = (ExportFragment) this;
             entryPoint.inject();
@@ -82,7 +87,7 @@ public abstract class BaseHiltFragment<VM extends u1.a_2> extends BaseFragment<V
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ExportComponentEntryPoint entryPoint = (ExportComponentEntryPoint) this.a();
+            ExportComponentEntryPoint entryPoint = (ExportComponentEntryPoint) this.generatedComponent();
             // The cast only checks the fragment type; the result is not used.
             ExportFragment fragment = (ExportFragment) this;
             entryPoint.inject();
@@ -94,16 +99,16 @@ public abstract class BaseHiltFragment<VM extends u1.a_2> extends BaseFragment<V
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater makes views inflated here see the fragment's component context
         // instead of the plain host context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // This is double-checked locking. componentManager is volatile, so a thread that skips the
         // lock still sees a fully built manager. Only one manager is ever created for each
         // fragment.

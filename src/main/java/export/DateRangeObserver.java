@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import binding.ExportBinding;
+import databinding.MoodListFragment;
 
 import app.ui.BaseFragment;
 
@@ -25,6 +25,6 @@ public final class DateRangeObserver implements Observer {
         // The date is shown as a two-digit day, a short month name and a four-digit year,
         // separated by slashes.
         Calendar calendar = (Calendar) obj;
-        ((ExportBinding) baseFragment.binding).dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+        ((MoodListFragment) baseFragment.binding).dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
     }
 }

@@ -1,6 +1,5 @@
 package export;
 
-import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.DateRangeSwitchMap;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
 
@@ -23,6 +22,8 @@ import app.ads.DateFormatter;
 import app.diary.write.SaveDiarySubscriber;
 import app.diary.write.WriteMode;
 
+import io.reactivex.Single;
+
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -43,26 +44,25 @@ public final class DiaryCallable implements Callable {
                 ExportViewModel exportViewModel = (ExportViewModel) this.target;
                 // The sort order applies to every branch, including the branch that exports all
                 // entries.
-                ExportData value = exportViewModel.sortOrder.d();
+                ExportData value = exportViewModel.sortOrder.getValue();
                 Calendar now = DateFormatter.now();
                 Calendar now2 = DateFormatter.now();
-                // The switch goes by the value in DateRangeSwitchMap for the range's ordinal, not
-                // by the ordinal itself. Any unmapped case falls to default, where start and end
-                // are both "now".
-                switch (DateRangeSwitchMap.ordinalToCase[exportViewModel.dateRange.d().ordinal()]) {
-                    case 1:
+                // The switch goes by the chosen range. Default would leave start and end both at
+                // "now".
+                switch (exportViewModel.dateRange.getValue()) {
+                    case LAST_7:
                         // Calendar field 5 is DAY_OF_MONTH. The range runs from 7 days ago to
                         // tomorrow at the current time of day, so today is fully covered.
                         now.add(5, -7);
                         now2.add(5, 1);
                         break;
-                    case 2:
+                    case LAST_30:
                         // This is the same as the 7-day case but with 30 days. On the 31st, the
                         // start falls on the 1st of that month.
                         now.add(5, -30);
                         now2.add(5, 1);
                         break;
-                    case 3:
+                    case LAST_WEEK:
                         // Field 4 is WEEK_OF_MONTH and field 7 is DAY_OF_WEEK. End moves to the
                         // Saturday of last week and start to that week's Sunday. End then moves
                         // one more day, onto the following Sunday.
@@ -72,7 +72,7 @@ public final class DiaryCallable implements Callable {
                         now.set(7, 1);
                         now2.add(5, 1);
                         break;
-                    case 4:
+                    case LAST_MONTH:
                         // Field 2 is MONTH. On 15 March, the end becomes the last day of February
                         // and the start becomes 1 February. The end then moves on a day, to 1
                         // March. Each point keeps the current time of day.
@@ -82,16 +82,16 @@ public final class DiaryCallable implements Callable {
                         now.set(5, 1);
                         now2.add(5, 1);
                         break;
-                    case 5:
+                    case CUSTOM:
                         // If no start or end date was picked, today is used. Start is clamped to
                         // 00:00:00.000 and end to 23:59:59.000 (fields 11 to 14), so both picked
                         // days are included.
-                        Calendar calendar = exportViewModel.startDate.d() != null ? exportViewModel.startDate.d() : Calendar.getInstance();
+                        Calendar calendar = exportViewModel.startDate.getValue() != null ? exportViewModel.startDate.getValue() : Calendar.getInstance();
                         calendar.set(11, 0);
                         calendar.set(12, 0);
                         calendar.set(13, 0);
                         calendar.set(14, 0);
-                        Calendar calendar2 = exportViewModel.endDate.d() != null ? exportViewModel.endDate.d() : Calendar.getInstance();
+                        Calendar calendar2 = exportViewModel.endDate.getValue() != null ? exportViewModel.endDate.getValue() : Calendar.getInstance();
                         calendar2.set(11, 23);
                         calendar2.set(12, 59);
                         calendar2.set(13, 59);
@@ -99,17 +99,17 @@ public final class DiaryCallable implements Callable {
                         now.setTimeInMillis(calendar.getTimeInMillis());
                         now2.setTimeInMillis(calendar2.getTimeInMillis());
                         break;
-                    case 6:
+                    case ALL:
                         DiaryRepository diaryRepository = exportViewModel.repository;
                         // Exports every diary in the chosen order, with no date bounds.
-                        return new u7.f_2<>(new DiaryTask(diaryRepository, value, 0)).c();
+                        return Single.fromCallable(new DiaryTask(diaryRepository, value, 0)).blockingGet();
                     default:
                         break;
                 }
                 DiaryRepository diaryRepository2 = exportViewModel.repository;
                 long timeInMillis = now.getTimeInMillis();
                 long timeInMillis2 = now2.getTimeInMillis();
-                return new u7.f_2<>(new DateRangeQuery(diaryRepository2, timeInMillis, timeInMillis2, value)).c();
+                return Single.fromCallable(new DateRangeQuery(diaryRepository2, timeInMillis, timeInMillis2, value)).blockingGet();
             default:
                 SaveDiarySubscriber saveDiarySubscriber = (SaveDiarySubscriber) this.target;
                 WriteDiaryViewModel writeDiaryViewModel = saveDiarySubscriber.viewModel;
@@ -123,7 +123,7 @@ public final class DiaryCallable implements Callable {
                     if (diary2 != null) {
                         // Deletes the row first, then every file that a FileAttribute points to,
                         // so attachments do not stay on disk.
-                        diaryRepository3.database.diaryDao().delete(diary2.getId());
+                        diaryRepository3.database.diaryDao().deleteById(diary2.getId());
                         if (AppUtils.isListNotEmpty(diary2.getAttrs())) {
                             for (Attribute attribute : diary2.getAttrs()) {
                                 if (attribute instanceof FileAttribute) {
@@ -131,12 +131,12 @@ public final class DiaryCallable implements Callable {
                                 }
                             }
                         }
-                        diaryRepository3.prefs.commit();
+                        diaryRepository3.prefs.autoSync();
                     }
                     WriteDiaryViewModel writeDiaryViewModel3 = saveDiarySubscriber.viewModel;
                     // Back in view mode, endTime takes the id of the removed diary. currentPage is
                     // recomputed from it. The result is the new diary count.
-                    writeDiaryViewModel3.writeMode = WriteMode.VIEW;
+                    writeDiaryViewModel3.repository2 = WriteMode.VIEW;
                     writeDiaryViewModel3.endTime = diary.getId();
                     WriteDiaryViewModel writeDiaryViewModel4 = saveDiarySubscriber.viewModel;
                     writeDiaryViewModel4.currentPage = writeDiaryViewModel4.repository.indexOfDate(writeDiaryViewModel4.endTime);

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel;
 
-import base.BaseSubscriber;
+import app.request.BaseSubscriber;
 
 import model.DiaryEntry;
 
 import app.ads.AppUtils;
 import app.ads.FileExporter;
+
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,27 +26,27 @@ public final class ExportTask extends BaseSubscriber {
     }
 
     @Override
-    public final f7.q_2<List<DiaryEntry>> createExportSource() {
+    public final Single<List<DiaryEntry>> createSingle() {
         ExportViewModel exportViewModel = this.viewModel;
-        return f7.q_2.d(new DiaryCallable(exportViewModel, 0));
+        return Single.fromCallable(new DiaryCallable(exportViewModel, 0));
     }
 
     @Override
-    public final void onExportError(Throwable th) {
-        this.viewModel.errorMessage.k(Integer.valueOf(R.string.unknow_error));
+    public final void onError(Throwable th) {
+        this.viewModel.errorMessage.setValue(Integer.valueOf(R.string.unknow_error));
     }
 
     @Override
-    public final void onExportLoaded(Object obj) {
+    public final void onSuccess(Object obj) {
         List list = (List) obj;
         // An empty or missing list shows "empty diary". In that case no file is written and
         // exportDone is never set to TRUE.
         if (AppUtils.isListEmpty(list)) {
-            this.viewModel.errorMessage.k(Integer.valueOf(R.string.empty_diary));
+            this.viewModel.errorMessage.setValue(Integer.valueOf(R.string.empty_diary));
             return;
         }
         // exportDone stays TRUE until ExportResultCallback reports either success or error.
-        this.viewModel.exportDone.k(Boolean.TRUE);
+        this.viewModel.exportDone.setValue(Boolean.TRUE);
         FileExporter.exportEntries(this.context, "diaries", list, new ExportResultCallback(this));
     }
 }

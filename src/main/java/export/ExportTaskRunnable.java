@@ -16,10 +16,10 @@ public final class ExportTaskRunnable implements Runnable {
     @Override
     public final void run() {
         ExportFragment exportFragment = this.fragment;
-        ExportViewModel exportViewModel = exportFragment.viewModel;
+        ExportViewModel exportViewModel = exportFragment.exportViewModel;
         // requireContext throws IllegalStateException if the fragment is detached. The context is
         // taken now, when the action runs, not when the runnable is built.
         Context requireContext = exportFragment.requireContext();
-        exportViewModel.execute(new ExportLoader(exportViewModel, requireContext));
+        exportViewModel.subscribeWithRetry(new ExportLoader(exportViewModel, requireContext));
     }
 }

@@ -17,6 +17,6 @@ public final class ExportTypeListener implements ChangeDateRangeDialog.OnRangeSe
     public final void onRangeTypeSelected(DateRangeItem range) {
         // Stores the chosen range in dateRange. ExportTypeObserver and the CUSTOM branch of
         // DiaryCallable both read it from there.
-        this.fragment.viewModel.dateRange.k(range);
+        this.fragment.exportViewModel.dateRange.setValue(range);
     }
 }

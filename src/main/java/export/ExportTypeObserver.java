@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import binding.ExportBinding;
+import databinding.MoodListFragment;
 
 import model.DateRangeItem;
 
@@ -23,13 +23,13 @@ public final class ExportTypeObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         DateRangeItem dateRangeItem = (DateRangeItem) obj;
-        ((ExportBinding) baseFragment.binding).titleText.setText(dateRangeItem.title);
+        ((MoodListFragment) baseFragment.binding).titleText.setText(dateRangeItem.title);
         // The custom date row and its divider are shown, with visibility 0 (VISIBLE), only for
         // CUSTOM. For every other range they use 8 (GONE), so they take no space.
         boolean z = dateRangeItem == DateRangeItem.CUSTOM;
         int i2 = 0;
-        ((ExportBinding) baseFragment.binding).customRange.setVisibility(z ? 0 : 8);
-        View view = ((ExportBinding) baseFragment.binding).customRangeDivider;
+        ((MoodListFragment) baseFragment.binding).customRange.setVisibility(z ? 0 : 8);
+        View view = ((MoodListFragment) baseFragment.binding).customRangeDivider;
         if (!z) {
             i2 = 8;
         }

@@ -21,11 +21,11 @@ public final class PremiumExportTask implements Runnable {
         // Only a user with a purchase gets the export. Everyone else is sent to PremiumActivity,
         // and nothing is exported.
         if (PurchaseFlow.hasAnyPurchase()) {
-            ExportViewModel viewModel = fragment.viewModel;
+            ExportViewModel viewModel = fragment.exportViewModel;
             Context context = fragment.requireContext();
             // requireContext throws if the fragment is not attached, so this must run while the
             // fragment is attached.
-            viewModel.execute(new ExportTask(viewModel, context));
+            viewModel.subscribeWithRetry(new ExportTask(viewModel, context));
             return;
         }
         PremiumActivity.start(fragment.requireContext());

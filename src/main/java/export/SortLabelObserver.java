@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import binding.ExportBinding;
+import databinding.MoodListFragment;
 
 import model.ExportData;
 
@@ -24,6 +24,6 @@ public final class SortLabelObserver implements Observer {
         // When the order is ascending, the label reads "oldest" first. When it is descending, the
         // label reads "newest".
         ExportData exportData = (ExportData) obj;
-        ((ExportBinding) baseFragment.binding).sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
+        ((MoodListFragment) baseFragment.binding).sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
     }
 }

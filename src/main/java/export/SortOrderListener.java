@@ -18,9 +18,9 @@ public final class SortOrderListener implements ChangeOrderDialog.OrderChangeLis
     public final void onOrderSelected(boolean isAsc) {
         // The ExportData instance is changed in place and handed back to sortOrder. DiaryCallable
         // reads the sort direction from there.
-        ExportViewModel viewModel = this.fragment.viewModel;
-        ExportData value = viewModel.sortOrder.d();
+        ExportViewModel viewModel = this.fragment.exportViewModel;
+        ExportData value = viewModel.sortOrder.getValue();
         value.setAsc(isAsc);
-        viewModel.sortOrder.k(value);
+        viewModel.sortOrder.setValue(value);
     }
 }

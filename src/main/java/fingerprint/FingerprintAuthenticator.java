@@ -21,9 +21,9 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import compat.DrawableFallback;
-import fingerprint.FingerprintHelper;
-import signal.CancellationHandle;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Single shared instance, created once when the class is first loaded.
@@ -50,7 +50,7 @@ public final class FingerprintAuthenticator {
      * provider or algorithm throws RuntimeException.
      */
     public final void authenticate(Context context, FingerprintSession.AuthListener listener) {
-        FingerprintHelper fingerprintManager = new FingerprintHelper(context);
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
 
         if (FingerprintSupport.isFingerprintAvailable(context)) {
             try {
@@ -112,17 +112,17 @@ public final class FingerprintAuthenticator {
             // Failures in key creation throw above, so in practice only cipherInitialized decides
             // this.
             if (keyInitialized && cipherInitialized) {
-                FingerprintHelper.CryptoWrapper cryptoObject = new FingerprintHelper.CryptoWrapper(cipher);
+                FingerprintManagerCompat.CryptoObject cryptoObject = new FingerprintManagerCompat.CryptoObject(cipher);
 
                 FingerprintSession session = new FingerprintSession(context);
                 session.listener = listener;
-                session.cancellationSignal = new CancellationHandle();
+                session.cancellationSignal = new CancellationSignal();
                 // Without the permission the method returns silently after building the session.
-                if(!(DrawableFallback.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED))
+                if(!(ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED))
                     return;
                 // The session is the callback for the result. The cipher in cryptoObject is tied
                 // to a key that needs the user to authenticate before use.
-                fingerprintManager.authenticate(cryptoObject, session.cancellationSignal, session);
+                fingerprintManager.authenticate(cryptoObject, 0, session.cancellationSignal, session, null);
 
             }
 

@@ -4,8 +4,8 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Build;
 
-import compat.DrawableFallback;
-import fingerprint.FingerprintHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 public final class FingerprintSupport {
 
@@ -16,17 +16,17 @@ public final class FingerprintSupport {
      */
     public static boolean isFingerprintAvailable(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        FingerprintHelper fingerprintManager = new FingerprintHelper(context);
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
 
         boolean minSDKCheck;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             minSDKCheck = false;
         } else {
-            minSDKCheck = new FingerprintHelper(context).isHardwareDetected();
+            minSDKCheck = FingerprintManagerCompat.from(context).isHardwareDetected();
         }
 
         if (minSDKCheck) {
-            int usePermissionCheck = DrawableFallback.checkSelfPermission(context, "android.permission.USE_FINGERPRINT");
+            int usePermissionCheck = ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT");
             boolean usePermission = (usePermissionCheck == android.content.pm.PackageManager.PERMISSION_GRANTED);
 
             if (usePermission) {

@@ -7,19 +7,19 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
-import androidx.navigation.o_2;
 
 import java.io.File;
 
+import io.reactivex.functions.Action;
+
 import app.ads.ExportErrorCallback;
 import app.ads.FileExporter;
-import app.diary.dao.DiaryDao;
 
 /**
  * Task that stores the exported PDF through the exporter's dao callback and then, if requested,
  * opens the file in a viewer. The document argument is not kept.
  */
-public final class PdfOpenTask implements tasks.Task {
+public final class PdfOpenTask implements Action {
     public final PdfExporter exporter;
     public final File file;
 
@@ -32,7 +32,7 @@ public final class PdfOpenTask implements tasks.Task {
     public final void run() {
         PdfExporter pdfExporter = this.exporter;
         File pdfFile = this.file;
-        DiaryDao callbackWeakReference = pdfExporter.dao;
+        y3.c_2 callbackWeakReference = pdfExporter.dao;
         if (callbackWeakReference != null) {
             if (pdfFile != null && !TextUtils.isEmpty(pdfFile.getAbsolutePath())) {
                 pdfFile.getAbsolutePath();
@@ -45,16 +45,16 @@ public final class PdfOpenTask implements tasks.Task {
             // .pdf suffix.
             Uri insertedUri = FileExporter.saveToDocuments(
                     callback.context,
-                    o_2.b(new StringBuilder(), callback.fileName, ".pdf"),
+                    callback.fileName + ".pdf",
                     "application/pdf",
                     pdfFile
             );
 
-            // A null Uri means the save failed and is reported through onSaveFailed.
+            // A null Uri means the save failed and is reported through onExportError.
             if (insertedUri != null) {
-                callback.callback.onSaved(insertedUri);
+                callback.callback.onExported(insertedUri);
             } else {
-                callback.callback.onSaveFailed();
+                callback.callback.onExportError();
             }
         }
         // Runs whether or not a dao was set or the save succeeded.
@@ -86,7 +86,7 @@ public final class PdfOpenTask implements tasks.Task {
                     pdfExporter.showError("PDF file is not existing in storage. Your Generated path is " + (TextUtils.isEmpty(pdfExporter.generatedPath) ? "null" : pdfExporter.generatedPath));
                 }
             } catch (Exception e) {
-                pdfExporter.showError(android.support.v4.media.b_2.b("Error occurred while opening the PDF. Error message : ").append(e.getMessage()).toString());
+                pdfExporter.showError(new StringBuilder("Error occurred while opening the PDF. Error message : ").append(e.getMessage()).toString());
             }
         }
     }

@@ -14,7 +14,7 @@ public final class ProductIds {
     static {
         lifetimeSkus = CollectionHelper.singletonListOf("com.zalnotec.simplediary.mydiary.diarywithlock_lifetime");
         // getActiveSku checks this list in order, so monthly wins over yearly when both are owned.
-        subscriptionSkus = CollectionHelper.listOf(new String[]{"com.zalnotec.simplediary.mydiary.diarywithlock_monthly",
+        subscriptionSkus = CollectionHelper.listOfElements(new String[]{"com.zalnotec.simplediary.mydiary.diarywithlock_monthly",
                 "com.zalnotec.simplediary.mydiary.diarywithlock_yearly50"});
         productType = ProductType.DEFAULT;
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.n_2;
 
-import billing.BillingManager;
+import billing.BillingHelper;
 import billing.IapHelper;
 
 import app.collections.CollectionHelper;
@@ -109,7 +109,7 @@ public final class PurchaseFlow {
         if (!getIapHelper().isPurchased(sku)) {
             // Details come from the cache filled by BillingManager. A SKU that is not in
             // productDetailsMap counts as a failed purchase.
-            k_2 productDetails = (k_2) BillingManager.productDetailsMap.get(sku);
+            k_2 productDetails = (k_2) BillingHelper.productDetailsMap.get(sku);
 
             boolean successful;
             if (productDetails != null) {
@@ -204,7 +204,7 @@ public final class PurchaseFlow {
                 // above.
                 billingFlowParams.e = zzu.zzk(paramsList);
 
-                d_2 billingClient = BillingManager.billingClient;
+                d_2 billingClient = BillingHelper.billingClient;
                 // Without a billing client, the flow is never started and counts as a failure.
                 if (billingClient != null) {
                     g_2 result;
@@ -466,7 +466,7 @@ public final class PurchaseFlow {
 
             grantEntitlement(purchaseInfo);
             // Only observers already subscribed to purchaseEvents receive this value.
-            PurchaseFlow.purchaseEvents.k(purchaseInfo);
+            PurchaseFlow.purchaseEvents.setValue(purchaseInfo);
         }
 
         /**
@@ -508,7 +508,7 @@ public final class PurchaseFlow {
         @Override
         public final void onPurchaseAcknowledged(PurchaseInfo purchaseInfo) {
             grantEntitlement(purchaseInfo);
-            PurchaseFlow.purchaseEvents.k(purchaseInfo);
+            PurchaseFlow.purchaseEvents.setValue(purchaseInfo);
             PurchaseFlow.getIapHelper().notifyPurchaseSucceeded();
         }
 

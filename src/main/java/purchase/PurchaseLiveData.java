@@ -1,13 +1,13 @@
 package purchase;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
 
 import java.util.HashMap;
 
 // Observers only receive values set after they subscribed, and each value once.
-public final class PurchaseLiveData<T> extends s_2<T> {
+public final class PurchaseLiveData<T> extends MutableLiveData<T> {
 
     /**
      * Keyed by SingleEventObserver hash code. TRUE means a value is waiting for that observer.
@@ -26,14 +26,14 @@ public final class PurchaseLiveData<T> extends s_2<T> {
     }
 
     @Override
-    public final void k(T value) {
+    public final void setValue(T value) {
         // Every registered wrapper is marked pending before dispatch. A wrapper created later
         // starts at FALSE and skips the value that was current when it subscribed.
         for (Integer key : pendingObservers.keySet()) {
             int intValue = key;
             pendingObservers.put(intValue, Boolean.TRUE);
         }
-        super.k(value);
+        super.setValue(value);
     }
 
     public final class SingleEventObserver<T> implements Observer<T> {

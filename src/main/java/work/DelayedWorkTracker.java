@@ -2,23 +2,24 @@ package work;
 
 import java.util.HashMap;
 
-import logging.Logger;
-import time.Clock;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 
 /**
- * Holds the {@link WorkScheduler}, the {@link Clock} and the timers used for delayed work.
+ * Holds the {@link Scheduler}, the {@link RunnableScheduler} and the timers used for delayed work.
  */
 public final class DelayedWorkTracker {
     /**
      * Shared with ScheduleWorkRunnable so both log under the same tag.
      */
-    public static final String TAG = Logger.tag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkScheduler scheduler;
-    public final Clock clock;
+    public final Scheduler scheduler;
+    public final RunnableScheduler clock;
     public final HashMap timers;
 
-    public DelayedWorkTracker(final WorkScheduler scheduler, final Clock clock) {
+    public DelayedWorkTracker(final Scheduler scheduler, final RunnableScheduler clock) {
         this.scheduler = scheduler;
         this.clock = clock;
         // Starts empty; a plain HashMap is not synchronized.

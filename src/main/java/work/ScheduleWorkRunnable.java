@@ -1,9 +1,9 @@
 package work;
 
-import logging.Logger;
-import model.WorkSpec;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
-/** A {@link Runnable} that hands a delayed {@link WorkSpec} to the tracker's {@link WorkScheduler}. */
+/** A {@link Runnable} that hands a delayed {@link WorkSpec} to the tracker's scheduler. */
 public final class ScheduleWorkRunnable implements Runnable {
     public final WorkSpec workSpec;
     public final DelayedWorkTracker tracker;

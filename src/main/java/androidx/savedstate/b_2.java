@@ -21,18 +21,13 @@ public final class b_2 {
         Lifecycle lifecycle = this.a.getLifecycle();
         // The current state is read from the LifecycleRegistry field, so the owner's lifecycle
         // must be a LifecycleRegistry or this cast fails.
-        if (((LifecycleRegistry) lifecycle).b == Lifecycle.State.INITIALIZED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.INITIALIZED) {
             lifecycle.addObserver(new Recreator(this.a));
             SavedStateRegistry savedStateRegistry = this.mRegistry;
-            if (!savedStateRegistry.c) {
+            if (!savedStateRegistry.isRestored()) {
                 // With a null bundle the registry keeps its existing b value, which is null on a
                 // fresh registry.
-                if (bundle != null) {
-                    savedStateRegistry.b = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
-                }
-                lifecycle.addObserver(new SavedStateRegistry$1(savedStateRegistry));
-                // Setting this flag makes any second restore hit the "already restored" exception.
-                savedStateRegistry.c = true;
+                savedStateRegistry.performRestore(lifecycle, bundle);
                 return;
             }
             throw new IllegalStateException("SavedStateRegistry was already restored.");
@@ -48,19 +43,8 @@ public final class b_2 {
     public final void performSave(Bundle bundle) {
         SavedStateRegistry savedStateRegistry = this.mRegistry;
         Objects.requireNonNull(savedStateRegistry);
-        Bundle bundle2 = new Bundle();
         // Restored entries are copied first so provider output overwrites the same keys. Restored
         // state that no provider claimed is still carried into the next save.
-        Bundle bundle3 = savedStateRegistry.b;
-        if (bundle3 != null) {
-            bundle2.putAll(bundle3);
-        }
-        Iterator iteratorWithAdditions = savedStateRegistry.a.iteratorWithAdditions();
-        while (iteratorWithAdditions.hasNext()) {
-            Map.Entry entry = (Map.Entry) iteratorWithAdditions.next();
-            bundle2.putBundle((String) entry.getKey(),
-                    ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
-        }
-        bundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle2);
+        savedStateRegistry.performSave(bundle);
     }
 }

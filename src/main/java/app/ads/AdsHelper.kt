@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import ads.AdUnitIds
 import com.zalnotec.simplediary.mydiary.diarywithlock.App
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import interstitial.InterstitialAds
 import purchase.PurchaseFlow
 
 object AdsHelper {
@@ -32,7 +34,7 @@ object AdsHelper {
             val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
 
             val adView = AdView(banner.context)
-            adView.adUnitId = AdUnitIds.banner
+            adView.adUnitId = AdUnitIds.bannerId
             adView.adSize = adSize
             banner.addView(adView)
             adView.adListener = BannerAdListener()
@@ -54,7 +56,7 @@ object AdsHelper {
 
         // adsPaused is cleared again by both wrapper callbacks before they forward to the caller.
         App.instance.adsPaused = true
-        val adCallback = object : InterstitialAds.AdCallback {
+        val adCallback = object : InterstitialAds.AdCallback() {
             override fun onDismissed() {
                 App.instance.adsPaused = false
                 callback?.onDismissed()

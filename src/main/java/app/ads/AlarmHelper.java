@@ -11,7 +11,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.TimeReceiver;
 
 import java.util.Calendar;
 
-import y5.PrefsManager;
+import prefs.PrefsManager;
 
 public final class AlarmHelper {
 

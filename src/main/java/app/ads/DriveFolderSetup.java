@@ -3,10 +3,9 @@ package app.ads;
 import android.text.TextUtils;
 
 import com.google.api.services.drive.model.File;
-import com.google.firebase.inappmessaging.internal.ProxyAnalyticsConnector;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 import com.karumi.dexter.R;
+
+import io.reactivex.functions.Action;
 
 import java.io.IOException;
 
@@ -14,11 +13,9 @@ import java.io.IOException;
  * As a completion action, makes sure the app's Drive folder and its "files" subfolder exist and
  * caches both ids.
  */
-public final class DriveFolderSetup implements k7.a_2 , Deferred.DeferredHandler {
+public final class DriveFolderSetup implements Action {
     public final Object helper;
     public DriveFolderSetup(Object helper) { this.helper = helper; }
-    @Override
-    public final void handle(Provider provider) { ProxyAnalyticsConnector.a((ProxyAnalyticsConnector)this.helper, provider); }
     @Override
     public final void run() throws IOException {
         DriveHelper helper = (DriveHelper) this.helper;

@@ -13,20 +13,29 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.karumi.dexter.R;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.Objects;
 
-import y5.PrefsManager;
+import prefs.PrefsManager;
 
 /**
- * Wraps Drive v3 file calls for sync. ready becomes true only after connect's folder setup
+ * Wraps Drive v3 file calls for sync. ready becomes true only after initialize's folder setup
  * finishes.
  */
 public final class DriveHelper {
     public boolean ready;
-    public h7.a_2 disposables = new h7.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public DriveSyncListener listener;
     public Drive driveService;
     public Context context;
@@ -41,7 +50,7 @@ public final class DriveHelper {
      * Does nothing without a signed-in Google account, and then driveService stays null and every
      * other method here throws.
      */
-    public final void connect() {
+    public final void initialize() {
         if (GoogleSignIn.getLastSignedInAccount(this.context) != null) {
             // With the drive.file scope, Drive lists only files this app created or opened, so
             // lookups by name see only those.
@@ -49,33 +58,31 @@ public final class DriveHelper {
             credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(this.context).getAccount());
             this.driveService = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                     .setApplicationName(this.context.getString(R.string.app_name))
+                    // The service's address is a setting: a run or test points it at the Drive
+                    // stand-in server on this machine.
+                    .setRootUrl(System.getProperty("drive.rootUrl", "http://127.0.0.1:8765/"))
                     .build();
-            // Folder setup runs on scheduler o8.a_2.a. On success SyncReadyRunnable sets ready,
-            // and errors go to the w_2.d handler.
-            f7.b_2 setup = f7.b_2.e(new DriveFolderSetup(this));
-            f7.p scheduler = o8.a_2.a;
+            // Folder setup runs on the io scheduler. On success SyncReadyRunnable sets ready, and
+            // errors are printed.
+            Completable setup = Completable.fromAction(new DriveFolderSetup(this));
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler is null");
             SyncReadyRunnable onComplete = new SyncReadyRunnable(this);
-            com.google.firebase.inappmessaging.internal.w_2 onError = com.google.firebase.inappmessaging.internal.w_2.d;
-            o7.d_2 observer = new o7.d_2(onError, onComplete);
+            Consumer<Throwable> onError = Throwable::printStackTrace;
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             try {
-                p7.i_2 subscribeOn = new p7.i_2(observer, setup);
-                observer.b(subscribeOn);
-                h7.b_2 task = scheduler.b(subscribeOn);
-                l7.e_2 sequential = subscribeOn.d;
-                Objects.requireNonNull(sequential);
-                l7.b_2.replace(sequential, task);
+                setup.subscribeOn(scheduler).subscribe(observer);
             } catch (NullPointerException exception) {
                 throw exception;
             } catch (Throwable throwable) {
-                g.a_2.e(throwable);
-                a8.a_2.b(throwable);
+                Exceptions.throwIfFatal(throwable);
+                RxJavaPlugins.onError(throwable);
                 NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 wrapped.initCause(throwable);
                 throw wrapped;
             }
             // The observer is kept in disposables with the helper's other subscriptions.
-            this.disposables.b(observer);
+            this.disposables.add(observer);
         }
     }
 
@@ -113,7 +120,7 @@ public final class DriveHelper {
         // Both values are escaped because they sit inside single-quoted query literals.
         String query = TextUtils.isEmpty(parentId)
                 ? String.format("name = '%s' and trashed = false", escapeQueryValue(name))
-                : String.format("name = '%s' and trashed = false and parents in '%s'", escapeQueryValue(name), escapeQueryValue(parentId));
+                : String.format("name = '%s' and trashed = false and '%s' in parents", escapeQueryValue(name), escapeQueryValue(parentId));
         FileList result = driveService.files().list().setQ(query).execute();
         return result != null && AppUtils.isListNotEmpty(result.getFiles())
                 ? result.getFiles().get(0)
@@ -137,7 +144,7 @@ public final class DriveHelper {
     public final File findFolder(String name, final String parentId) throws IOException {
         String query = TextUtils.isEmpty(parentId) 
                 ? String.format("mimeType = 'application/vnd.google-apps.folder' and name = '%s' and trashed = false", escapeQueryValue(name))
-                : String.format("mimeType = 'application/vnd.google-apps.folder' and name = '%s' and trashed = false and parents in '%s'", escapeQueryValue(name), escapeQueryValue(parentId));
+                : String.format("mimeType = 'application/vnd.google-apps.folder' and name = '%s' and trashed = false and '%s' in parents", escapeQueryValue(name), escapeQueryValue(parentId));
         FileList result = driveService.files().list().setQ(query).execute();
         return result != null && AppUtils.isListNotEmpty(result.getFiles())
                 ? result.getFiles().get(0)

@@ -4,15 +4,15 @@ import android.util.Log;
 import android.util.Pair;
 
 import app.diary.DiaryRepository;
-import app.files.FileHelper;
+import files.FileHelper;
 import app.json.JsonHelper;
-import app.mapper.AttrMapper;
-import app.model.Attribute;
-import app.model.DataSnapshot;
-import app.model.DeletedItem;
-import app.model.DiaryEntry;
-import app.model.FileAttribute;
-import app.model.OtherAttribute;
+import json.AttrMapper;
+import model.Attribute;
+import model.DataSnapshot;
+import model.DeletedItem;
+import model.DiaryEntry;
+import model.FileAttribute;
+import model.OtherAttribute;
 import app.model.SyncAction;
 import app.model.SyncConfig;
 import io.reactivex.functions.Action;
@@ -148,8 +148,9 @@ public final class DriveSyncTask implements Action {
                                     try {
                                         String ext = path.contains(".") ? path.substring(path.lastIndexOf(".")) : "";
                                         File localfile = downloadManager.fileHelper.createFile(ext);
-                                        InputStream downloadStream = downloadManager.driveService.downloadFile(localfile.getName(), folderId);
+                                        InputStream downloadStream = downloadManager.driveService.downloadFile(new File(path).getName(), folderId);
                                         downloadManager.fileHelper.copy(downloadStream, localfile);
+                                        ((FileAttribute) attribute).path = localfile.getPath();
                                         downloadFiles.add(path);
                                     } catch (Exception e) {
                                         Log.e("Error downloadFile:", path);
@@ -202,8 +203,9 @@ public final class DriveSyncTask implements Action {
                                         String ext = path.contains(".") ? path.substring(path.lastIndexOf(".")) : "";
                                         File localfile = downloadManager.fileHelper.createFile(ext);
                                         try {
-                                            InputStream downloadStream = downloadManager.driveService.downloadFile(localfile.getName(), folderId);
+                                            InputStream downloadStream = downloadManager.driveService.downloadFile(new File(path).getName(), folderId);
                                             downloadManager.fileHelper.copy(downloadStream, localfile);
+                                            ((FileAttribute) attribute).path = localfile.getPath();
                                             downloadFiles.add(path);
                                         } catch (Exception e) {
                                             Log.e("Error downloadFile:", path);
@@ -238,7 +240,7 @@ public final class DriveSyncTask implements Action {
                             continue;
                     }
 
-                    downloadManager.diaryStore.database.diaryDao().save(pairData.second);
+                    downloadManager.diaryStore.database.diaryDao().insert(pairData.second);
                 }
 
             }
@@ -262,12 +264,12 @@ public final class DriveSyncTask implements Action {
                 // delete the old data file if it exists
                 com.google.api.services.drive.model.File myFileDta = downloadManager.driveService.findFile("dataSync.json", folderId);
                 if (myFileDta != null) {
-                    downloadManager.driveService.drive.files().delete(myFileDta.getId()).execute();
+                    downloadManager.driveService.driveService.files().delete(myFileDta.getId()).execute();
                 }
 
                 // upload now
                 com.google.api.services.drive.model.File updateFile = downloadManager.driveService.uploadFile(arrayInputStream, "dataSync.json", folderId);
-                downloadManager.diaryStore.database.syncDao().notifyChanged();
+                downloadManager.diaryStore.database.getInvalidationTracker().refreshVersionsAsync();
                 Log.e("Syc........", "OnUpdate data" + updateFile);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -286,7 +288,7 @@ public final class DriveSyncTask implements Action {
                 ByteArrayInputStream arrayInputStream = new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8));
                 com.google.api.services.drive.model.File myFile = downloadManager.driveService.findFile("configSync.json", folderId);
                 if (myFile != null) {
-                    downloadManager.driveService.drive.files().delete(myFile.getId()).execute();
+                    downloadManager.driveService.driveService.files().delete(myFile.getId()).execute();
                 }
                 com.google.api.services.drive.model.File updateFile = downloadManager.driveService.uploadFile(arrayInputStream, "configSync.json", folderId);
                 Log.e("Syc........", "OnUpdate Config" + updateFile);

@@ -1,18 +1,26 @@
 package app.ads;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
+import pdf.PdfExporter;
+import pdf.PermissionListener;
+
 /**
  * Takes the loaded list of views, configures a new exporter for them and runs it once storage
  * permissions allow.
  */
-public final class ExportConsumer implements k7.b_2 {
+public final class ExportConsumer implements Consumer {
 
     public final Context context;
     public final FileExporter.ExportCallback callback;
@@ -32,12 +40,12 @@ public final class ExportConsumer implements k7.b_2 {
         FileExporter.ExportCallback callback = this.callback;
         String fileName = this.fileName;
         List list = (List) o;
-        u4.e_2 exporter = new u4.e_2();
-        exporter.c = context;
-        // This is read before the ExportErrorCallback below replaces exporter.d. A failure while
+        PdfExporter exporter = new PdfExporter();
+        exporter.context = context;
+        // This is read before the ExportErrorCallback below replaces exporter.dao. A failure while
         // measuring goes only to a listener the exporter already had, and is dropped if that is
         // null.
-        y3.c_2 listener = exporter.d;
+        y3.c_2 listener = exporter.dao;
         ArrayList views = new ArrayList<>();
         boolean granted = false;
         try {
@@ -56,26 +64,27 @@ public final class ExportConsumer implements k7.b_2 {
                 ((ExportErrorCallback) listener).callback.onExportError();
             }
         }
-        exporter.e = views;
-        exporter.f = "temp_export";
-        exporter.i = "Exported";
-        exporter.h = false;
+        exporter.views = views;
+        exporter.fileName = "temp_export";
+        exporter.folderName = "Exported";
+        exporter.openAfterExport = false;
         // From here on, failures the exporter reports are sent to callback.onExportError.
-        exporter.d = new ExportErrorCallback(callback, context, fileName);
-        Context exporterContext = exporter.c;
+        exporter.dao = new ExportErrorCallback(callback, context, fileName);
+        Context exporterContext = exporter.context;
         if (exporterContext == null) {
-            exporter.b("Context is null");
-        } else if (f0.a_2.a(exporterContext, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && f0.a_2.a(exporterContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            exporter.showError("Context is null");
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(exporterContext, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(exporterContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             granted = true;
         }
         if (granted) {
-            exporter.d();
+            exporter.startExport();
         } else {
-            Dexter.withContext(exporter.c)
+            Dexter.withContext(exporter.context)
                     .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE")
-                    .withListener(new u4.d_2(exporter))
+                    .withListener(new PermissionListener(exporter))
                     .withErrorListener(new k1.c_2(exporter))
                     .check();
         }

@@ -2,27 +2,22 @@ package app.ads;
 
 import android.content.Context;
 
-import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashSet;
+
+import io.reactivex.functions.Function;
 
 /**
- * Type 0 writes the export text to a scratch file and publishes it to Documents. Any other type
- * delegates to ImpressionStorageClient.
+ * Type 0 writes the export text to a scratch file and publishes it to Documents.
  */
-public final class ExportFileWriter implements k7.c_2 {
+public final class ExportFileWriter implements Function {
     public final Object first;
     public final Object second;
     public final int type;
 
     @Override
     public final Object apply(Object data) throws IOException {
-        switch (this.type) {
-            case 0:
                 Context context = (Context) first;
                 String fileName = (String) second;
                 String page = (String) data;
@@ -37,9 +32,6 @@ public final class ExportFileWriter implements k7.c_2 {
                 // The given name gets ".txt" appended. The result is null when saveToDocuments
                 // fails.
                 return FileExporter.saveToDocuments(context, fileName + ".txt", "text/plain", output);
-            default:
-                return ImpressionStorageClient.f((ImpressionStorageClient)first, (HashSet)second, (CampaignImpressionList)data);
-        }
     }
 
     public ExportFileWriter(Object first, Object second, int type) {

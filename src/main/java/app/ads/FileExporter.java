@@ -11,13 +11,22 @@ import androidx.core.content.FileProvider;
 
 import app.diary.write.InitLoader;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Objects;
 
-import u3.DiaryEntry;
+import model.DiaryEntry;
 
 /**
  * Entry points that write diary entries out to a public Documents folder.
@@ -25,25 +34,26 @@ import u3.DiaryEntry;
 public final class FileExporter {
 
     /**
-     * InitLoader is run on o8.a_2.a and the result is delivered on g7.a_2.a to an ExportConsumer.
+     * InitLoader is run on the io scheduler and the result is delivered on the main thread to an
+     * ExportConsumer.
      * Errors are only printed.
      */
-    public static h7.b_2 exportEntries(Context context, String fileName, List<DiaryEntry> entries, FileExporter.ExportCallback callback) {
+    public static Disposable exportEntries(Context context, String fileName, List<DiaryEntry> entries, FileExporter.ExportCallback callback) {
         InitLoader loader = new InitLoader(context, entries, 1);
-        f7.s_2 single = new u7.f_2<>(loader).f(o8.a_2.a);
-        f7.p scheduler = g7.a_2.a();
+        Single single = Single.fromCallable(loader).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         ExportConsumer consumer = new ExportConsumer(context, callback, fileName);
-        k7.b_2 errorConsumer = (k7.b_2<Throwable>) Throwable::printStackTrace;
-        o7.e_2 singleObserver = new o7.e_2<>(consumer, errorConsumer);
+        Consumer errorConsumer = (Consumer<Throwable>) Throwable::printStackTrace;
+        ConsumerSingleObserver singleObserver = new ConsumerSingleObserver<>(consumer, errorConsumer);
         Objects.requireNonNull(singleObserver, "observer is null");
         try {
-            single.b(new u7.i_2<>(singleObserver, scheduler));
+            single.observeOn(scheduler).subscribe(singleObserver);
             // The observer is returned so the caller holds the subscription.
             return singleObserver;
         } catch (NullPointerException exception) {
             throw exception;
         } catch (Throwable throwable) {
-            g.a_2.e(throwable);
+            Exceptions.throwIfFatal(throwable);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(throwable);
             throw wrapped;
@@ -54,11 +64,11 @@ public final class FileExporter {
      * Joins the type 0 TextExportTask to the type 0 ExportFileWriter, so the Uri produced comes
      * from saveToDocuments.
      */
-    public static f7.q_2<Uri> buildExportUri(Context context, String fileName, List<DiaryEntry> entries) {
+    public static Single<Uri> buildExportUri(Context context, String fileName, List<DiaryEntry> entries) {
         TextExportTask task = new TextExportTask(entries, 0);
-        u7.f_2 single = new u7.f_2<>(task);
+        Single single = Single.fromCallable(task);
         ExportFileWriter writer = new ExportFileWriter(context, fileName, 0);
-        return new u7.h_2<>(single, writer);
+        return single.map(writer);
     }
 
     public static Uri saveToDocuments(Context context, String fileName, String mimeType, File output) {

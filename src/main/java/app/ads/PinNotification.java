@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.PinTaskReceiver;
 
-import y5.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Manages one ongoing notification with add and close buttons. Its id is kept in prefs so it can
@@ -26,7 +26,7 @@ public final class PinNotification {
         // An id of 0 means nothing is posted. It is reset to 0 after cancelling so a second call
         // does nothing.
         if (id > 0) {
-            (new e0.q_2(context)).b.cancel(null, id);
+            androidx.core.app.NotificationManagerCompat.from(context).cancel(null, id);
             prefs.put("prefIdPinNotification", 0);
         }
     }
@@ -49,16 +49,16 @@ public final class PinNotification {
             NotificationManager manager = createNotificationManager(context);
             Uri soundUri = RingtoneManager.getDefaultUri(2);
             // This channel id must match the one createNotificationManager registers.
-            e0.m_2 builder = new e0.m_2(context, "foreground_channel_id");
-            builder.s.icon = R.drawable.ic_noti_small;
-            builder.o = f0.a_2.b(context, R.color.pink);
-            builder.s.contentView = view;
-            builder.g = createTaskIntent(context);
-            builder.g(soundUri);
+            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "foreground_channel_id");
+            builder.setSmallIcon(R.drawable.ic_noti_small);
+            builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.pink));
+            builder.setCustomContentView(view);
+            builder.setContentIntent(createTaskIntent(context));
+            builder.setSound(soundUri);
             // Flag 2 is FLAG_ONGOING_EVENT, so the user cannot swipe the notification away.
-            builder.s.flags |= 2;
+            builder.setOngoing(true);
             int notificationId = 1000000;
-            manager.notify(notificationId, builder.a());
+            manager.notify(notificationId, builder.build());
             // The stored id must equal the id posted above, or cancelPinNotification will miss it.
             prefs.put("prefIdPinNotification", 1000000);
         }

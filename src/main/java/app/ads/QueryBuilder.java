@@ -30,8 +30,8 @@ public final class QueryBuilder {
 
     public int offset = -1;
 
-    public final n1.a_2 build() {
-        StringBuilder builder = android.support.v4.media.b_2.b("select ");
+    public final androidx.sqlite.db.SimpleSQLiteQuery build() {
+        StringBuilder builder = new StringBuilder("select ");
         builder.append(this.columns).append(" from ").append(this.table);
         if (!this.conditions.isEmpty()) {
             builder.append(" where ");
@@ -69,7 +69,7 @@ public final class QueryBuilder {
             builder.append(" offset ").append(this.offset * this.limit);
         }
 
-        return new n1.a_2(builder.toString());
+        return new androidx.sqlite.db.SimpleSQLiteQuery(builder.toString());
     }
 
     public final QueryBuilder addOrderBy(String orderBy) {

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import app.dialog.SyncResultListener;
 import io.reactivex.functions.Consumer;
 
 public final class SyncErrorAction implements Consumer {
@@ -17,7 +16,7 @@ public final class SyncErrorAction implements Consumer {
         SyncManager.SyncCallback callback = this.callback;
         Throwable err = (Throwable) o;
         if (callback != null)
-            ((SyncResultListener) callback).onSyncFinished(false);
+            callback.onComplete(false);
         Log.e("Sync..........", " failed: " + err.toString());
 
     }

@@ -6,11 +6,11 @@ import android.net.wifi.WifiManager;
 import android.util.Log;
 
 import app.diary.DiaryRepository;
-import app.files.FileHelper;
-import app.model.Attribute;
-import app.model.DiaryEntry;
-import app.model.FileAttribute;
-import app.prefs.PrefsManager;
+import files.FileHelper;
+import model.Attribute;
+import model.DiaryEntry;
+import model.FileAttribute;
+import prefs.PrefsManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -55,6 +55,7 @@ public final class SyncManager {
 
     
     public interface SyncCallback {
+        void onComplete(boolean success);
     }
 
 

@@ -2,7 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
-import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncFragment;
+import io.reactivex.functions.Action;
+
+import sync.SignInSuccessListener;
 
 import java.util.Objects;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
  * Runs when Drive folder setup completes: marks the helper ready and turns off the sync screen's
  * loading state.
  */
-public final class SyncReadyRunnable implements  k7.a_2 {
+public final class SyncReadyRunnable implements  Action {
     public final DriveHelper helper;
     public SyncReadyRunnable(DriveHelper helper) {
         this.helper = helper;
@@ -23,7 +25,8 @@ public final class SyncReadyRunnable implements  k7.a_2 {
         itself.ready = true;
         DriveHelper.DriveSyncListener listener = itself.listener;
         if (listener != null) {
-            ((SyncFragment) ((com.google.firebase.crashlytics.internal.common.e_2) listener).c).viewModel.loading.k(Boolean.FALSE);
+            // Runs on the io thread of the folder setup, so the value is posted.
+            ((SignInSuccessListener) listener).fragment.syncViewModel.loadingLiveData.postValue(Boolean.FALSE);
         }
     }
 }

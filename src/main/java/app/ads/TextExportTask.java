@@ -1,18 +1,15 @@
 package app.ads;
 
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-import u3.DiaryEntry;
+import model.DiaryEntry;
 
 /**
- * Type 0 turns a List of DiaryEntry into plain export text. Any other type hands data to
- * DefaultHeartBeatController.
+ * Type 0 turns a List of DiaryEntry into plain export text.
  */
 public final class TextExportTask implements Callable {
     public final int type;
@@ -20,8 +17,6 @@ public final class TextExportTask implements Callable {
 
     @Override
     public final Object call() throws IOException, JSONException {
-        switch (this.type) {
-            case 0:
             // An empty list yields an empty string.
             List entries = (List) data;
             StringBuilder builder = new StringBuilder();
@@ -43,9 +38,6 @@ public final class TextExportTask implements Callable {
                 }
             }
             return builder.toString();
-            default:
-            return DefaultHeartBeatController.c((DefaultHeartBeatController) data);
-        }
     }
 
     public TextExportTask(Object data, int type) {

@@ -3,31 +3,32 @@ package app.alarms;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import h2.Preference;
-import h2.PreferenceDao;
-import h2.PreferenceDaoBase;
-import h2.SystemIdInfo;
-import h2.SystemIdInfoDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import app.workprogress.SchedulerLock;
+import androidx.work.impl.utils.IdGenerator;
 
-import y1.Logger2;
+import androidx.work.Logger;
 
-import z1.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 public final class AlarmScheduler {
-   public static final String TAG = Logger2.tagWithPrefix("Alarms");
+   public static final String TAG = Logger.tagWithPrefix("Alarms");
 
    /**
     * A work spec that already has a system id keeps it, with its old alarm cancelled before the
     * new one is set. Otherwise a new id is allocated from the "next_alarm_manager_id" preference.
     */
    public static void scheduleAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAtMillis) {
-      WorkDatabase database = workManager.c;
+      WorkDatabase database = workManager.getWorkDatabase();
       SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao)database.systemIdInfoDao();
       SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
       if(systemIdInfo != null) {
@@ -37,7 +38,7 @@ public final class AlarmScheduler {
          int currentId;
          // The class lock plus a transaction make the read-increment-write of the counter atomic,
          // so two callers cannot take the same id.
-         synchronized(SchedulerLock.class) {
+         synchronized(IdGenerator.class) {
             database.beginTransaction();
             try {
                Long storedId = ((PreferenceDao)database.preferenceDao()).getLongValue("next_alarm_manager_id");
@@ -56,7 +57,7 @@ public final class AlarmScheduler {
                   nextId = 0;
                }
 
-               PreferenceDaoBase preferenceDao = database.preferenceDao();
+               PreferenceDao preferenceDao = database.preferenceDao();
                Preference preference = new Preference("next_alarm_manager_id", nextId);
                ((PreferenceDao)preferenceDao).insertPreference(preference);
                database.setTransactionSuccessful();
@@ -85,9 +86,9 @@ public final class AlarmScheduler {
       }
 
       PendingIntent pendingIntent = PendingIntent.getService(context, systemId,
-            androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), flags);
+            new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId), flags);
       if(pendingIntent != null && alarmManager != null) {
-         Logger2.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(systemId)}));
+         Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(systemId)}));
          alarmManager.cancel(pendingIntent);
       }
 
@@ -107,7 +108,7 @@ public final class AlarmScheduler {
       }
 
       PendingIntent pendingIntent = PendingIntent.getService(context, systemId,
-            androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), flags);
+            new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId), flags);
       if(alarmManager != null) {
          alarmManager.setExact(0, triggerAtMillis, pendingIntent);
       }

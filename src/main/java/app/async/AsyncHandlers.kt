@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Создание асинхронного Handler и диспетчера на главном потоке.
@@ -16,7 +18,7 @@ object AsyncHandlers {
     init {
         // Диспетчер создаётся сразу при загрузке; ошибка создания игнорируется.
         val mainDispatcher: HandlerDispatcher? = runCatching {
-            HandlerContext(createAsyncHandler(Looper.getMainLooper()), null, false)
+            createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -1,6 +1,6 @@
 package app.collections;
 
-import d9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import h6.Provider;
 
@@ -10,9 +10,9 @@ import java.util.List;
 
 import pa.Handler;
 
-import t8.ArrayAsCollection;
-import t8.ArraysKt;
-import t8.EmptyList;
+import java.util.Arrays;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Stateless helper; the shared instance exists only to serve the implemented interfaces.
@@ -132,7 +132,7 @@ public class CollectionHelper implements Provider, Handler {
       if(elements.length == 0) {
          result = new ArrayList();
       } else {
-         result = new ArrayList(new ArrayAsCollection(elements, true));
+         result = new ArrayList(Arrays.asList(elements));
       }
 
       return (List)result;

@@ -15,12 +15,12 @@ public final class CalendarListener implements RobotoCalendarView.c_2 {
     @Override
     public void a() {
         // Passes the calendar view's current date to the host's listener.
-        host.listener.onPreviousMonth(host.calendarView.getDate());
+        host.listener.onDateSelected(host.calendarView.getDate());
     }
 
     @Override
     public void b() {
-        host.listener.onNextMonth(host.calendarView.getDate());
+        host.listener.onDateClicked(host.calendarView.getDate());
     }
 
     @Override

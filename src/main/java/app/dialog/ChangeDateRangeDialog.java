@@ -13,12 +13,12 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 import base.BaseBindingDialogFragment;
 import app.ui.binding.RecyclerBinding;
-import data.DateRangeItem;
+import model.DateRangeItem;
 import ui.adapter.DateRangeAdapter;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists every DateRangeItem as a row. Set selectedRange before the view is bound to preselect it,

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 import base.BaseBindingDialogFragment;
 import app.ui.binding.ChangeLanguageBinding;
 import ui.adapter.LanguageAdapter;
 import app.diary.AppLanguage;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists every AppLanguage and preselects the one matching currentLocale. The choice reaches the

@@ -10,7 +10,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import app.ui.binding.DialogChangeOrderBinding;
 import base.BaseBindingDialogFragment;
 import model.ExportData;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public class ChangeOrderDialog extends BaseBindingDialogFragment<ChangeOrderDialog.OrderChangeListener> {
     public static final int TAG = 0;

@@ -31,12 +31,12 @@ public final class ConfirmCancelClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                PurchaseFlow.purchase((PremiumActivity) this.target, "com.example.diary_yearly50");
+                PurchaseFlow.launchBillingFlow((PremiumActivity) this.target, "com.zalnotec.simplediary.mydiary.diarywithlock_yearly50");
                 break;
             }
             default: {
                 BaseFragment fragment = (ThemeFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 break;
             }
         }

@@ -12,7 +12,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import app.ui.binding.DialogConfirmBinding;
 import base.BaseBindingDialogFragment;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * config is only assigned in ConfirmDialogBuilder.build(), so an instance made any other way, such

@@ -34,7 +34,7 @@ public final class ConfirmOkClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PurchaseFlow.purchase((PremiumActivity) this.target, "com.example.diary_lifetime");
+                PurchaseFlow.launchBillingFlow((PremiumActivity) this.target, "com.zalnotec.simplediary.mydiary.diarywithlock_lifetime");
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 import ui.adapter.DateRangeAdapter;
 import listener.DeleteListener;
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.binding.DialogExportDialogBinding;
 import base.BaseCallbackDialog;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers three export choices; each button dismisses the dialog, then calls the matching

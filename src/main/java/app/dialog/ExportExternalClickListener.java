@@ -31,7 +31,7 @@ public final class ExportExternalClickListener implements View.OnClickListener {
             // Any nonzero type expects a PremiumActivity target and starts the yearly purchase
             // flow.
             default: {
-                PurchaseFlow.purchase((PremiumActivity) this.target, "com.example.diary_yearly50");
+                PurchaseFlow.launchBillingFlow((PremiumActivity) this.target, "com.zalnotec.simplediary.mydiary.diarywithlock_yearly50");
                 break;
             }
         }

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.DialogAddImageBinding;
 import base.BaseCallbackDialog;
 
 /**
@@ -19,7 +20,7 @@ public class ImagePickerDialogFragment extends BaseCallbackDialog<ImagePickerDia
 
 	public static final int DEFAULT_VALUE = 0;
 
-	public androidx.navigation.j_2 binding;
+	public DialogAddImageBinding binding;
 
 	/**
 	 * Set only for a taken photo; read when request code 3 returns.
@@ -40,11 +41,11 @@ public class ImagePickerDialogFragment extends BaseCallbackDialog<ImagePickerDia
 			id = R.id.buttonTakePhoto;
 			MaterialButton buttonTakePhoto = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonTakePhoto);
 			if (buttonTakePhoto != null) {
-				binding = new androidx.navigation.j_2((LinearLayout) view, buttonPickGallery, buttonTakePhoto, 1);
+				binding = new DialogAddImageBinding((LinearLayout) view, buttonPickGallery, buttonTakePhoto);
 				// Camera goes through PasscodeClickListener case 0 and gallery through
 				// GalleryCalendarClickListener case 0; both cast their target to this dialog.
 				buttonTakePhoto.setOnClickListener(new PasscodeClickListener(this, 0));
-				((MaterialButton) binding.c).setOnClickListener(new GalleryCalendarClickListener(this, 0));
+				binding.buttonPickGallery.setOnClickListener(new GalleryCalendarClickListener(this, 0));
 				return;
 			}
 		}

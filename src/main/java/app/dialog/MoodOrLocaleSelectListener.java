@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.premium.PremiumActivity;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 import ui.adapter.MoodSelectAdapter;
 import listener.DeleteListener;
 import purchase.PurchaseFlow;

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 import app.ui.binding.MoodDisplayBinding;
-import data.Mood;
+import model.Mood;
 import ui.adapter.MoodAdapter;
 import listener.DeleteListener;
 import app.ui.BaseFragment;
@@ -29,7 +29,7 @@ public final class MoodSelectListener implements DeleteListener {
       callback.entry.setMood(mood);
       final BaseFragment fragment = callback.fragment;
       ((MoodDisplayBinding) fragment.binding).moodView.setData(mood);
-      WriteDiaryFragment2.onMoodChanged(callback.fragment);
+      WriteDiaryFragment2.publishChanges(callback.fragment);
       view.presenter.dismiss();
     }
   }

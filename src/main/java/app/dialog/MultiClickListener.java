@@ -31,7 +31,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PurchaseFlow.purchase((PremiumActivity) this.target, "com.example.diary_monthly");
+                PurchaseFlow.launchBillingFlow((PremiumActivity) this.target, "com.zalnotec.simplediary.mydiary.diarywithlock_monthly");
                 break;
             }
         }

@@ -13,7 +13,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFr
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.SettingFragment;
 
 import export.ExportTypeListener;
-import data.DateRangeItem;
+import model.DateRangeItem;
 
 import java.util.Calendar;
 
@@ -41,12 +41,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (dialog.calendar.compareTo(Calendar.getInstance()) <= 0) {
                     dialog.dismissAllowingStateLoss();
                     // Dismissed before the listener is told.
-                    dialog.listener.onDateConfirmed(dialog.calendar);
+                    dialog.listener.onCalendarChanged(dialog.calendar);
                 }
             } break;
             case 1: {
                 ExportFragment fragment = (ExportFragment) this.fragment;
-                DateRangeItem dateRangeItem = fragment.viewModel4.dateRangeState.getSelectedRange();
+                DateRangeItem dateRangeItem = fragment.exportViewModel.dateRange.getValue();
                 ChangeDateRangeDialog dialog = new ChangeDateRangeDialog();
                 // Preselects the export screen's current range in the new dialog.
                 dialog.selectedRange = dateRangeItem;

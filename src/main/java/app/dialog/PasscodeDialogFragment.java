@@ -9,7 +9,7 @@ import app.ui.binding.PasscodeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import base.BaseBindingDialogFragment;
 
 public class PasscodeDialogFragment extends BaseBindingDialogFragment<PasscodeDialogFragment.PasscodeDialogCallback> {

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import data.DiaryEntry;
+import model.DiaryEntry;
 
 /**
  * Builds its content in setupDialog and passes it to FabulousDialog through inherited fields. Set
@@ -61,10 +61,10 @@ public class PickDateRangeDialog extends FabulousDialog {
     calendarView.d(calendar.getTime());
     // Runs after calendarView is found and configured, because markDates reads it.
     markDates();
-    // Size and content fields are assigned before super.setupDialog so the base class sees them
-    // when it runs.
-    this.width = 600;
-    this.height = 400;
+    // Animation, peek height and content fields are assigned before super.setupDialog so the base
+    // class sees them when it runs.
+    this.animationDuration = 600;
+    this.peekHeight = 400;
     this.contentView = contentView;
     this.contentLayout = contentLayout;
     super.setupDialog(dialog, style);

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import base.BaseCallbackDialog;
 import app.ui.binding.PickSingleDateBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * selectedDate must be set before the view is bound. bindViews shows it, and the calendar listener

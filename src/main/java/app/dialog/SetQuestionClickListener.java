@@ -43,21 +43,21 @@ public final class SetQuestionClickListener implements View.OnClickListener {
         // match the passcode preference becomes "00000", the toast shows that code, and RESULT_OK
         // is returned.
         if (activity.forgotMode) {
-          final String correctAnwer = activity.preferences.get("prefPassCodeAnswer", "", String.class);
+          final String correctAnwer = activity.sharePref.get("prefPassCodeAnswer", "", String.class);
           if (!answer.equalsIgnoreCase(correctAnwer)) {
             Toast.makeText(activity, R.string.error_anwer_not_correct, Toast.LENGTH_SHORT).show();
             return;
           }
-          activity.preferences.put("prefPasscode", "00000");
+          activity.sharePref.put("prefPasscode", "00000");
           Toast.makeText(activity, activity.getString(R.string.forgot_passcode_success, "00000"),
               Toast.LENGTH_SHORT).show();
           activity.setResult(Activity.RESULT_OK);
         } else {
           // Setup mode stores the spinner position as the question and the answer as typed. It
           // finishes without setting a result.
-          activity.preferences.put("prefPassCodeQuestion",
+          activity.sharePref.put("prefPassCodeQuestion",
               ((SetQuestionBinding) activity.binding).questionSpinner.getSelectedItemPosition());
-          activity.preferences.put("prefPassCodeAnswer", answer);
+          activity.sharePref.put("prefPassCodeAnswer", answer);
           Toast.makeText(activity, R.string.plock_set_answer_success, Toast.LENGTH_SHORT).show();
         }
         activity.finish();

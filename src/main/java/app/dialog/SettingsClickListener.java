@@ -10,7 +10,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFr
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.policy.PolicyActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.SettingFragment;
 
-import data.ExportData;
+import model.ExportData;
 import export.SortOrderListener;
 
 /**
@@ -42,10 +42,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         break;
       case 1:
         final ExportFragment exportFragment = (ExportFragment) target;
-        final ExportData exportData = exportFragment.viewModel4.exportData.d();
-        final ExportDialog2 sortingAlertDialog = new ExportDialog2();
-        sortingAlertDialog.exportData = exportData;
-        sortingAlertDialog.listener = new SortOrderListener(exportFragment);
+        final ExportData exportData = exportFragment.exportViewModel.sortOrder.getValue();
+        final ChangeOrderDialog sortingAlertDialog = new ChangeOrderDialog();
+        sortingAlertDialog.settings = exportData;
+        sortingAlertDialog.callback = new SortOrderListener(exportFragment);
         sortingAlertDialog.show(exportFragment.getChildFragmentManager());
         break;
       case 0:

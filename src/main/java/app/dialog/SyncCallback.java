@@ -7,7 +7,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncFragme
 
 import sync.SyncManager;
 
-public final class SyncCallback implements SyncManager.SyncListener, ads.SyncManager.ResultListener {
+public final class SyncCallback implements SyncManager.SyncListener, app.ads.SyncManager.SyncCallback {
 
   public final Object owner;
 
@@ -15,11 +15,20 @@ public final class SyncCallback implements SyncManager.SyncListener, ads.SyncMan
     this.owner = callback;
   }
 
+  /**
+   * The mood tooltip closed (owner is its MoodPickerView): the page may build a new one on the next
+   * tap.
+   */
+  @Override
+  public final void onDismiss(final SyncManager tooltip) {
+    ((app.diary.write2.WriteDiaryFragment2.MoodPickerCallback) ((MoodPickerView) owner).listener).fragment.moodPopup = null;
+  }
+
   @Override
   public final void onComplete(final boolean success) {
     SyncFragment fragment = (SyncFragment) owner;
     // Runs on both outcomes, before any toast. Only a success updates the last sync time.
-    fragment.viewModel.loading.k(false);
+    fragment.syncViewModel.loadingLiveData.setValue(false);
     if (success) {
       fragment.updateLastSyncTime();
       Toast.makeText(fragment.requireContext(), R.string.success,

@@ -46,7 +46,7 @@ public final class DateRangeQuery implements Callable {
                 break;
         }
         queryBuilder.addOrderBy(s);
-        return repository.database.deletedDiaryDao().rawQuery(queryBuilder.build());
+        return repository.database.diaryDao().queryRaw(queryBuilder.build());
     }
 
     public DateRangeQuery(DiaryRepository diaryRepository, long startDate, long endDate, ExportData exportData) {

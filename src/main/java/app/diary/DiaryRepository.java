@@ -3,17 +3,15 @@ package app.diary;
 import android.content.Context;
 import android.os.Environment;
 
-import androidx.appcompat.widget.v0_2;
-
 import com.zalnotec.simplediary.mydiary.diarywithlock.room.DataBaseManager;
 
-import f7.q_2;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.List;
 
-import k1.r;
-import k1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.ads.SyncManager;
 
@@ -40,14 +38,13 @@ public final class DiaryRepository {
         this.context = context;
         this.prefs = prefs;
 
-        String name = v0_2.a(context.getPackageName(), "v1.db");
+        String name = context.getPackageName() + "v1.db";
         // Reuse the shared database unless it is missing or points to another file
-        if (DataBaseManager.instance == null || !name.equals(DataBaseManager.instance.c.getDatabaseName())) {
-            u_2.a_2 databaseBuilder = r.a(context, DataBaseManager.class, name);
-            databaseBuilder.h = true;
-            databaseBuilder.j = false;
-            databaseBuilder.k = true;
-            DataBaseManager.instance = (DataBaseManager) databaseBuilder.b();
+        if (DataBaseManager.instance == null || !name.equals(DataBaseManager.instance.getOpenHelper().getDatabaseName())) {
+            RoomDatabase.Builder<DataBaseManager> databaseBuilder = Room.databaseBuilder(context, DataBaseManager.class, name);
+            databaseBuilder.allowMainThreadQueries();
+            databaseBuilder.fallbackToDestructiveMigration();
+            DataBaseManager.instance = (DataBaseManager) databaseBuilder.build();
         }
         database = DataBaseManager.instance;
 
@@ -60,19 +57,19 @@ public final class DiaryRepository {
     }
 
     public final int countDiaries() {
-        return database.deletedDiaryDao().count();
+        return database.diaryDao().count2();
     }
 
     public final DiaryEntry getDiary(int position) {
-        return database.deletedDiaryDao().getAt(position);
+        return database.diaryDao().getByOffset(position);
     }
 
     /**
-     * Linear scan in getDates order. The Long is unboxed, so it compares by value. Returns the
+     * Linear scan in getAllIds order. The Long is unboxed, so it compares by value. Returns the
      * first matching index, or 0 when no date matches.
      */
     public final int indexOfDate(long date) {
-        List<Long> list = database.deletedDiaryDao().getDates();
+        List<Long> list = database.diaryDao().getAllIds();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == date) {
                 return i;
@@ -81,12 +78,21 @@ public final class DiaryRepository {
         return 0;
     }
 
+    /** Page of the entry with this id in the write pager (the pager shows entries newest first). */
+    public final int getPageIndex(long id) {
+        return indexOfDate(id);
+    }
+
+    public final int getPageCount() {
+        return countDiaries();
+    }
+
     public final DataSnapshot loadDiaries() {
         // TITLE falls to the id column in DiaryTask, so diaries come back ordered by id with
         // ascending off.
         ExportData exportData = new ExportData(SortType.TITLE, false);
-        List<DiaryEntry> diaries = (List<DiaryEntry>) q_2.d(new DiaryTask(this, exportData, 0)).c();
-        List<DeletedItem> tags = database.diaryDao().getAll();
+        List<DiaryEntry> diaries = (List<DiaryEntry>) Single.fromCallable(new DiaryTask(this, exportData, 0)).blockingGet();
+        List<DeletedItem> tags = database.deletedDiaryDao().getAll();
         return new DataSnapshot(diaries, tags);
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import app.ads.QueryBuilder;
 import app.diary.write2.AddAttrTask;
 
-import storage.FileHelper;
+import files.FileHelper;
 
 import model.DiaryEntry;
 import model.ExportData;
@@ -59,7 +59,7 @@ public final class DiaryTask implements Callable {
                         break;
                 }
                 builder.addOrderBy(s);
-                return repository.database.deletedDiaryDao().rawQuery(builder.build());
+                return repository.database.diaryDao().queryRaw(builder.build());
             default:
                 AddAttrTask task = (AddAttrTask) target;
                 String path = (String) argument;
@@ -124,7 +124,7 @@ public final class DiaryTask implements Callable {
                         new FileAttribute(file.getPath(), new Size(width, height).getWidth(), new Size(width, height).getHeight());
                 // The attribute is added to the entry in memory only. With no current entry this
                 // throws NullPointerException with an empty message.
-                DiaryEntry diaryEntry = task.viewModel.diary.getEntry();
+                DiaryEntry diaryEntry = task.viewModel.diaryLiveData.getValue();
                 Objects.requireNonNull(diaryEntry, "");
                 diaryEntry.getAttrs().add(fileAttribute);
 

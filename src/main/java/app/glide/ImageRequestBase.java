@@ -2,14 +2,15 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-public abstract class ImageRequestBase implements ImageRequestCallback {
+public abstract class ImageRequestBase extends LibraryGlideModule {
     /**
      * Final and empty, so subclasses cannot add work to the bind step.
      */
     @Override
-    public final void onBind(Context context, b_2 builder, h_2 options) {
+    public final void registerComponents(Context context, Glide builder, Registry options) {
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.transition.Transition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A base target for displaying resources in an {@link ImageView}.
@@ -47,7 +48,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
   @Override
   public final void onLoadCleared(Drawable placeholder) {
     // Size callbacks are dropped first so none arrives for a cleared target.
-    sizeDeterminer.clearCallbacksAndListener();
+    super.onLoadCleared(placeholder);
     if (animatable != null) {
       animatable.stop();
     }
@@ -112,5 +113,17 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
   /** Sets the given {@link Drawable} on the view. */
   public final void showDrawable(Drawable drawable) {
     view.setImageDrawable(drawable);
+  }
+
+  /** The drawable the view shows now, for the transition to start from. */
+  @Override
+  public final Drawable getCurrentDrawable() {
+    return view.getDrawable();
+  }
+
+  /** The transition's way to show a drawable: the same as showDrawable. */
+  @Override
+  public final void setDrawable(Drawable drawable) {
+    showDrawable(drawable);
   }
 }

@@ -2,6 +2,7 @@ package app.norvodex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.NorvoDexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BaseFragment;
-import components.GeneratedComponentHolder;
-import viewmodel.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.savedstate.ViewModelFactories;
 
 /**
  * Hilt base of {@link NorvoDexFragment}: wraps the fragment context and injects the fragment once it is attached.
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFragment<VM>
-        implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase<VM extends ViewBinding> extends BaseFragment<VM>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the unlocked null check in generatedComponent only sees a fully built
@@ -29,7 +30,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     public HiltFragmentBase(int contentLayoutId) {
@@ -58,7 +59,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -66,10 +67,10 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails when the fragment is attached to a different activity than the one the existing
         // wrapper was built on. The wrapper and injected flag still belong to that first activity.
-        androidx.appcompat.widget.n_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -97,7 +98,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
         // context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

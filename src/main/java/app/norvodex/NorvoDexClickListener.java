@@ -46,9 +46,9 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                 passcodeSwitch.setChecked(!passcodeSwitch.isChecked());
                 // The stored value is read back from the switch after toggling, so the preference
                 // and the switch always agree.
-                cur.preferences.put("prefEnablePasscode", ((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked());
+                cur.prefs.put("prefEnablePasscode", ((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked());
                 // No passcode stored yet: open the passcode screen to set one
-                if (((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty((String) cur.preferences.get("prefPasscode", "", String.class))) {
+                if (((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty((String) cur.prefs.get("prefPasscode", "", String.class))) {
                     int noValue = PasscodeActivity.NO_VALUE;
                     Intent intent = new Intent(cur.getContext(), PasscodeActivity.class);
                     intent.putExtra("data", PasscodeActivity.PasscodeMode.SET.ordinal());
@@ -69,7 +69,7 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                     AlarmHelper.scheduleDailyReminder(cur.requireContext(), cur.preferences);
                 } else {
                     Context context = cur.requireContext();
-                    AppUtils.enableComponent(context.getApplicationContext(), TimeReceiver.class);
+                    AppUtils.disableComponent(context.getApplicationContext(), TimeReceiver.class);
                     AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                     // AlarmManager.cancel only removes alarms whose intent matches this one. It is
                     // built with action actionPushDailyReminder and code 2, so scheduling must use

@@ -39,7 +39,7 @@ public final class NorvoDexOptionClickListener implements View.OnClickListener {
                 fingerprintSwitch.setChecked(!fingerprintSwitch.isChecked());
                 // Read back from the switch after toggling, so the stored preference always equals
                 // its shown state.
-                cur.preferences.put("prefEnableFingerprint", ((NorvoDexBinding) cur.binding).fingerprintSwitch.isChecked());
+                cur.prefs.put("prefEnableFingerprint", ((NorvoDexBinding) cur.binding).fingerprintSwitch.isChecked());
                 return;
             }
             case 1: {
@@ -47,10 +47,10 @@ public final class NorvoDexOptionClickListener implements View.OnClickListener {
                 int debounceValue = NotificationsFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(cur);
                 Calendar calendar = Calendar.getInstance();
-                // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker
-                // opens at the current time in 24-hour mode. The same calendar goes to the
-                // listener.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(cur.requireContext(), new NotificationTimeSetListener(cur, calendar), calendar.get(11), calendar.get(12), true);
+                String[] stored = cur.preferences.getString("prefTimeDailyReminder", "22:00").split(":");
+                // The picker opens at the stored "HH:mm" reminder time in 24-hour mode. The
+                // calendar goes to the listener.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(cur.requireContext(), new NotificationTimeSetListener(cur, calendar), Integer.parseInt(stored[0]), Integer.parseInt(stored[1]), true);
                 timePickerDialog.show();
                 return;
             }

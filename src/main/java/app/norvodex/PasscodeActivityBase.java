@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.BaseActivity;
-import components.GeneratedComponentHolder;
-import viewmodel.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.savedstate.ViewModelFactories;
 
 /**
  * Hilt base of the passcode activity: injects the activity once its context is available.
  */
-public abstract class PasscodeActivityBase<VM extends BaseViewModel> extends BaseActivity<VM>
-        implements GeneratedComponentHolder {
+public abstract class PasscodeActivityBase<VM extends ViewBinding> extends BaseActivity<VM>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, together with componentLock, so that each activity creates at most one manager.

@@ -1,10 +1,12 @@
 package app.norvodex;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.PasscodeActivity;
 
-import contextaware.ContextAvailableListener;
-
-public final class PasscodeContextListener implements ContextAvailableListener {
+public final class PasscodeContextListener implements OnContextAvailableListener {
     public final PasscodeActivityBase owner;
 
     public PasscodeContextListener(PasscodeActivityBase owner) {
@@ -12,7 +14,7 @@ public final class PasscodeContextListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         PasscodeActivityBase owner = this.owner;
         // The flag makes injection run only once, even if this listener is notified again.
         if (!owner.injected) {

@@ -1,10 +1,12 @@
 package app.norvodex;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.SetQuestionActivity;
 
-import contextaware.ContextAvailableListener;
-
-public final class SetQuestionContextListener implements ContextAvailableListener {
+public final class SetQuestionContextListener implements OnContextAvailableListener {
     public final SetQuestionActivityBase owner;
 
     public SetQuestionContextListener(SetQuestionActivityBase owner) {
@@ -12,7 +14,7 @@ public final class SetQuestionContextListener implements ContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         SetQuestionActivityBase owner = this.owner;
         // The flag makes injection run only once, even if this listener is notified again.
         if (!owner.injected) {

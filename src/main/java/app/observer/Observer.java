@@ -1,5 +1,7 @@
 package app.observer;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Stream callbacks; onSubscribe receives the Disposable for this subscription.
  */

@@ -1,21 +1,24 @@
 package app.option;
 
-import app.collection.CachingArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
 /**
  * Holds the values set per Option. Two Options are equal when their maps are equal.
  */
-public final class Options implements CacheKey {
+public final class Options implements Key {
 
-    public final CachingArrayMap<Option<?>, Object> values = new CachingArrayMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only options actually stored here reach the digest; an option left at its default adds
         // nothing.
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
             final Option<?> key = values.keyAt(i);
             final Object value = values.valueAt(i);
 
@@ -46,7 +49,7 @@ public final class Options implements CacheKey {
     }
 
     public void putAll(Options other) {
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override

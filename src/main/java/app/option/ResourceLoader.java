@@ -1,10 +1,12 @@
 package app.option;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceLoader<T> extends ResourceSource<Resource<T>> {
+public interface ResourceLoader<T> extends Encoder<Resource<T>> {
     /**
      * Chooses the Fetcher for a request from its Options.
      */
-    Fetcher resolve(Options options);
+    EncodeStrategy resolve(Options options);
 }

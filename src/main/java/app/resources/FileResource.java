@@ -3,7 +3,7 @@ package app.resources;
 import java.io.File;
 import java.util.Objects;
 
-import r2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a non-null File. The size is always 1 regardless of file length, and recycle does nothing.

@@ -2,26 +2,26 @@ package app.settingscreen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.SettingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.BaseFragment;
-import app.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.savedstate.ViewModelFactories;
 
 /**
  * Base used for fragments to allow Dependency Injection by the Hilt Plugin.
  */
-public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
   /**
    * Guards creation of componentManager in generatedComponent.
@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
    */
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Both onAttach overloads may run; this flag limits injection to one time.
@@ -75,13 +75,13 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so inflated views can reach this fragment's components.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper built for another activity means a retained fragment was re-attached, which is
     // rejected.
     Preconditions.checkState(
@@ -110,7 +110,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
   /** Wraps the host context once so that Hilt can resolve view components. */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 

@@ -38,7 +38,7 @@ public final class LanguageSelectListener implements ChangeLanguageDialog.OnLang
         // Saves the enum ordinal, so reordering AppLanguage constants changes what saved values
         // mean.
         Object value = language.ordinal();
-        it.preferences.putInt("prefLang", ((Number)value).intValue());
+        it.sharePref.putInt("prefLang", ((Number)value).intValue());
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(fragment.requireContext());
         builder.title = fragment.getString(R.string.confirm);

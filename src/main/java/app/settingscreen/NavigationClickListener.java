@@ -28,8 +28,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             default:
                 WriteDiaryViewModel viewModel = ((WriteDiaryFragment) fragment).viewModel;
-                // Re-posts the current page so observers of jumpToPage move back to it.
-                viewModel.jumpToPage.setValue(viewModel.currentPage);
+                // Asks the page at the current position to leave (ExitRequestObserver).
+                viewModel.exitRequest.setValue(viewModel.currentPage);
                 break;
         }
     }

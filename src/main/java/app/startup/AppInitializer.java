@@ -3,7 +3,8 @@ package app.startup;
 import android.content.Context;
 import android.os.Trace;
 
-import app.tracing.Tracing;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,13 +47,13 @@ public final class AppInitializer {
     /**
      * Recursive. `creating` holds the types whose creation is in progress on this call chain, so
      * meeting one again means a cycle. A failure during construction or inside a dependency comes
-     * back wrapped in InitializationException.
+     * back wrapped in StartupException.
      */
     public <T> T create(Class<? extends Initializer<?>> type, Set<Class<?>> creating) {
         // Java monitors are reentrant, so the nested create calls below enter LOCK again on the
         // same thread without blocking.
         synchronized (LOCK) {
-            boolean isTracingEnabled = Tracing.isEnabled();
+            boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
             try {
                 if (isTracingEnabled) {
                     Trace.beginSection(type.getSimpleName());
@@ -85,7 +86,7 @@ public final class AppInitializer {
                         // leaves no entry in instances.
                         instances.put(type, result);
                     } catch (Throwable throwable) {
-                        throw new InitializationException(throwable);
+                        throw new StartupException(throwable);
                     }
                 } else {
                     result = instances.get(type);

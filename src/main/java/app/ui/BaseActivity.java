@@ -4,24 +4,26 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.binding.LayoutBinding;
-import app.prefs.PrefsManager;
-import app.theme.ThemeManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseActivity<VM extends LayoutBinding> extends AppCompatActivity {
-    public VM viewModel;
+import app.ads.ColorTheme;
 
-    public PrefsManager binding;
+import prefs.PrefsManager;
+
+public abstract class BaseActivity<VM extends ViewBinding> extends AppCompatActivity {
+    public VM binding;
+
+    public PrefsManager sharePref;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // binding is read here, so it must be assigned before onCreate. setTheme has to run before
+        // sharePref is read here, so it must be injected before onCreate. setTheme has to run before
         // setContentView so the inflated views use the saved theme.
-        int themeId = binding.getInt("prefThemeId", ThemeManager.DEFAULT.themeId);
+        int themeId = sharePref.getInt("prefThemeId", ColorTheme.PINK.themeId);
         setTheme(themeId);
-        viewModel = createViewModel();
-        setContentView(viewModel.getRoot());
+        binding = createViewModel();
+        setContentView(binding.getRoot());
         // Subclass hook that runs once the content view is set.
         initialize();
     }

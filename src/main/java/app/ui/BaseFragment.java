@@ -11,7 +11,9 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.binding.LayoutBinding;
+import androidx.navigation.NavController;
+import androidx.viewbinding.ViewBinding;
+
 import app.dialog.ProgressDialog;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
@@ -19,9 +21,9 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 /**
  * Creates the view model once the view exists, and provides navigation and LiveData helpers.
  */
-public abstract class BaseFragment<VM extends LayoutBinding> extends Fragment {
+public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
 
-    public VM viewModel;
+    public VM binding;
 
     public ProgressDialog progressDialog;
 
@@ -36,9 +38,9 @@ public abstract class BaseFragment<VM extends LayoutBinding> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Created in onViewCreated, so viewModel is null until the view exists. Subclasses should
+        // Created in onViewCreated, so binding is null until the view exists. Subclasses should
         // use it from onViewReady onward.
-        viewModel = createViewModel();
+        binding = createViewModel();
         onViewReady();
     }
 
@@ -54,15 +56,28 @@ public abstract class BaseFragment<VM extends LayoutBinding> extends Fragment {
     }
 
     public final boolean navigateUp() {
-        return NavHostFragment.findNavController(this).f();
+        return NavHostFragment.findNavController(this).navigateUp();
     }
 
     public final boolean navigateTo(int id) {
-        return androidx.navigation.fragment.b_2.h(NavHostFragment.findNavController(this), id, new Bundle(), navOptions());
+        return navigate(NavHostFragment.findNavController(this), id, new Bundle(), navOptions());
     }
 
     public final boolean navigateWithBundle(Bundle bundle) {
-        return androidx.navigation.fragment.b_2.h(NavHostFragment.findNavController(this), R.id.toMoveWriteDiary, bundle, navOptions());
+        return navigate(NavHostFragment.findNavController(this), R.id.toMoveWriteDiary, bundle, navOptions());
+    }
+
+    /**
+     * Navigates unless the action is not reachable from the current destination (for example after
+     * a double tap already left it), which returns false instead of throwing.
+     */
+    public static boolean navigate(NavController controller, int id, Bundle args, NavOptions options) {
+        try {
+            controller.navigate(id, args, options);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /**
@@ -70,7 +85,8 @@ public abstract class BaseFragment<VM extends LayoutBinding> extends Fragment {
      * forward and popping.
      */
     public final NavOptions navOptions() {
-        return new NavOptions(false, -1, false, R.anim.slide_bottom_to_top, R.anim.slide_top_to_bottom, R.anim.slide_bottom_to_top, R.anim.slide_top_to_bottom);
+        return new NavOptions.Builder().setEnterAnim(R.anim.slide_bottom_to_top).setExitAnim(R.anim.slide_top_to_bottom)
+                .setPopEnterAnim(R.anim.slide_bottom_to_top).setPopExitAnim(R.anim.slide_top_to_bottom).build();
     }
 
     /**

@@ -4,17 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.diary.DiaryRepository;
-import app.functions.Consumer;
-import app.graphics.VectorDrawableLoader;
-import app.mainthread.AndroidSchedulers;
-import app.observers.CallbackObserver;
-import app.reactive.Scheduler;
-import app.reactive.Single;
 import app.request.BaseSubscriber;
-import app.schedulers.Schedulers;
 import app.single.ActionObserver;
 import app.single.FallbackObserver;
-import app.single.ObserveOnObserver;
 import app.subscription.DisposeAction;
 import app.subscription.ErrorCallback;
 import app.subscription.ErrorHandler;
@@ -25,6 +17,14 @@ import app.subscription.SuccessCallback;
 import app.subscription.SuccessHandler;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -49,17 +49,17 @@ public abstract class BaseViewModel extends ViewModel {
     // main thread and keeps the subscription so it can be disposed with the view model.
     public final <U> void subscribeWithFallback(BaseSubscriber<U> subscriber) {
         SubscriptionManager manager = this.subscriptions;
-        // subscribeOn runs the request on the IO scheduler. ObserveOnObserver below moves results
-        // to the main thread before any later stage sees them.
-        Single single = subscriber.createSingle().subscribeOn(Schedulers.IO);
+        // subscribeOn runs the request on the IO scheduler. observeOn below moves results to the
+        // main thread before any later stage sees them.
+        Single single = subscriber.createSingle().subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         FallbackAction fallbackAction = new FallbackAction(manager);
         DisposeAction disposeAction = new DisposeAction(manager);
         Consumer onSuccess = value -> manager.handleSuccess(subscriber, value);
         ErrorHandler onError = new ErrorHandler(subscriber);
-        // Results pass through ObserveOnObserver, then FallbackObserver, then ActionObserver, and
-        // only then reach this observer.
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+        // Results pass through observeOn, then FallbackObserver, then ActionObserver, and only
+        // then reach this observer.
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
         try {
             ActionObserver actionObserver = new ActionObserver<>(observer, disposeAction);
@@ -68,11 +68,11 @@ public abstract class BaseViewModel extends ViewModel {
                 FallbackObserver fallbackObserver = new FallbackObserver<>(actionObserver, fallbackAction);
                 Objects.requireNonNull(fallbackObserver, "observer is null");
                 try {
-                    single.subscribeActual(new ObserveOnObserver<>(fallbackObserver, mainThread));
+                    single.observeOn(mainThread).subscribe(fallbackObserver);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    VectorDrawableLoader.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException failure = new NullPointerException("subscribeActual failed");
                     failure.initCause(e);
                     throw failure;
@@ -80,7 +80,7 @@ public abstract class BaseViewModel extends ViewModel {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                VectorDrawableLoader.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -88,12 +88,12 @@ public abstract class BaseViewModel extends ViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            VectorDrawableLoader.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;
         }
-        // Tracked only after subscribeActual returns. If subscribing throws, nothing is added.
+        // Tracked only after subscribing returns. If subscribing throws, nothing is added.
         manager.disposables.add(observer);
     }
 
@@ -103,22 +103,22 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public final <U> void subscribeWithRetry(BaseSubscriber<U> subscriber) {
         SubscriptionManager manager = this.subscriptions;
-        Single single = subscriber.createSingle().subscribeOn(Schedulers.IO);
+        Single single = subscriber.createSingle().subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         RetryAction retryAction = new RetryAction(manager, 0);
         SuccessCallback onSuccess = new SuccessCallback(manager, subscriber);
         ErrorCallback onError = new ErrorCallback(manager, subscriber);
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
         try {
             FallbackObserver fallbackObserver = new FallbackObserver<>(observer, retryAction);
             Objects.requireNonNull(fallbackObserver, "observer is null");
             try {
-                single.subscribeActual(new ObserveOnObserver<>(fallbackObserver, mainThread));
+                single.observeOn(mainThread).subscribe(fallbackObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                VectorDrawableLoader.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -126,7 +126,7 @@ public abstract class BaseViewModel extends ViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            VectorDrawableLoader.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;
@@ -140,18 +140,18 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public final <U> void subscribeSimple(BaseSubscriber<U> subscriber) {
         SubscriptionManager manager = this.subscriptions;
-        Single single = subscriber.createSingle().subscribeOn(Schedulers.IO);
+        Single single = subscriber.createSingle().subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Consumer onSuccess = v -> manager.handleSuccess(subscriber, v);
         SuccessHandler onError = new SuccessHandler(subscriber);
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
         try {
-            single.subscribeActual(new ObserveOnObserver<>(observer, mainThread));
+            single.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            VectorDrawableLoader.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;

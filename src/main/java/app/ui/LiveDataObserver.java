@@ -47,7 +47,7 @@ public final class LiveDataObserver implements Observer {
                 ExportFragment select = (ExportFragment) this.fragment;
                 Calendar calendar = (Calendar) o;
                 // Only reached for ExportFragment, with a Calendar value.
-                select.viewModel.dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+                select.binding.tvEndDate.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class SingleEventObserver implements Observer {
         if (o != null) {
             observer.onChanged(o);
             // Runs after delivery, so the observer sees the value before it is replaced.
-            liveData.j(null);
+            liveData.postValue(null);
         }
     }
 }

@@ -36,8 +36,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                     data = new AtomicBoolean(false);
                     pending.put(key, data);
                 }
-                // Consumes the flag. Only the first change after j or k reaches the observer, and
-                // re-deliveries such as on lifecycle restart are dropped.
+                // Consumes the flag. Only the first change after postValue or setValue reaches the
+                // observer, and re-deliveries such as on lifecycle restart are dropped.
                 if (((AtomicBoolean) data).compareAndSet(true, false)) {
                     observer.onChanged(t);
                 }
@@ -52,22 +52,22 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void j(T t) {
+    public void postValue(T t) {
         // Marks every wrapper pending before the value is passed on, so each delivers it once.
         Iterable<AtomicBoolean> values = this.pendingByObserver.values();
         for (AtomicBoolean atomicBoolean : values) {
             atomicBoolean.set(true);
         }
-        super.j(t);
+        super.postValue(t);
     }
 
     @Override
-    public void k(T t) {
-        // Same marking as in j, for values passed through k.
+    public void setValue(T t) {
+        // Same marking as in postValue, for values passed through setValue.
         Iterable<AtomicBoolean> values = this.pendingByObserver.values();
         for (AtomicBoolean atomicBoolean : values) {
             atomicBoolean.set(true);
         }
-        super.k(t);
+        super.setValue(t);
     }
 }

@@ -5,20 +5,22 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import h7.b_2;
-
-import z7.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * A disposable container that keeps the added disposables in a linked list.
  */
 public final class CompositeDisposable
-        implements b_2, l7.a_2 {
+        implements Disposable, DisposableContainer {
 
     /**
      * The disposables held by this container.
      */
-    public LinkedList<b_2> disposables;
+    public LinkedList<Disposable> disposables;
 
     /**
      * Indicates this container is disposed.
@@ -31,7 +33,7 @@ public final class CompositeDisposable
         if (disposed) {
             return;
         }
-        List<b_2> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -46,20 +48,25 @@ public final class CompositeDisposable
         dispose(set);
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
     /**
      * Adds the given disposable to this container.
      * @param disposable The disposable to add
      * @return true if it was added, false if this container was already disposed (the disposable is then disposed)
      */
     @Override
-    public boolean b(b_2 disposable) {
+    public boolean add(Disposable disposable) {
         // Same double check as dispose. Once disposed, an added item is disposed right away
         // instead of being stored.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
 
-                    LinkedList<b_2> set = disposables;
+                    LinkedList<Disposable> set = disposables;
                     // The list is created lazily on the first add.
                     if (set == null) {
                         set = new LinkedList<>();
@@ -81,7 +88,7 @@ public final class CompositeDisposable
      * no list, or does not hold the item.
      */
     @Override
-    public boolean c(b_2 disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
@@ -91,7 +98,7 @@ public final class CompositeDisposable
                 return false;
             }
 
-            LinkedList<b_2> set = disposables;
+            LinkedList<Disposable> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -100,10 +107,10 @@ public final class CompositeDisposable
     }
 
     @Override
-    public boolean a(b_2 disposable) {
+    public boolean remove(Disposable disposable) {
         // Disposes the item only if it was actually removed here, so an item this container does
         // not hold is left alone.
-        if (c(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -114,7 +121,7 @@ public final class CompositeDisposable
      * Dispose the contents of the collection
      * @param set the collection to dispose, each item gets disposed
      */
-    private static void dispose(List<b_2> set) {
+    private static void dispose(List<Disposable> set) {
         if (set == null) {
             return;
         }
@@ -122,12 +129,12 @@ public final class CompositeDisposable
         List<Throwable> errors = null;
 
         // Every item is disposed even if an earlier one throws. Errors are collected and thrown
-        // after the loop: a single error alone, several together in i7.a_2.
-        for (b_2 o : set) {
+        // after the loop: a single error alone, several together in a CompositeException.
+        for (Disposable o : set) {
             try {
                 o.dispose();
             } catch (Throwable ex) {
-                g.a_2.e(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -137,9 +144,9 @@ public final class CompositeDisposable
 
         if (errors != null) {
             if (errors.size() == 1) {
-                throw f_2.d(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new i7.a_2(errors);
+            throw new CompositeException(errors);
         }
     }
 }

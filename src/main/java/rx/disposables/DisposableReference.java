@@ -2,24 +2,25 @@ package rx.disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import h7.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * An {@link AtomicReference} that holds a disposable and is itself disposable.
  */
-public final class DisposableReference extends AtomicReference<b_2>
-        implements b_2 {
+public final class DisposableReference extends AtomicReference<Disposable>
+        implements Disposable {
 
     /**
      * Reports on the value held right now. A later set can change the answer.
      */
     public final boolean isDisposed() {
-        return l7.b_2.isDisposed(get());
+        return DisposableHelper.isDisposed(get());
     }
 
     @Override
     public final void dispose() {
         // Passes this reference itself, not its current value.
-        l7.b_2.dispose(this);
+        DisposableHelper.dispose(this);
     }
 }

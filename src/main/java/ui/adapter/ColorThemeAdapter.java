@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
@@ -50,13 +51,13 @@ public final class ColorThemeAdapter
       // imagePremium, whichever is absent first. The root must be a ConstraintLayout.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_theme, parent, false);
       int missingId = R.id.cardChecked;
-      CardView cardChecked = (CardView)e.c_2.c(view, R.id.cardChecked);
+      CardView cardChecked = (CardView)ViewBindings.findChildViewById(view, R.id.cardChecked);
       if(cardChecked != null) {
          missingId = R.id.cardColor;
-         CardView cardColor = (CardView)e.c_2.c(view, R.id.cardColor);
+         CardView cardColor = (CardView)ViewBindings.findChildViewById(view, R.id.cardColor);
          if(cardColor != null) {
             missingId = R.id.imagePremium;
-            AppCompatImageView imagePremium = (AppCompatImageView)e.c_2.c(view, R.id.imagePremium);
+            AppCompatImageView imagePremium = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.imagePremium);
             if(imagePremium != null) {
                ConstraintLayout root = (ConstraintLayout)view;
                ItemColorThemeBinding binding = new ItemColorThemeBinding(root, cardChecked, cardColor, imagePremium);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
@@ -38,7 +39,7 @@ public final class DateRangeAdapter
       // NullPointerException naming it is thrown.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date_range, parent, false);
       int missingId = R.id.rd;
-      RadioButton radioButton = (RadioButton)e.c_2.c(view, R.id.rd);
+      RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, R.id.rd);
       if(radioButton != null) {
          OptionBinding binding = new OptionBinding((LinearLayout)view, radioButton);
          return new DateRangeAdapter.DateRangeViewHolder(binding, adapter);
@@ -52,13 +53,13 @@ public final class DateRangeAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       DateRangeAdapter.DateRangeViewHolder holder = (DateRangeAdapter.DateRangeViewHolder)viewHolder;
-      // binding.pending holds the RadioButton passed in at creation, hence the casts.
+      // binding.second holds the RadioButton passed in at creation, hence the casts.
       String title = this.dateRange.title;
-      ((RadioButton)holder.binding.pending).setText(title);
+      ((RadioButton)holder.binding.second).setText(title);
       // The checked state comes from the adapter's selection on every bind, so recycled rows show
       // the right state.
       boolean selected = adapter.isSelected(position);
-      ((RadioButton)holder.binding.pending).setChecked(selected);
+      ((RadioButton)holder.binding.second).setChecked(selected);
    }
 
    public static final class DateRangeViewHolder
@@ -66,7 +67,7 @@ public final class DateRangeAdapter
       public OptionBinding binding;
 
       public DateRangeViewHolder(OptionBinding binding, ImageModel adapter) {
-         super((LinearLayout)binding.root, adapter, false);
+         super((LinearLayout)binding.first, adapter, false);
          this.binding = binding;
       }
    }

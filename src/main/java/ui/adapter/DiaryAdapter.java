@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,13 +88,11 @@ public final class DiaryAdapter
       cardView.setVisibility(visibility);
       ImageView pictureView = holder.binding.imgPicture;
       Context context = pictureView.getContext();
-      com.bumptech.glide.i_2<Bitmap> bitmapRequest = com.bumptech.glide.b_2.e(context).a();
+      RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
       String imagePath = diary.getFirstImagePath();
-      com.bumptech.glide.i_2<Bitmap> imageRequest = bitmapRequest.y(imagePath);
-      y2.g_2 transitionOptions = new y2.g_2();
-      j3.c_2 crossFade = new j3.c_2(300);
-      transitionOptions.c = new j3.b_2(crossFade);
-      imageRequest.A(transitionOptions).x(pictureView);
+      RequestBuilder<Bitmap> imageRequest = bitmapRequest.load(imagePath);
+      BitmapTransitionOptions transitionOptions = BitmapTransitionOptions.withCrossFade(300);
+      imageRequest.transition(transitionOptions).into(pictureView);
    }
 
    public static final class DiaryViewHolder

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
@@ -47,10 +48,10 @@ public final class LanguageAdapter
       // names imageChecked or tvTitle, whichever is absent first.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lang, parent, false);
       int missingId = R.id.imageChecked;
-      AppCompatImageView imageChecked = (AppCompatImageView)e.c_2.c(view, R.id.imageChecked);
+      AppCompatImageView imageChecked = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.imageChecked);
       if(imageChecked != null) {
          missingId = R.id.tvTitle;
-         TextView tvTitle = (TextView)e.c_2.c(view, R.id.tvTitle);
+         TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tvTitle);
          if(tvTitle != null) {
             LinearLayout root = (LinearLayout)view;
             ItemLangBinding binding = new ItemLangBinding(root, imageChecked, tvTitle);

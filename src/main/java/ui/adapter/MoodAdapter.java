@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
@@ -41,7 +42,7 @@ public final class MoodAdapter
       // NullPointerException names moodView.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mood, parent, false);
       int missingId = R.id.moodView;
-      MoodView moodView = (MoodView)e.c_2.c(view, R.id.moodView);
+      MoodView moodView = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView);
       if(moodView != null) {
          FrameLayout root = (FrameLayout)view;
          MoodBinding binding = new MoodBinding(root, moodView);

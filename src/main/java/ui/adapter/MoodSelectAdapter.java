@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
@@ -58,43 +59,43 @@ public final class MoodSelectAdapter
       // attachToRoot is false because RecyclerView adds the item view itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_change_mood, parent, false);
       int missingId = R.id.chk;
-      CheckBox chk = (CheckBox)e.c_2.c(view, R.id.chk);
+      CheckBox chk = (CheckBox)ViewBindings.findChildViewById(view, R.id.chk);
       if(chk != null) {
          missingId = R.id.imagePremium;
-         AppCompatImageView imagePremium = (AppCompatImageView)e.c_2.c(view, R.id.imagePremium);
+         AppCompatImageView imagePremium = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.imagePremium);
          if(imagePremium != null) {
             missingId = R.id.moodView1;
-            MoodView moodView1 = (MoodView)e.c_2.c(view, R.id.moodView1);
+            MoodView moodView1 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView1);
             if(moodView1 != null) {
                missingId = R.id.moodView10;
-               MoodView moodView10 = (MoodView)e.c_2.c(view, R.id.moodView10);
+               MoodView moodView10 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView10);
                if(moodView10 != null) {
                   missingId = R.id.moodView2;
-                  MoodView moodView2 = (MoodView)e.c_2.c(view, R.id.moodView2);
+                  MoodView moodView2 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView2);
                   if(moodView2 != null) {
                      missingId = R.id.moodView3;
-                     MoodView moodView3 = (MoodView)e.c_2.c(view, R.id.moodView3);
+                     MoodView moodView3 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView3);
                      if(moodView3 != null) {
                         missingId = R.id.moodView4;
-                        MoodView moodView4 = (MoodView)e.c_2.c(view, R.id.moodView4);
+                        MoodView moodView4 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView4);
                         if(moodView4 != null) {
                            missingId = R.id.moodView5;
-                           MoodView moodView5 = (MoodView)e.c_2.c(view, R.id.moodView5);
+                           MoodView moodView5 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView5);
                            if(moodView5 != null) {
                               missingId = R.id.moodView6;
-                              MoodView moodView6 = (MoodView)e.c_2.c(view, R.id.moodView6);
+                              MoodView moodView6 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView6);
                               if(moodView6 != null) {
                                  missingId = R.id.moodView7;
-                                 MoodView moodView7 = (MoodView)e.c_2.c(view, R.id.moodView7);
+                                 MoodView moodView7 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView7);
                                  if(moodView7 != null) {
                                     missingId = R.id.moodView8;
-                                    MoodView moodView8 = (MoodView)e.c_2.c(view, R.id.moodView8);
+                                    MoodView moodView8 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView8);
                                     if(moodView8 != null) {
                                        missingId = R.id.moodView9;
-                                       MoodView moodView9 = (MoodView)e.c_2.c(view, R.id.moodView9);
+                                       MoodView moodView9 = (MoodView)ViewBindings.findChildViewById(view, R.id.moodView9);
                                        if(moodView9 != null) {
                                           missingId = R.id.tvTitle;
-                                          TextView tvTitle = (TextView)e.c_2.c(view, R.id.tvTitle);
+                                          TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tvTitle);
                                           if(tvTitle != null) {
                                              ItemChangeMoodBinding binding = new ItemChangeMoodBinding((CardView)view, chk, imagePremium, moodView1, moodView10, moodView2, moodView3, moodView4, moodView5, moodView6, moodView7, moodView8, moodView9, tvTitle);
                                              return new MoodSelectAdapter.MoodViewHolder(binding, adapter);

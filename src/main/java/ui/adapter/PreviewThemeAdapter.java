@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -59,21 +60,21 @@ public final class PreviewThemeAdapter
       // reused for both lookups.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_theme, parent, false);
       int missingId = R.id.buttonAdd;
-      FloatingActionButton buttonAdd = (FloatingActionButton)e.c_2.c(view, R.id.buttonAdd);
+      FloatingActionButton buttonAdd = (FloatingActionButton)ViewBindings.findChildViewById(view, R.id.buttonAdd);
       if(buttonAdd != null) {
          missingId = R.id.card;
-         CardView card = (CardView)e.c_2.c(view, R.id.card);
+         CardView card = (CardView)ViewBindings.findChildViewById(view, R.id.card);
          if(card != null) {
             missingId = R.id.itemDiary;
-            View childView = e.c_2.c(view, R.id.itemDiary);
+            View childView = ViewBindings.findChildViewById(view, R.id.itemDiary);
             if(childView != null) {
                ItemDiaryBinding itemDiary = ItemDiaryBinding.bind(childView);
                missingId = R.id.itemMonth;
-               childView = e.c_2.c(view, R.id.itemMonth);
+               childView = ViewBindings.findChildViewById(view, R.id.itemMonth);
                if(childView != null) {
                   ItemDiaryDateBinding itemMonth = ItemDiaryDateBinding.bind(childView);
                   missingId = R.id.toolbar;
-                  MaterialToolbar toolbar = (MaterialToolbar)e.c_2.c(view, R.id.toolbar);
+                  MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                   if(toolbar != null) {
                      FrameLayout root = (FrameLayout)view;
                      ItemPreviewThemeBinding binding = new ItemPreviewThemeBinding(root, buttonAdd, card, itemDiary, itemMonth, toolbar);

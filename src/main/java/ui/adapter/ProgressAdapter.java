@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
@@ -25,7 +26,7 @@ public final class ProgressAdapter
       // naming it is thrown.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress, parent, false);
       int missingId = R.id.progress;
-      ProgressBar progressBar = (ProgressBar)e.c_2.c(view, R.id.progress);
+      ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress);
       if(progressBar != null) {
          ConstraintLayout root = (ConstraintLayout)view;
          ItemProgressBinding binding = new ItemProgressBinding(root, progressBar);

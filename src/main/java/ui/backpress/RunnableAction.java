@@ -1,13 +1,13 @@
 package ui.backpress;
 
-import d9.k_2;
-
-import s8.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts a plain Runnable to c9.a_2, so it can be passed to BackPressHelper.addBackPressCallback.
+ * Adapts a plain Runnable to Function0, so it can be passed to BackPressHelper.addBackPressCallback.
  */
-public final class RunnableAction extends k_2 implements c9.a_2 {
+public final class RunnableAction extends Lambda implements Function0 {
     public final Runnable action;
 
     public RunnableAction(Runnable runnable) {
@@ -18,6 +18,6 @@ public final class RunnableAction extends k_2 implements c9.a_2 {
     @Override
     public final Object invoke() {
         this.action.run();
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,33 +2,34 @@ package ui.themepicker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.savedstate.ViewModelFactories;
 
 import app.ui.BaseFragment;
 
-import viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for ThemeFragment that builds its injection component on first use, injects it once on
  * attach and hands out a context and inflater wrapped with the fragment.
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel>
-        extends BaseFragment<VM> implements n6.b_2 {
+public abstract class HiltFragmentBase<VM extends ViewBinding>
+        extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     public HiltFragmentBase() {
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel>
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so concurrent callers create only one
         // FragmentComponentManager.
         if (componentManager == null) {
@@ -69,7 +70,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel>
         // Wraps the base context once. Later attaches reuse the first wrapper rather than
         // rebuilding it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -78,8 +79,8 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel>
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet or the wrapper's activity is the one
         // attaching now. A re-attach to a different activity fails it.
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        n_2.c(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -100,7 +101,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel>
         // throws, it is not retried. The cast means only a ThemeFragment may extend this base.
         if (!injected) {
             injected = true;
-            ((ThemeFragmentInjector) a()).inject((ThemeFragment) this);
+            ((ThemeFragmentInjector) generatedComponent()).inject((ThemeFragment) this);
         }
     }
 
@@ -110,7 +111,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel>
         // context wrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.ui.binding.FragmentThemeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
 
-import selection.SelectionTracker;
+import recycler.ImageModel;
 
 public final class ThemePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final ThemeFragment fragment;
@@ -19,9 +19,9 @@ public final class ThemePageChangeCallback extends ViewPager2.OnPageChangeCallba
     public final void onPageSelected(int i) {
         // Skips work if the adapter is not set yet. It also skips if the page is already selected,
         // so a page change from an existing selection does not select and scroll again.
-        SelectionTracker selectionTracker = this.fragment.themeAdapter;
+        ImageModel selectionTracker = this.fragment.themeAdapter;
         if (selectionTracker != null && !selectionTracker.isSelected(i)) {
-            this.fragment.themeAdapter.select(i);
+            this.fragment.themeAdapter.addSelection(i);
             ((FragmentThemeBinding) this.fragment.binding).recyclerView.smoothScrollToPosition(i);
         }
     }

@@ -4,9 +4,9 @@ import app.ui.binding.FragmentThemeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
 
-import listeners.DeleteListener;
+import listener.DeleteListener;
 
-import selection.ImageModel;
+import recycler.ImageModel;
 
 import app.ui.BaseFragment;
 
@@ -22,7 +22,7 @@ public final class ThemePageSelectListener implements DeleteListener {
     }
 
     @Override
-    public final void onItemSelected(ImageModel imageModel, int position) {
+    public final void onItemClick(ImageModel imageModel, int position) {
         BaseFragment baseFragment = this.fragment;
         int defaultValue = ThemeFragment.DEFAULT_VALUE;
         ((FragmentThemeBinding) baseFragment.binding).viewPager.setCurrentItem(position);

@@ -3,14 +3,18 @@ package viewmodel.savedstate;
 import android.os.Bundle;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 import java.util.Map;
 import java.util.Set;
 
-import k6.e_2;
+import javax.inject.Provider;
 
 /**
  * Chooses per view model class. Names in keys use the saved-state factory, and all others go to
@@ -27,7 +31,7 @@ public final class CombinedViewModelFactory implements ViewModelProvider.Factory
             Bundle defaultArgs,
             Set<String> keys,
             ViewModelProvider.Factory delegate,
-            e_2 assistedFactory) {
+            ViewModelComponentBuilder assistedFactory) {
         this.keys = keys;
         this.delegate = delegate;
         this.savedStateFactory = new AssistedSavedStateFactory(owner, defaultArgs, assistedFactory);
@@ -50,20 +54,35 @@ public final class CombinedViewModelFactory implements ViewModelProvider.Factory
      */
     public static final class AssistedSavedStateFactory extends AbstractSavedStateViewModelFactory {
 
-        public final e_2 assistedFactory;
+        public final ViewModelComponentBuilder assistedFactory;
 
         public AssistedSavedStateFactory(
                 SavedStateRegistryOwner owner,
                 Bundle defaultArgs,
-                e_2 assistedFactory) {
+                ViewModelComponentBuilder assistedFactory) {
             super(owner, defaultArgs);
             this.assistedFactory = assistedFactory;
+        }
+
+        /**
+         * Builds a view model component for the handle and takes the view model from its map.
+         */
+        @Override
+        @SuppressWarnings("unchecked")
+        protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+            Object component = assistedFactory.savedStateHandle(handle).build();
+            Provider<ViewModel> provider = EntryPoints.get(component, ViewModelProviderMapEntryPoint.class)
+                    .getViewModelProviderMap().get(modelClass.getName());
+            if (provider == null) {
+                throw new IllegalStateException("No view model provider for " + modelClass.getName());
+            }
+            return (T) provider.get();
         }
 
     }
 
     public interface ViewModelProviderMapEntryPoint {
-        Map<String, q8.a_2<ViewModel>> getViewModelProviderMap();
+        Map<String, Provider<ViewModel>> getViewModelProviderMap();
     }
 
 }

@@ -4,16 +4,16 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.n_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 import java.util.Objects;
 import java.util.Set;
-
-import k6.e_2;
 
 /**
  * Builds the default view model factory for injected activities and fragments.
@@ -26,7 +26,7 @@ public final class ViewModelFactories {
      */
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         ActivityFactoryEntryPoint entryPoint =
-                (ActivityFactoryEntryPoint) n_2.d(activity, ActivityFactoryEntryPoint.class);
+                EntryPoints.get(activity, ActivityFactoryEntryPoint.class);
         SavedStateViewModelFactoryProvider factoryProvider = entryPoint.getFactory();
         // Fails fast with a NullPointerException if the entry point yields no provider.
         Objects.requireNonNull(factoryProvider);
@@ -46,7 +46,7 @@ public final class ViewModelFactories {
      */
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
         FragmentFactoryEntryPoint entryPoint =
-                (FragmentFactoryEntryPoint) n_2.d(fragment, FragmentFactoryEntryPoint.class);
+                EntryPoints.get(fragment, FragmentFactoryEntryPoint.class);
         SavedStateViewModelFactoryProvider factoryProvider = entryPoint.getFactory();
         Objects.requireNonNull(factoryProvider);
         return factoryProvider.createFactory(fragment, fragment.getArguments(), delegate);
@@ -63,12 +63,12 @@ public final class ViewModelFactories {
     public static final class SavedStateViewModelFactoryProvider {
         public final Application application;
         public final Set<String> keys;
-        public final e_2 assistedFactory;
+        public final ViewModelComponentBuilder assistedFactory;
 
         public SavedStateViewModelFactoryProvider(
                 Application application,
                 Set<String> keys,
-                e_2 assistedFactory) {
+                ViewModelComponentBuilder assistedFactory) {
             this.application = application;
             this.keys = keys;
             this.assistedFactory = assistedFactory;

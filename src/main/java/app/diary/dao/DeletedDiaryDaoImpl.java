@@ -5,13 +5,13 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.u_2;
-import k1.w_2;
-import k1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import m1.b_2;
+import androidx.room.util.CursorUtil;
 
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.DeletedItem;
 import model.ItemType;
@@ -22,11 +22,11 @@ import model.ItemType;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
 
     public final ClearDeletedStatement __clearDeletedStatement;
 
-    public DeletedDiaryDaoImpl(u_2 db) {
+    public DeletedDiaryDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__clearDeletedStatement = new ClearDeletedStatement(db);
     }
@@ -34,13 +34,13 @@ public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
     @Override
     public List<DeletedItem> getAll() {
         final String _sql = "select * from deleted_diary";
-        final w_2 _statement = w_2.k(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = this.__db.n(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfTypeCreatedTime = b_2.a(_cursor, "typeCreatedTime");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTypeCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "typeCreatedTime");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<DeletedItem> _result = new ArrayList<DeletedItem>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DeletedItem _item;
@@ -70,26 +70,26 @@ public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
 
     @Override
     public void clear() {
-        this.__db.b();
-        final f_2 _stmt = this.__clearDeletedStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__clearDeletedStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.q();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__clearDeletedStatement.d(_stmt);
+            this.__db.endTransaction();
+            this.__clearDeletedStatement.release(_stmt);
         }
     }
 
     // Deletes every row of deleted_diary; no arguments are bound.
-    public static final class ClearDeletedStatement extends y_2 {
-        public ClearDeletedStatement(u_2 db) {
+    public static final class ClearDeletedStatement extends SharedSQLiteStatement {
+        public ClearDeletedStatement(RoomDatabase db) {
             super(db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             final String _query = "delete from deleted_diary";
             return _query;
         }

@@ -2,11 +2,11 @@ package app.diary.dao;
 
 import java.util.List;
 
-import n1.e_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import model.DiaryEntry;
 
-import v4.Observer;
+import app.observer.Observer;
 
 /**
  * Diary table access. observe and onEntryDeleted default to doing nothing, and DiaryDaoImpl does
@@ -15,7 +15,7 @@ import v4.Observer;
 public abstract class DiaryDao {
     public abstract int count2();
     public abstract List<DiaryEntry> getBetween(long start, long end);
-    public abstract List<DiaryEntry> queryRaw(e_2 sql);
+    public abstract List<DiaryEntry> queryRaw(SupportSQLiteQuery sql);
 
     public abstract DiaryEntry getByOffset(int offset);
 

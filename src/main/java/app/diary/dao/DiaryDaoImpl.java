@@ -2,20 +2,19 @@ package app.diary.dao;
 
 import android.database.Cursor;
 
-import androidx.navigation.v_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.i_2;
-import k1.u_2;
-import k1.w_2;
-import k1.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import m1.b_2;
+import androidx.room.util.CursorUtil;
 
-import n1.e_2;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.Attribute;
 import model.DiaryEntry;
@@ -31,7 +30,7 @@ import json.AttrMapper;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DiaryDaoImpl extends DiaryDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
 
     public final DiaryInsertAdapter __insertAdapterOfDiaryEntry;
 
@@ -39,7 +38,7 @@ public final class DiaryDaoImpl extends DiaryDao {
 
     public final DeleteByCreatedAtStatement __deleteByCreatedAtStatement;
 
-    public DiaryDaoImpl(u_2 db) {
+    public DiaryDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__insertAdapterOfDiaryEntry = new DiaryInsertAdapter(db);
         this.__deleteByIdStatement = new DeleteByIdStatement(db);
@@ -49,9 +48,9 @@ public final class DiaryDaoImpl extends DiaryDao {
     @Override
     public int count2() {
         final String _sql = "select count(id) from diary";
-        final w_2 _statement = w_2.k(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = this.__db.n(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
             final int _result;
             // count(id) skips rows whose id is null. An aggregate query yields one row even on an
@@ -74,23 +73,23 @@ public final class DiaryDaoImpl extends DiaryDao {
     @Override
     public List<DiaryEntry> getBetween(long start, long end) {
         final String _sql = "select * from diary where date>=? and date<=? order by date desc";
-        final w_2 _statement = w_2.k(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Parameter indices are 1-based, in the order the ? marks appear in the SQL.
         int _argIndex = 1;
-        _statement.F(_argIndex, start);
+        _statement.bindLong(_argIndex, start);
         _argIndex = 2;
-        _statement.F(_argIndex, end);
-        this.__db.b();
-        final Cursor _cursor = this.__db.n(_statement);
+        _statement.bindLong(_argIndex, end);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-            final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-            final int _cursorIndexOfLastUpdate = b_2.a(_cursor, "last_update");
-            final int _cursorIndexOfMood = b_2.a(_cursor, "mood");
-            final int _cursorIndexOfContent = b_2.a(_cursor, "content");
-            final int _cursorIndexOfAttrs = b_2.a(_cursor, "attr");
-            final int _cursorIndexOfStared = b_2.a(_cursor, "is_stared");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAttrs = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            final int _cursorIndexOfStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
             final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DiaryEntry _item;
@@ -100,7 +99,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _item.setId(_tmpId);
                 final long _tmp;
                 _tmp = _cursor.getLong(_cursorIndexOfDate);
-                _item.setDate(v_2.b(_tmp));
+                _item.setDate(DiaryTypeConverters.toCalendar(_tmp));
                 final long _tmpCreatedAt;
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 _item.setCreatedAt(_tmpCreatedAt);
@@ -126,7 +125,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfContent);
                 }
-                _tmpContent = v_2.c(_tmp_2);
+                _tmpContent = DiaryTypeConverters.toContent(_tmp_2);
                 _item.setContent(_tmpContent);
                 final List<Attribute> _tmpAttrs;
                 final String _tmp_3;
@@ -135,7 +134,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfAttrs);
                 }
-                _tmpAttrs = v_2.a(_tmp_3);
+                _tmpAttrs = DiaryTypeConverters.toAttrs(_tmp_3);
                 _item.setAttrs(_tmpAttrs);
                 final boolean _tmpStared;
                 final int _tmp_4;
@@ -154,17 +153,17 @@ public final class DiaryDaoImpl extends DiaryDao {
 
     @Override
     public void deleteById(long id) {
-        this.__db.b();
-        final f_2 _stmt = this.__deleteByIdStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteByIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.F(_argIndex, id);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.q();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteByIdStatement.d(_stmt);
+            this.__db.endTransaction();
+            this.__deleteByIdStatement.release(_stmt);
         }
     }
 
@@ -172,17 +171,17 @@ public final class DiaryDaoImpl extends DiaryDao {
     // possibly more than one.
     @Override
     public void deleteByCreatedAt(long id) {
-        this.__db.b();
-        final f_2 _stmt = this.__deleteByCreatedAtStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteByCreatedAtStatement.acquire();
         int _argIndex = 1;
-        _stmt.F(_argIndex, id);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.q();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteByCreatedAtStatement.d(_stmt);
+            this.__db.endTransaction();
+            this.__deleteByCreatedAtStatement.release(_stmt);
         }
     }
 
@@ -190,9 +189,9 @@ public final class DiaryDaoImpl extends DiaryDao {
     // without mood leaves that field at the DiaryEntry default. The query object is not released
     // here.
     @Override
-    public List<DiaryEntry> queryRaw(e_2 sql) {
-        this.__db.b();
-        final Cursor _cursor = this.__db.n(sql);
+    public List<DiaryEntry> queryRaw(SupportSQLiteQuery sql) {
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(sql);
         try {
             final List<DiaryEntry> _result = new ArrayList<DiaryEntry>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -212,20 +211,20 @@ public final class DiaryDaoImpl extends DiaryDao {
     @Override
     public DiaryEntry getByOffset(int offset) {
         final String _sql = "select * from diary order by date desc limit 1 offset ?";
-        final w_2 _statement = w_2.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(_argIndex, offset);
-        this.__db.b();
-        final Cursor _cursor = this.__db.n(_statement);
+        _statement.bindLong(_argIndex, offset);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-            final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-            final int _cursorIndexOfLastUpdate = b_2.a(_cursor, "last_update");
-            final int _cursorIndexOfMood = b_2.a(_cursor, "mood");
-            final int _cursorIndexOfContent = b_2.a(_cursor, "content");
-            final int _cursorIndexOfAttrs = b_2.a(_cursor, "attr");
-            final int _cursorIndexOfStared = b_2.a(_cursor, "is_stared");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_update");
+            final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(_cursor, "mood");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAttrs = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            final int _cursorIndexOfStared = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stared");
             final DiaryEntry _result;
             if (_cursor.moveToFirst()) {
                 _result = new DiaryEntry();
@@ -234,7 +233,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 _result.setId(_tmpId);
                 final long _tmp;
                 _tmp = _cursor.getLong(_cursorIndexOfDate);
-                _result.setDate(v_2.b(_tmp));
+                _result.setDate(DiaryTypeConverters.toCalendar(_tmp));
                 final long _tmpCreatedAt;
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 _result.setCreatedAt(_tmpCreatedAt);
@@ -257,7 +256,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfContent);
                 }
-                _tmpContent = v_2.c(_tmp_2);
+                _tmpContent = DiaryTypeConverters.toContent(_tmp_2);
                 _result.setContent(_tmpContent);
                 final List<Attribute> _tmpAttrs;
                 final String _tmp_3;
@@ -266,7 +265,7 @@ public final class DiaryDaoImpl extends DiaryDao {
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfAttrs);
                 }
-                _tmpAttrs = v_2.a(_tmp_3);
+                _tmpAttrs = DiaryTypeConverters.toAttrs(_tmp_3);
                 _result.setAttrs(_tmpAttrs);
                 final boolean _tmpStared;
                 final int _tmp_4;
@@ -286,9 +285,9 @@ public final class DiaryDaoImpl extends DiaryDao {
     @Override
     public List<Long> getAllIds() {
         final String _sql = "select id from diary order by date desc";
-        final w_2 _statement = w_2.k(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = this.__db.n(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -309,25 +308,25 @@ public final class DiaryDaoImpl extends DiaryDao {
         }
     }
 
-    // The statement taken from the adapter is passed back to d in the inner finally, even if
-    // binding or execution throws. __db.k() likewise runs on every path, including failure.
+    // The statement taken from the adapter is passed back to release in the inner finally, even if
+    // binding or execution throws. endTransaction() likewise runs on every path, including failure.
     @Override
     public long insert(DiaryEntry it) {
         long _result;
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             final DiaryInsertAdapter _adapter = this.__insertAdapterOfDiaryEntry;
-            final f_2 _stmt = _adapter.a();
+            final SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
-                _adapter.e(_stmt, it);
-                _result = _stmt.E0();
+                _adapter.bind(_stmt, it);
+                _result = _stmt.executeInsert();
             } finally {
-                _adapter.d(_stmt);
+                _adapter.release(_stmt);
             }
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
         return _result;
     }
@@ -353,7 +352,7 @@ public final class DiaryDaoImpl extends DiaryDao {
         if (_cursorIndexOfDate != -1) {
             long _tmp;
             _tmp = cursor.getLong(_cursorIndexOfDate);
-            _result.setDate(v_2.b(_tmp));
+            _result.setDate(DiaryTypeConverters.toCalendar(_tmp));
         }
         if (_cursorIndexOfCreatedAt != -1) {
             long _tmpCreatedAt;
@@ -384,7 +383,7 @@ public final class DiaryDaoImpl extends DiaryDao {
             } else {
                 _tmp_2 = cursor.getString(_cursorIndexOfContent);
             }
-            _tmpContent = v_2.c(_tmp_2);
+            _tmpContent = DiaryTypeConverters.toContent(_tmp_2);
             _result.setContent(_tmpContent);
         }
         if (_cursorIndexOfAttrs != -1) {
@@ -395,7 +394,7 @@ public final class DiaryDaoImpl extends DiaryDao {
             } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfAttrs);
             }
-            _tmpAttrs = v_2.a(_tmp_3);
+            _tmpAttrs = DiaryTypeConverters.toAttrs(_tmp_3);
             _result.setAttrs(_tmpAttrs);
         }
         if (_cursorIndexOfStared != -1) {
@@ -411,13 +410,13 @@ public final class DiaryDaoImpl extends DiaryDao {
     // Writes one DiaryEntry as one row. With INSERT OR REPLACE, a row that collides with an
     // existing row on a primary or unique key is deleted and replaced, rather than raising a
     // constraint error.
-    public static final class DiaryInsertAdapter extends i_2 {
-        public DiaryInsertAdapter(u_2 db) {
+    public static final class DiaryInsertAdapter extends EntityInsertionAdapter {
+        public DiaryInsertAdapter(RoomDatabase db) {
             super(db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // nullif(?, 0) stores an id of 0 as NULL instead of 0; any other id is written as
             // given.
             final String _query = "INSERT OR REPLACE INTO `diary` (`id`,`date`,`created_at`,`last_update`,`mood`,`content`,`attr`,`is_stared`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
@@ -425,31 +424,31 @@ public final class DiaryDaoImpl extends DiaryDao {
         }
 
         @Override
-        public void e(f_2 stmt, Object obj) {
+        public void bind(SupportSQLiteStatement stmt, Object obj) {
             final DiaryEntry value = (DiaryEntry) obj;
-            // Bind positions 1..8 follow the column list in c(). Adding or reordering a column
+            // Bind positions 1..8 follow the column list in createQuery(). Adding or reordering a column
             // means changing both places.
-            stmt.F(1, value.getId());
+            stmt.bindLong(1, value.getId());
             // date is written as getTimeInMillis(), the same long that getBetween compares
             // against. getDate() must not be null here.
-            stmt.F(2, value.getDate().getTimeInMillis());
-            stmt.F(3, value.getCreatedAt());
-            stmt.F(4, value.getLastUpdate());
+            stmt.bindLong(2, value.getDate().getTimeInMillis());
+            stmt.bindLong(3, value.getCreatedAt());
+            stmt.bindLong(4, value.getLastUpdate());
             String _tmp_2;
             // getMood() must not be null here; name() is the string that Mood.valueOf reads back.
             _tmp_2 = value.getMood().name();
             if (_tmp_2 == null) {
-                stmt.e0(5);
+                stmt.bindNull(5);
             } else {
-                stmt.p(5, _tmp_2);
+                stmt.bindString(5, _tmp_2);
             }
             final OtherAttribute _content = value.getContent();
             String _tmp_3;
             _tmp_3 = AttrMapper.gson.toJson(_content);
             if (_tmp_3 == null) {
-                stmt.e0(6);
+                stmt.bindNull(6);
             } else {
-                stmt.p(6, _tmp_3);
+                stmt.bindString(6, _tmp_3);
             }
             final List<Attribute> _attrs = value.getAttrs();
             // the attribute serializer is created on first use
@@ -459,36 +458,36 @@ public final class DiaryDaoImpl extends DiaryDao {
             String _tmp_4;
             _tmp_4 = AttrMapper.attrsGson.toJson(_attrs);
             if (_tmp_4 == null) {
-                stmt.e0(7);
+                stmt.bindNull(7);
             } else {
-                stmt.p(7, _tmp_4);
+                stmt.bindString(7, _tmp_4);
             }
             final int _tmp_5;
             // Stored as 1 or 0, matching the non-zero test on read.
             _tmp_5 = value.isStared() ? 1 : 0;
-            stmt.F(8, _tmp_5);
+            stmt.bindLong(8, _tmp_5);
         }
     }
 
-    public static final class DeleteByIdStatement extends y_2 {
-        public DeleteByIdStatement(u_2 db) {
+    public static final class DeleteByIdStatement extends SharedSQLiteStatement {
+        public DeleteByIdStatement(RoomDatabase db) {
             super(db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             final String _query = "delete from diary where id=?";
             return _query;
         }
     }
 
-    public static final class DeleteByCreatedAtStatement extends y_2 {
-        public DeleteByCreatedAtStatement(u_2 db) {
+    public static final class DeleteByCreatedAtStatement extends SharedSQLiteStatement {
+        public DeleteByCreatedAtStatement(RoomDatabase db) {
             super(db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             final String _query = "delete from diary where created_at=?";
             return _query;
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
@@ -147,7 +148,7 @@ public final class InitLoader implements Callable<Object> {
                                                             ItemDiaryAttrBinding itemBinding = ItemDiaryAttrBinding.inflate(LayoutInflater.from(context), null);
 
                                                             String path = ((FileAttribute) file).getPath();
-                                                            d9.i_2.e(path, "path");
+                                                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
 
                                                             int orientation;
                                                             // The file is opened twice: once for the orientation
@@ -159,7 +160,7 @@ public final class InitLoader implements Callable<Object> {
                                                                 orientation = 1;
                                                             } else {
                                                                 try {
-                                                                    orientation = new a1.a_2(inputStream).e(0);
+                                                                    orientation = new ExifInterface(inputStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                                                                 } catch (Throwable th) {
                                                                     // Closes the stream and rethrows, so a failed
                                                                     // orientation read aborts the whole export.

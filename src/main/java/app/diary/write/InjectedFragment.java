@@ -2,22 +2,22 @@ package app.diary.write;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import basemodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.BaseFragment;
 
@@ -27,7 +27,7 @@ import viewmodel.savedstate.ViewModelFactories;
  * Hilt-injecting base. The casts in both onAttach overloads mean only WriteDiaryFragment may
  * extend it.
  */
-public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class InjectedFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
         return contextWrapper;
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /** Returns the generated component, creating its manager on first use. */
     @Override
@@ -66,17 +66,17 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
     public final void initContext() {
         // Built once around the first context and reused on every later attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Rejects reattaching to another activity, because the wrapper and the injected graph stay
         // bound to the first one.
-        n_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -95,7 +95,7 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated by this fragment can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.diary.write;
 
-import async.BaseSubscriber;
+import app.request.BaseSubscriber;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
 
-import f7.q_2;
+import io.reactivex.Single;
 
 public final class LoadEntrySubscriber extends BaseSubscriber {
     public final WriteDiaryViewModel viewModel;
     public final long entryId;
 
     @Override
-    public final q_2<Integer> createSingle() {
-        return q_2.d(new LoadEntryTask(this, this.entryId));
+    public final Single<Integer> createSingle() {
+        return Single.fromCallable(new LoadEntryTask(this, this.entryId));
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LoadEntrySubscriber extends BaseSubscriber {
         // thread.
         viewModel.loading.postValue(false);
         viewModel.pageCount.postValue(pageCount);
-        viewModel.contentReady.postValue(true);
+        viewModel.menuVisible.postValue(true);
     }
 
     public LoadEntrySubscriber(WriteDiaryViewModel viewModel, long entryId) {

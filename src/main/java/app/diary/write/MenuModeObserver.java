@@ -15,25 +15,25 @@ public final class MenuModeObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean writeMode) {
-        Menu menu = this.fragment.viewModel.toolbar.getMenu();
+        Menu menu = this.fragment.binding.toolbar.getMenu();
         if (menu != null) {
             // Cleared first, or each mode change would append another copy of the menu items.
             menu.clear();
         }
         if (writeMode) {
-            fragment.viewModel.toolbar.inflateMenu(R.menu.menu_write);
+            fragment.binding.toolbar.inflateMenu(R.menu.menu_write);
             // Swiping is off while writing, so the pager stays on the page being edited.
-            fragment.viewModel.viewPager.setUserInputEnabled(false);
-            fragment.viewModel.hintLayout.rootView.setVisibility(View.GONE);
+            fragment.binding.viewPager.setUserInputEnabled(false);
+            fragment.binding.hintLayout.rootView.setVisibility(View.GONE);
         } else {
-            fragment.viewModel.toolbar.inflateMenu(R.menu.menu_view);
-            fragment.viewModel.viewPager.setUserInputEnabled(true);
+            fragment.binding.toolbar.inflateMenu(R.menu.menu_view);
+            fragment.binding.viewPager.setUserInputEnabled(true);
             // With any purchase the hint is left as it was, though write mode has already hidden
             // it.
             if (PurchaseFlow.hasAnyPurchase()) {
                 return;
             }
-            fragment.viewModel.hintLayout.rootView.setVisibility(View.VISIBLE);
+            fragment.binding.hintLayout.rootView.setVisibility(View.VISIBLE);
         }
     }
 

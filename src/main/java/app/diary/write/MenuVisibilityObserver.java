@@ -15,7 +15,7 @@ public final class MenuVisibilityObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean visibility) {
-        Menu menu = fragment.viewModel.toolbar.getMenu();
+        Menu menu = fragment.binding.toolbar.getMenu();
         // Skips when no menu is inflated yet. Only the first item is toggled.
         if (menu.size() != 0) {
             menu.getItem(0).setVisible(visibility);

@@ -14,6 +14,6 @@ public final class PagerPositionObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer position) {
         // A null position would throw when it is unboxed.
-        fragment.viewModel.viewPager.setCurrentItem(position);
+        fragment.binding.viewPager.setCurrentItem(position);
     }
 }

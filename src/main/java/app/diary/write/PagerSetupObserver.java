@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import adapter.WriteDiaryPagerAdapter;
 
-import anim.AnimatorLoader;
+import android.animation.AnimatorInflater;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
@@ -21,22 +21,22 @@ public final class PagerSetupObserver implements Observer<Integer> {
     public final void onChanged(Integer pageCount) {
         // Each count change installs a new adapter that rebuilds every page, so the position must
         // be set again afterwards.
-        fragment.viewModel.viewPager.setAdapter(new WriteDiaryPagerAdapter(fragment, pageCount));
+        fragment.binding.viewPager.setAdapter(new WriteDiaryPagerAdapter(fragment, pageCount));
         // Moves to the current page without smooth scrolling.
-        fragment.viewModel.viewPager.d(fragment.viewModel5.currentPage, false);
+        fragment.binding.viewPager.setCurrentItem(fragment.viewModel.currentPage, false);
 
         ZoomPageTransformer zoomPageTransformer = new ZoomPageTransformer();
         zoomPageTransformer.enabled = true;
         zoomPageTransformer.zoomFactor = 10.0F;
-        fragment.viewModel.viewPager.setPageTransformer(zoomPageTransformer);
+        fragment.binding.viewPager.setPageTransformer(zoomPageTransformer);
         // One-shot flag set by the load and save subscribers. Clearing it here stops later count
         // changes from replaying the flip.
-        if (fragment.viewModel5.shouldFlip) {
-            View viewPager = fragment.viewModel.viewPager;
-            Animator flipAnimator = AnimatorLoader.load(viewPager.getContext(), R.anim.card_flip);
+        if (fragment.viewModel.shouldFlip) {
+            View viewPager = fragment.binding.viewPager;
+            Animator flipAnimator = AnimatorInflater.loadAnimator(viewPager.getContext(), R.anim.card_flip);
             flipAnimator.setTarget(viewPager);
             flipAnimator.start();
-            fragment.viewModel5.shouldFlip = false;
+            fragment.viewModel.shouldFlip = false;
         }
     }
 

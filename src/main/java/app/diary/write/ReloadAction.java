@@ -14,9 +14,9 @@ public final class ReloadAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WriteDiaryViewModel viewModel = this.fragment.viewModel5;
+        WriteDiaryViewModel viewModel = this.fragment.viewModel;
         // Re-emits the stored page instead of changing it. The null return satisfies Function0.
-        viewModel.pageEvent.postValue(viewModel.currentPage);
+        viewModel.exitRequest.postValue(viewModel.currentPage);
         return null;
     }
 }

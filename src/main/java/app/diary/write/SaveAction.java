@@ -15,9 +15,9 @@ public final class SaveAction extends ConfirmDialog.ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        WriteDiaryViewModel viewModel = fragment.viewModel5;
+        WriteDiaryViewModel viewModel = fragment.viewModel;
         // The save runs through the view model. SaveDiarySubscriber reports success, failure or a
         // DiaryException.
-        viewModel.execute(new SaveDiarySubscriber(viewModel));
+        viewModel.subscribeWithRetry(new SaveDiarySubscriber(viewModel));
     }
 }

@@ -1,6 +1,6 @@
 package app.diary.write;
 
-import async.BaseSubscriber;
+import app.request.BaseSubscriber;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
 
@@ -8,28 +8,29 @@ import error.DiaryException;
 
 import export.DiaryCallable;
 
-import f7.q_2;
+import io.reactivex.Single;
 
-import ui.LiveEvent;
+import app.ui.SingleLiveEvent;
 
 public final class SaveDiarySubscriber extends BaseSubscriber {
     public final WriteDiaryViewModel viewModel;
 
     @Override
-    public final q_2<Integer> createSingle() {
-        return q_2.d(new DiaryCallable(this, 1));
+    public final Single<Integer> createSingle() {
+        return (Single) Single.fromCallable(new DiaryCallable(this, 1));
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        LiveEvent<Boolean> event;
+        SingleLiveEvent<Boolean> event;
         Boolean value;
-        // A DiaryException gets its own event. Any other failure is reported as a failed save.
+        // A DiaryException (no entry at the current page) leaves the screen. Any other failure is
+        // reported as a failed delete.
         if (throwable instanceof DiaryException) {
-            event = viewModel.diaryErrorEvent;
+            event = viewModel.refresh;
             value = Boolean.TRUE;
         } else {
-            event = viewModel.saveResultEvent;
+            event = viewModel.state;
             value = Boolean.FALSE;
         }
         event.postValue(value);
@@ -43,7 +44,7 @@ public final class SaveDiarySubscriber extends BaseSubscriber {
         // before the posted success event is delivered.
         viewModel.loading.setValue(false);
         viewModel.pageCount.setValue(pageCount);
-        viewModel.saveResultEvent.postValue(true);
+        viewModel.state.postValue(true);
     }
 
     public SaveDiarySubscriber(WriteDiaryViewModel viewModel) {

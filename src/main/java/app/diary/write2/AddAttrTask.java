@@ -2,9 +2,10 @@ package app.diary.write2;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
-import app.callable.AttributeCallable;
-import app.model.Attribute;
-import app.rx.BaseSubscriber;
+import app.diary.DiaryTask;
+import model.Attribute;
+import app.request.BaseSubscriber;
+import io.reactivex.Single;
 import ui.adapter.ImageAdapter;
 
 public final class AddAttrTask extends BaseSubscriber {
@@ -20,9 +21,9 @@ public final class AddAttrTask extends BaseSubscriber {
      * Builds the attribute for the picked file path in name.
      */
     @Override
-    public final f7.q_2<Attribute> doInBackground() {
+    public final Single<Attribute> createSingle() {
         final String name = this.name;
-        return f7.q_2.d(new AttributeCallable(this, name, 1));
+        return (Single) Single.fromCallable(new DiaryTask(this, name, 1));
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class AddAttrTask extends BaseSubscriber {
         Attribute attribute = (Attribute) result;
         // Wraps the attribute in an ImageAdapter before publishing it, so observers receive the
         // adapter and not the raw attribute.
-        viewModel.pickedImageLiveData.k(
+        viewModel.pickedImageLiveData.setValue(
                 new ImageAdapter(attribute));
     }
 

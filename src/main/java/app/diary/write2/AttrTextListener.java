@@ -6,9 +6,9 @@ import app.dialog.ImagePickerDialogFragment;
  * Receives the picked image path and starts an AddAttrTask for it.
  */
 public final class AttrTextListener implements ImagePickerDialogFragment.ImageSelectionListener {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public AttrTextListener(MoodListFragment fragment) {
+    public AttrTextListener(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * A click opens the mood picker.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public BackClickListener(MoodListFragment fragment) {
+    public BackClickListener(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 

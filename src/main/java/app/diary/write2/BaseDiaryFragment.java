@@ -2,6 +2,7 @@ package app.diary.write2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,16 +13,19 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import app.ui.BaseFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import viewmodel.savedstate.ViewModelFactories;
 
-public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFragment<VM> implements n6.b_2 {
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
     public BaseDiaryFragment() {
         super(R.layout.fragment_item_diary);
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * volatile makes a manager created under the lock visible to threads that skip the lock.
      */
@@ -33,7 +37,7 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -46,25 +50,25 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. Retained
         // fragments would break this rule.
-        androidx.appcompat.widget.n_2.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag makes the component refresh run once, even if both onAttach overloads run for
         // one attach.
         if (!injected) {
             injected = true;
-            Refreshable component = (Refreshable) a();
-            MoodListFragment fragment = (MoodListFragment) this;
+            Refreshable component = (Refreshable) generatedComponent();
+            WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this;
             component.refresh();
         }
     }
@@ -75,8 +79,8 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
         initContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable component = (Refreshable) a();
-            MoodListFragment fragment = (MoodListFragment) this;
+            Refreshable component = (Refreshable) generatedComponent();
+            WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this;
             component.refresh();
         }
     }
@@ -94,7 +98,7 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,6 +106,6 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a wrapper bound to this fragment instead of the
         // bare host context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

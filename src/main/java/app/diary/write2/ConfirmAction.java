@@ -3,7 +3,7 @@ package app.diary.write2;
 import app.dialog.ConfirmDialog;
 
 /**
- * Confirming the dialog posts TRUE to writeViewModel.confirmEvent.
+ * Confirming the dialog posts TRUE to writeViewModel.refresh, which leaves the screen.
  */
 public final class ConfirmAction extends ConfirmDialog.ConfirmCallback {
     public final WriteDiaryFragment2 fragment;
@@ -14,6 +14,6 @@ public final class ConfirmAction extends ConfirmDialog.ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        this.fragment.writeViewModel.confirmEvent.k(Boolean.TRUE);
+        this.fragment.writeViewModel.refresh.setValue(Boolean.TRUE);
     }
 }

@@ -3,21 +3,21 @@ package app.diary.write2;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import app.dialog.ConfirmDialog;
-import app.media.ImageModel;
-import app.ui.listener.DeleteListener;
+import recycler.ImageModel;
+import listener.DeleteListener;
 
 public final class DeleteImageListener implements DeleteListener {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public DeleteImageListener(MoodListFragment fragment) {
+    public DeleteImageListener(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onDeleteClick(ImageModel image, int position) {
+    public final void onItemClick(ImageModel image, int position) {
         // Deletion is offered only while a diary is loaded and in edit mode. In every other case
         // the tap does nothing.
-        if (fragment.itemViewModel.diaryLiveData.d() == null || !fragment.itemViewModel.diaryLiveData.d().isEdit()) {
+        if (fragment.itemViewModel.diaryLiveData.getValue() == null || !fragment.itemViewModel.diaryLiveData.getValue().isEdit()) {
             return;
         }
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(fragment.requireContext());

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import app.ui.binding.MoodDisplayBinding;
 
 public final class EditModeObserver implements Observer<Boolean> {
-    public final MoodListFragment fragment1;
+    public final WriteDiaryFragment2 fragment1;
 
-    public EditModeObserver(MoodListFragment fragment1) {
+    public EditModeObserver(WriteDiaryFragment2 fragment1) {
         this.fragment1 = fragment1;
     }
 

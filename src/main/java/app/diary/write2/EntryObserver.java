@@ -32,7 +32,7 @@ public final class EntryObserver implements Observer {
             for (Attribute attribute : attrs) {
                 arrayList.add(new ImageAdapter(attribute));
             }
-            writeDiaryFragment2.attrAdapter.updateDataSet(arrayList);
+            writeDiaryFragment2.attrAdapter.setItems(arrayList);
         }
         writeDiaryFragment2.applyEditState();
         writeDiaryFragment2.maybeShowMoodTooltip();

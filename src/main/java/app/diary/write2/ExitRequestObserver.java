@@ -7,9 +7,9 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import app.dialog.ConfirmDialog;
 
 public final class ExitRequestObserver implements Observer<Integer> {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public ExitRequestObserver(MoodListFragment fragment) {
+    public ExitRequestObserver(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class ExitRequestObserver implements Observer<Integer> {
                 builder.callback = new ConfirmAction(fragment);
                 builder.build().show(fragment.getChildFragmentManager());
             } else {
-                fragment.writeViewModel.exitLiveData.k(Boolean.TRUE);
+                fragment.writeViewModel.refresh.setValue(Boolean.TRUE);
             }
         }
     }

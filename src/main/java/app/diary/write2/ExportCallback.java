@@ -18,7 +18,7 @@ public final class ExportCallback implements FileExporter.ExportCallback {
 
     @Override
     public final void onExported(Uri file) {
-        viewModel.imageLiveData.k(file);
+        viewModel.imageLiveData.setValue(file);
     }
 
     @Override

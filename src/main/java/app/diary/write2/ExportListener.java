@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
-import dialog.ExportDialog;
+import app.dialog.ExportDialog;
+import io.reactivex.disposables.Disposable;
 import model.DiaryEntry;
 import app.ads.FileExporter;
 
@@ -26,13 +27,13 @@ public final class ExportListener implements ExportDialog.ExportListener {
         WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
         ItemDiaryViewModel itemDiaryViewModel = writeDiaryFragment2.itemViewModel;
         Context requireContext = writeDiaryFragment2.requireContext();
-        DiaryEntry entry = itemDiaryViewModel.diaryLiveData.d();
+        DiaryEntry entry = itemDiaryViewModel.diaryLiveData.getValue();
         if (entry != null) {
             // The file name is "export_diary_" plus System.currentTimeMillis(), so each export
             // gets its own name. The returned handle is handed to the view model's
-            // rxScope.disposables.
-            h7.b_2 export = FileExporter.exportEntries(requireContext, "export_diary_" + System.currentTimeMillis(), Arrays.asList(entry), new ExportCallback(itemDiaryViewModel));
-            itemDiaryViewModel.rxScope.disposables.b(export);
+            // subscriptions.disposables.
+            Disposable export = FileExporter.exportEntries(requireContext, "export_diary_" + System.currentTimeMillis(), Arrays.asList(entry), new ExportCallback(itemDiaryViewModel));
+            itemDiaryViewModel.subscriptions.disposables.add(export);
         }
     }
 
@@ -41,11 +42,11 @@ public final class ExportListener implements ExportDialog.ExportListener {
         WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
         ItemDiaryViewModel itemDiaryViewModel = writeDiaryFragment2.itemViewModel;
         Context requireContext = writeDiaryFragment2.requireContext();
-        DiaryEntry entry = itemDiaryViewModel.diaryLiveData.d();
+        DiaryEntry entry = itemDiaryViewModel.diaryLiveData.getValue();
         if (entry != null) {
-            // The TXT export runs through runLoadingTask, unlike PDF, which goes straight to
+            // The TXT export runs through subscribeWithFallback, unlike PDF, which goes straight to
             // FileExporter.
-            itemDiaryViewModel.runLoadingTask(new ExportTask(itemDiaryViewModel, requireContext, entry));
+            itemDiaryViewModel.subscribeWithFallback(new ExportTask(itemDiaryViewModel, requireContext, entry));
         }
     }
 

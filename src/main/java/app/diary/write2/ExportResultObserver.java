@@ -9,9 +9,9 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import app.dialog.ConfirmDialog;
 
 public final class ExportResultObserver implements Observer<Uri> {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public ExportResultObserver(MoodListFragment fragment) {
+    public ExportResultObserver(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -6,8 +6,9 @@ import android.net.Uri;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
 import app.ads.FileExporter;
-import app.model.DiaryEntry;
-import app.rx.BaseSubscriber;
+import model.DiaryEntry;
+import app.request.BaseSubscriber;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 
@@ -23,11 +24,11 @@ public final class ExportTask extends BaseSubscriber {
     }
 
     @Override
-    public final f7.q_2<Uri> doInBackground() {
+    public final Single<Uri> createSingle() {
         // Exports only this one diary.
         return FileExporter.buildExportUri(
                 context,
-                android.support.v4.media.b_2.b("export_diary_").append(System.currentTimeMillis()).toString(),
+                new StringBuilder("export_diary_").append(System.currentTimeMillis()).toString(),
                 Arrays.asList(new DiaryEntry[]{diary}));
     }
 
@@ -35,7 +36,7 @@ public final class ExportTask extends BaseSubscriber {
     public final void onSuccess(Object result) {
         Uri file = (Uri) result;
         // Publishes to imageLiveData, the same field that ExportCallback feeds.
-        viewModel.imageLiveData.k(file);
+        viewModel.imageLiveData.setValue(file);
     }
 
     @Override

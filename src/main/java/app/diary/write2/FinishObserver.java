@@ -3,9 +3,9 @@ package app.diary.write2;
 import androidx.lifecycle.Observer;
 
 public final class FinishObserver implements Observer<Boolean> {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public FinishObserver(MoodListFragment fragment) {
+    public FinishObserver(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 

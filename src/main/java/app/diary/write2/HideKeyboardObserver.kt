@@ -12,7 +12,7 @@ class HideKeyboardObserver(val fragment: WriteDiaryFragment2) : Observer<Boolean
      */
     override fun onChanged(b: Boolean?) {
         // Only the item at the current position reacts. Other items ignore the change.
-        if (fragment.itemViewModel.position == fragment.writeViewModel.currentPosition) {
+        if (fragment.itemViewModel.position == fragment.writeViewModel.currentPage) {
             val v = fragment.binding.editText
             if (v != null) {
                 // A failure to hide the keyboard is only logged and does not stop the save below.
@@ -24,7 +24,7 @@ class HideKeyboardObserver(val fragment: WriteDiaryFragment2) : Observer<Boolean
                 }
             }
             val itemViewModel: ItemDiaryViewModel = fragment.itemViewModel
-            itemViewModel.execute(SaveDiaryAction(itemViewModel, fragment.binding.editText.text.toString()))
+            itemViewModel.subscribeWithRetry(LoadItemTask(itemViewModel, fragment.binding.editText.text.toString()))
         }
     }
 

@@ -2,9 +2,10 @@ package app.diary.write2;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
-import app.model.DiaryEntry;
-import app.rx.BaseSubscriber;
-import app.mapper.AttrMapper;
+import model.DiaryEntry;
+import app.request.BaseSubscriber;
+import io.reactivex.Single;
+import json.AttrMapper;
 
 public final class LoadItemTask extends BaseSubscriber {
     public final ItemDiaryViewModel viewModel;
@@ -16,10 +17,10 @@ public final class LoadItemTask extends BaseSubscriber {
     }
 
     @Override
-    public final f7.q_2<DiaryEntry> doInBackground() {
+    public final Single<DiaryEntry> createSingle() {
         final String name = this.name;
         // Loads the entry named by name off the caller's path.
-        return f7.q_2.d(new DiaryCallable(this, name, 0));
+        return Single.fromCallable(new DiaryCallable(this, name, 0));
     }
 
     @Override
@@ -28,12 +29,12 @@ public final class LoadItemTask extends BaseSubscriber {
         // The diary is mapped before the ID is published, so anything reacting to the ID finds it
         // already set.
         viewModel.diary = AttrMapper.map(diaryEntry);
-        viewModel.saveTimeLiveData.k(diaryEntry.getId());
+        viewModel.saveTimeLiveData.setValue(diaryEntry.getId());
     }
 
     @Override
     public final void onError(Throwable error) {
         // -1 marks a failed load. It can never be a real saved ID.
-        viewModel.saveTimeLiveData.k(-1L);
+        viewModel.saveTimeLiveData.setValue(-1L);
     }
 }

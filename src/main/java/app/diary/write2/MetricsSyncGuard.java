@@ -3,16 +3,13 @@ package app.diary.write2;
 import android.widget.Toast;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import app.permission.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
- * target's type depends on the caller. The permission path needs a MoodListFragment, and the
- * critical section needs a ClientHealthMetricsStore.
+ * Told when the write page's storage permission is denied; target is that WriteDiaryFragment2.
  */
-public final class MetricsSyncGuard implements PermissionCallback, SynchronizationGuard.CriticalSection {
+public final class MetricsSyncGuard implements PermissionCallback {
     public final Object target;
 
     public MetricsSyncGuard(Object target) {
@@ -21,15 +18,7 @@ public final class MetricsSyncGuard implements PermissionCallback, Synchronizati
 
     @Override
     public final void onPermissionDenied() {
-        MoodListFragment self = (MoodListFragment) target;
+        WriteDiaryFragment2 self = (WriteDiaryFragment2) target;
         Toast.makeText(self.requireContext(), self.getString(R.string.error_permission), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public final Object execute() {
-        ClientHealthMetricsStore self = (ClientHealthMetricsStore) target;
-        // Runs inside the synchronization guard's critical section, so the metrics read is
-        // serialized.
-        return self.loadClientMetrics();
     }
 }

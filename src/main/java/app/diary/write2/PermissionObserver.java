@@ -3,8 +3,8 @@ package app.diary.write2;
 import androidx.lifecycle.Observer;
 
 import actions.FragmentAction;
-import permission.PermissionRequest;
-import permission.PermissionResultCallback;
+import permission.PermissionRequest2;
+import permission.DeniedActionCallback;
 
 /**
  * Reacts to a Boolean: only true starts a WRITE_EXTERNAL_STORAGE request for the fragment, and
@@ -23,10 +23,10 @@ public final class PermissionObserver implements Observer {
         // A null value would throw here when it is unboxed.
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            PermissionRequest request = PermissionRequest.with(writeDiaryFragment2);
+            PermissionRequest2 request = PermissionRequest2.create(writeDiaryFragment2);
             request.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             request.onExplain(new FragmentAction(writeDiaryFragment2, 1));
-            request.resultCallback = new PermissionResultCallback(new MetricsSyncGuard(writeDiaryFragment2));
+            request.deniedCallback = new DeniedActionCallback(new MetricsSyncGuard(writeDiaryFragment2));
             request.request();
         }
     }

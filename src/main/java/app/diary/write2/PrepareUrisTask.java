@@ -6,7 +6,8 @@ import android.util.Pair;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
-import app.rx.BaseSubscriber;
+import app.request.BaseSubscriber;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +26,11 @@ public final class PrepareUrisTask extends BaseSubscriber {
     }
 
     @Override
-    public final f7.q_2<ArrayList<Uri>> doInBackground() {
+    public final Single<ArrayList<Uri>> createSingle() {
         final List<String> uris = this.uris;
         final Context context = this.context;
         // Converts the paths into content URIs. Each URI matches the path at the same index.
-        return f7.q_2.d(new CreateUrisCallable(uris, context));
+        return Single.fromCallable(new CreateUrisCallable(uris, context));
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class PrepareUrisTask extends BaseSubscriber {
         ArrayList<Uri> list = (ArrayList<Uri>) result;
         // The URI list is paired with name so observers can tell which request it belongs to. An
         // empty path list still publishes an empty list.
-        viewModel.imagesLiveData.k(
+        viewModel.imagesLiveData.setValue(
                 Pair.create(name, list));
     }
 

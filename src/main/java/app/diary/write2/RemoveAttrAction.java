@@ -24,7 +24,7 @@ public final class RemoveAttrAction extends ConfirmDialog.ConfirmCallback {
         this.fragment.attrAdapter.removeItem(this.position);
         ItemDiaryViewModel itemDiaryViewModel = this.fragment.itemViewModel;
         int position = this.position;
-        itemDiaryViewModel.runTask(new RemoveAttrTask(itemDiaryViewModel, position));
+        itemDiaryViewModel.subscribeSimple(new RemoveAttrTask(itemDiaryViewModel, position));
         WriteDiaryFragment2.publishChanges(this.fragment);
     }
 }

@@ -2,10 +2,10 @@ package app.diary.write2;
 
 import java.util.concurrent.Callable;
 
-import app.model.Attribute;
-import app.model.DiaryEntry;
-import app.model.FileAttribute;
-import app.file.FileHelper;
+import model.Attribute;
+import model.DiaryEntry;
+import model.FileAttribute;
+import files.FileHelper;
 
 public final class RemoveAttrCallable implements Callable<Boolean> {
     public final RemoveAttrTask task;
@@ -19,7 +19,7 @@ public final class RemoveAttrCallable implements Callable<Boolean> {
     @Override
     public final Boolean call() {
         // A null diary makes this a no-op.
-        DiaryEntry diary = task.viewModel.diaryLiveData.d();
+        DiaryEntry diary = task.viewModel.diaryLiveData.getValue();
         if (diary != null) {
             diary.getAttrs().size();
             // Positions at or past the end are ignored. The result is still TRUE.

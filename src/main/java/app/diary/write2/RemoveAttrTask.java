@@ -2,7 +2,8 @@ package app.diary.write2;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
-import app.rx.BaseSubscriber;
+import app.request.BaseSubscriber;
+import io.reactivex.Single;
 
 public final class RemoveAttrTask extends BaseSubscriber {
     public final ItemDiaryViewModel viewModel;
@@ -14,11 +15,11 @@ public final class RemoveAttrTask extends BaseSubscriber {
     }
 
     @Override
-    public final f7.q_2<Boolean> doInBackground() {
+    public final Single<Boolean> createSingle() {
         final int position = this.position;
         // The removal runs in RemoveAttrCallable, which always returns TRUE. A position out of
         // range therefore still counts as a success.
-        return f7.q_2.d(new RemoveAttrCallable(this, position));
+        return Single.fromCallable(new RemoveAttrCallable(this, position));
     }
 
     @Override

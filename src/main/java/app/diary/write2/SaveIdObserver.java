@@ -9,9 +9,9 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import app.diary.write.LoadEntrySubscriber;
 
 public final class SaveIdObserver implements Observer<Long> {
-    public final MoodListFragment fragment;
+    public final WriteDiaryFragment2 fragment;
 
-    public SaveIdObserver(MoodListFragment fragment) {
+    public SaveIdObserver(WriteDiaryFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -1,19 +1,19 @@
 package app.diary.write2;
 
 import actions.FragmentRunnable;
-import adapter.ImageModel;
+import recycler.ImageModel;
 import app.ui.binding.MoodDisplayBinding;
-import dialog.BaseDateDialog;
+import app.dialog.PickDateRangeDialog;
 import app.dialog.ChangeMoodClickListener;
 import app.dialog.MoodPickerView;
 import app.dialog.MoodSelectListener;
 import app.dialog.PasscodeClickListener;
 import app.dialog.PickSingleDateDialog;
-import dialog.SyncCallback;
+import app.dialog.SyncCallback;
 import gallery.GalleryObserver;
 import ui.adapter.ImageAdapter;
 import ui.adapter.MoodAdapter;
-import mapper.AttrMapper;
+import json.AttrMapper;
 import app.diary.write.WriteMode;
 import model.Attribute;
 import model.DiaryEntry;
@@ -28,7 +28,7 @@ import picker.PickerClickListener;
 import app.ads.AppUtils;
 import app.ads.DateFormatter;
 import app.ads.ViewFader;
-import viewmodel.ViewModelHelper;
+import viewmodel.ViewModels;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +47,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
@@ -62,13 +63,14 @@ import java.util.List;
  * One page of the diary writer that shows and edits a single entry. Its page index comes from the
  * "extrasPosition" argument.
  */
-public class WriteDiaryFragment2 extends BaseDiaryFragment {
+public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public ItemDiaryViewModel itemViewModel;
     public MoodPickerView moodPopup;
     public ImageModel<ImageAdapter> attrAdapter;
     public WriteDiaryViewModel writeViewModel;
     /**
-     * Every text change reruns hasChanges and posts the result to writeViewModel.contentChanged.
+     * Every text change reruns hasChanges and posts the result to writeViewModel.menuVisible.
      */
     public TextWatcher contentWatcher = new TextWatcher() {
         @Override
@@ -92,7 +94,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      */
     public final void maybeShowMoodTooltip() {
         ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
-        if ((itemDiaryViewModel.edited || !itemDiaryViewModel.prefs.getBoolean("prefShowChangeMood", true).booleanValue() ? 0 : 1) != 0 && (this.writeViewModel.loading.d().booleanValue() || (this.itemViewModel.diaryLiveData.d() != null && this.itemViewModel.diaryLiveData.d().isEdit()))) {
+        if ((itemDiaryViewModel.edited || !itemDiaryViewModel.prefs.getBoolean("prefShowChangeMood", true).booleanValue() ? 0 : 1) != 0 && (this.writeViewModel.loading.getValue().booleanValue() || (this.itemViewModel.diaryLiveData.getValue() != null && this.itemViewModel.diaryLiveData.getValue().isEdit()))) {
             showMoodPicker();
         }
     }
@@ -103,7 +105,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      * message go to PrepareUrisTask.
      */
     public final void shareDiary() {
-        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.getValue();
         if (entry == null) {
             return;
         }
@@ -147,14 +149,14 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
         ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
         Context requireContext2 = requireContext();
         String message = sb.toString();
-        itemDiaryViewModel.runLoadingTask(new PrepareUrisTask(itemDiaryViewModel, arrayList, requireContext2, message));
+        itemDiaryViewModel.subscribeWithFallback(new PrepareUrisTask(itemDiaryViewModel, arrayList, requireContext2, message));
     }
 
     @Override
     public final void onDestroyView() {
         // The popup's presenter is called only when writeViewModel.loading is true and a mood
         // popup exists. loading must hold a value here, or unboxing throws.
-        if (this.writeViewModel.loading.d().booleanValue()) {
+        if (this.writeViewModel.loading.getValue().booleanValue()) {
             MoodPickerView moodPickerView = this.moodPopup;
             if (moodPickerView != null) {
                 moodPickerView.presenter.a();
@@ -168,16 +170,16 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
         super.onViewCreated(view, bundle);
         // writeViewModel is shared through the parent fragment; itemViewModel belongs to this page
         // alone.
-        this.writeViewModel = ViewModelHelper.get(getParentFragment(), WriteDiaryViewModel.class);
-        ItemDiaryViewModel itemModel = ViewModelHelper.get(this, ItemDiaryViewModel.class);
+        this.writeViewModel = ViewModels.get(getParentFragment(), WriteDiaryViewModel.class);
+        ItemDiaryViewModel itemModel = ViewModels.get(this, ItemDiaryViewModel.class);
         this.itemViewModel = itemModel;
-        bindState(itemModel.uiState);
+        observeLoading(itemModel.loadingLiveData);
         ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
         Bundle arguments = getArguments();
         // Without arguments the page is treated as position 0.
         itemDiaryViewModel.position = arguments != null ? arguments.getInt("extrasPosition") : 0;
         ItemDiaryViewModel itemDiaryViewModel2 = this.itemViewModel;
-        itemDiaryViewModel2.runTask(new InitTask(itemDiaryViewModel2));
+        itemDiaryViewModel2.subscribeSimple(new InitTask(itemDiaryViewModel2));
         // attrAdapter is assigned before any observer is registered, so EntryObserver can fill it.
         ImageModel<ImageAdapter> imageModel = new ImageModel<>(new ArrayList(), false);
         imageModel.addListener(new DeleteImageListener(this));
@@ -186,7 +188,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
         observe(this.writeViewModel.exitRequest, new ExitRequestObserver(this));
         observe(this.writeViewModel.loading, new EditModeObserver(this));
         observe(this.itemViewModel.diaryLiveData, new EntryObserver(this));
-        observe(this.writeViewModel.pageEvent, new PageEventObserver(this));
+        observe(this.writeViewModel.pageEvent, new HideKeyboardObserver(this));
         observe(this.itemViewModel.saveTimeLiveData, new SaveIdObserver(this));
         observe(this.itemViewModel.moodLiveData, new QuoteObserver(this));
         observe(this.itemViewModel.pickedImageLiveData, new SwitchingObserver(this, 1));
@@ -211,10 +213,10 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
         if (writeMode == WriteMode.NEW) {
             DiaryEntry createDefault = DiaryEntry.createDefault(requireContext, startTime);
             itemDiaryViewModel3.diary = AttrMapper.copy(createDefault);
-            itemDiaryViewModel3.diaryLiveData.k(createDefault);
+            itemDiaryViewModel3.diaryLiveData.setValue(createDefault);
             return;
         }
-        itemDiaryViewModel3.runTask(new LoadEntryTask(itemDiaryViewModel3));
+        itemDiaryViewModel3.subscribeSimple(new LoadEntryTask(itemDiaryViewModel3));
     }
 
     // Stores the typed text on the entry and reports whether it differs from the loaded snapshot;
@@ -222,11 +224,11 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
     public final boolean hasChanges() {
         String content = ((MoodDisplayBinding) this.binding).editContent.getText().toString();
         // Needs a loaded entry: a null diaryLiveData value throws here.
-        this.itemViewModel.diaryLiveData.d().setContent(new OtherAttribute(content));
+        this.itemViewModel.diaryLiveData.getValue().setContent(new OtherAttribute(content));
         // Empty text always reports no change, even if the date, mood or attributes differ.
         if (!TextUtils.isEmpty(content)) {
             ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
-            DiaryEntry current = itemDiaryViewModel.diaryLiveData.d();
+            DiaryEntry current = itemDiaryViewModel.diaryLiveData.getValue();
             DiaryEntry original;
             boolean changed;
             if (current != null && (original = itemDiaryViewModel.diary) != null) {
@@ -272,11 +274,11 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      * the date and publishes the change flag again.
      */
     public final void openDatePicker() {
-        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.getValue();
         if (entry != null && entry.isEdit()) {
             PickSingleDateDialog pickSingleDateDialog = new PickSingleDateDialog();
             pickSingleDateDialog.selectedDate = entry.getDate();
-            pickSingleDateDialog.dateListener = new BaseDateDialog.NoOpDateListener() {
+            pickSingleDateDialog.listener = new PickDateRangeDialog.NoOpDateListener() {
                 @Override
                 public final void onCalendarChanged(Calendar calendar) {
                     entry.setDate(calendar);
@@ -293,11 +295,10 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      * at the end keeps maybeShowMoodTooltip from opening it again.
      */
     public final void showMoodPicker() {
-        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.getValue();
         if (entry != null && this.moodPopup == null) {
             View view = ((MoodDisplayBinding) this.binding).moodView;
-            final MoodPickerView moodPickerView = new MoodPickerView(view, new MoodPickerView.MoodPickerListener() {
-            });
+            final MoodPickerView moodPickerView = new MoodPickerView(view, new MoodPickerCallback(this, entry));
             this.moodPopup = moodPickerView;
             View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_change_mood, null);
             inflate.findViewById(R.id.buttonMore).setOnClickListener(new ChangeMoodClickListener(moodPickerView, 0));
@@ -394,7 +395,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      * which also writes the editor text into the entry.
      */
     public static void publishChanges(WriteDiaryFragment2 writeDiaryFragment2) {
-        writeDiaryFragment2.writeViewModel.contentChanged.k(writeDiaryFragment2.hasChanges());
+        writeDiaryFragment2.writeViewModel.menuVisible.setValue(writeDiaryFragment2.hasChanges());
     }
 
     /**
@@ -404,8 +405,8 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      */
     public final void updateNavButtons() {
         int pageCount;
-        if (this.writeViewModel.pageCount.d() != null) {
-            pageCount = this.writeViewModel.pageCount.d().intValue();
+        if (this.writeViewModel.pageCount.getValue() != null) {
+            pageCount = this.writeViewModel.pageCount.getValue().intValue();
         } else {
             pageCount = -1;
         }
@@ -441,47 +442,47 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      * resource, which is why id is updated before each lookup.
      */
     @Override
-    public final u1.a_2 createViewModel() {
+    public final MoodDisplayBinding createViewModel() {
         View requireView = requireView();
         int id = R.id.buttonNext;
-        MaterialButton materialButton = (MaterialButton) e.c_2.c(requireView, R.id.buttonNext);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonNext);
         if (materialButton != null) {
             id = R.id.buttonPickGallery;
-            MaterialButton materialButton2 = (MaterialButton) e.c_2.c(requireView, R.id.buttonPickGallery);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonPickGallery);
             if (materialButton2 != null) {
                 id = R.id.buttonPrevious;
-                MaterialButton materialButton3 = (MaterialButton) e.c_2.c(requireView, R.id.buttonPrevious);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonPrevious);
                 if (materialButton3 != null) {
                     id = R.id.editContent;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) e.c_2.c(requireView, R.id.editContent);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(requireView, R.id.editContent);
                     if (appCompatEditText != null) {
                         id = R.id.featureEdit;
-                        LinearLayout linearLayout = (LinearLayout) e.c_2.c(requireView, R.id.featureEdit);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.featureEdit);
                         if (linearLayout != null) {
                             id = R.id.line;
-                            if (e.c_2.c(requireView, R.id.line) != null) {
+                            if (ViewBindings.findChildViewById(requireView, R.id.line) != null) {
                                 id = R.id.llPage;
-                                FrameLayout frameLayout = (FrameLayout) e.c_2.c(requireView, R.id.llPage);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.llPage);
                                 if (frameLayout != null) {
                                     id = R.id.moodView;
-                                    MoodView moodView = (MoodView) e.c_2.c(requireView, R.id.moodView);
+                                    MoodView moodView = (MoodView) ViewBindings.findChildViewById(requireView, R.id.moodView);
                                     if (moodView != null) {
                                         id = R.id.nestedScrollView;
-                                        if (((NestedScrollView) e.c_2.c(requireView, R.id.nestedScrollView)) != null) {
+                                        if (((NestedScrollView) ViewBindings.findChildViewById(requireView, R.id.nestedScrollView)) != null) {
                                             id = R.id.recyclerViewAttrs;
-                                            RecyclerView recyclerView = (RecyclerView) e.c_2.c(requireView, R.id.recyclerViewAttrs);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.recyclerViewAttrs);
                                             if (recyclerView != null) {
                                                 id = R.id.tvAuthor;
-                                                TextView textView = (TextView) e.c_2.c(requireView, R.id.tvAuthor);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvAuthor);
                                                 if (textView != null) {
                                                     id = R.id.tvDate;
-                                                    TextView textView2 = (TextView) e.c_2.c(requireView, R.id.tvDate);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvDate);
                                                     if (textView2 != null) {
                                                         id = R.id.tvQuote;
-                                                        TextView textView3 = (TextView) e.c_2.c(requireView, R.id.tvQuote);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvQuote);
                                                         if (textView3 != null) {
                                                             id = R.id.tvSubDate;
-                                                            TextView textView4 = (TextView) e.c_2.c(requireView, R.id.tvSubDate);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvSubDate);
                                                             if (textView4 != null) {
                                                                 return new MoodDisplayBinding((LinearLayout) requireView, materialButton, materialButton2, materialButton3, appCompatEditText, linearLayout, frameLayout, moodView, recyclerView, textView, textView2, textView3, textView4);
                                                             }
@@ -507,14 +508,14 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
      * and posts a FragmentRunnable after 200 ms.
      */
     public final void applyEditState() {
-        DiaryEntry entry = this.itemViewModel.diaryLiveData.d();
+        DiaryEntry entry = this.itemViewModel.diaryLiveData.getValue();
         if (entry != null) {
             ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
             WriteDiaryViewModel writeDiaryViewModel = this.writeViewModel;
             if (itemDiaryViewModel.position == writeDiaryViewModel.currentPage) {
                 boolean editing;
-                if (writeDiaryViewModel.loading.d() != null) {
-                    editing = this.writeViewModel.loading.d().booleanValue();
+                if (writeDiaryViewModel.loading.getValue() != null) {
+                    editing = this.writeViewModel.loading.getValue().booleanValue();
                 } else {
                     editing = false;
                 }
@@ -524,6 +525,19 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment {
                     ((MoodDisplayBinding) this.binding).editContent.postDelayed(new FragmentRunnable(this, 1), 200L);
                 }
             }
+        }
+    }
+
+    /**
+     * The mood tooltip's listener: the page and the entry whose mood a pick sets.
+     */
+    public static final class MoodPickerCallback implements MoodPickerView.MoodPickerListener {
+        public final WriteDiaryFragment2 fragment;
+        public final DiaryEntry entry;
+
+        public MoodPickerCallback(WriteDiaryFragment2 fragment, DiaryEntry entry) {
+            this.fragment = fragment;
+            this.entry = entry;
         }
     }
 }

@@ -2,12 +2,12 @@ package app.glide.transform;
 
 import androidx.annotation.NonNull;
 
-import app.bitmap.BitmapResource;
-import app.gif.EncodedGifData;
-import app.option.Options;
-import app.option.ResourceDecoder;
-import app.pool.BitmapPool;
-import app.resource.Resource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /* A resource decoder that wraps a frame of the gif data in a pooled bitmap resource. */
 public final class GifDrawableDecoder implements ResourceDecoder {
@@ -28,6 +28,6 @@ public final class GifDrawableDecoder implements ResourceDecoder {
     public Resource decode(Object source, int width, int height, @NonNull Options options) {
         // The width, height and options are not used. The frame from getNextFrame is wrapped as it
         // is.
-        return BitmapResource.obtain(((EncodedGifData) source).getNextFrame(), bitmapPool);
+        return BitmapResource.obtain(((GifDecoder) source).getNextFrame(), bitmapPool);
     }
 }

@@ -10,27 +10,28 @@ import com.bumptech.glide.Glide;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import app.bitmap.BitmapResource;
-import app.option.Transformation2;
-import app.pool.BitmapPool;
-import app.resource.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /*
  * Applies the wrapped bitmap transformation to the drawable's first frame and hands the
  * transformation on to the drawable's frame loader.
  */
-public final class GifDrawableTransformation implements Transformation2<BitmapProvider> {
-    public final Transformation2<Bitmap> transformation;
+public final class GifDrawableTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> transformation;
 
-    public GifDrawableTransformation(Transformation2<Bitmap> transformation) {
+    public GifDrawableTransformation(Transformation<Bitmap> transformation) {
         this.transformation = Objects.requireNonNull(transformation, "Argument must not be null");
     }
 
     @NonNull
     @Override
-    public Resource<BitmapProvider> transform(@NonNull Context context, @NonNull Resource<BitmapProvider> resource, int outWidth, int outHeight) {
-        BitmapProvider gifDrawable = resource.get();
-        BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+    public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
+        GifDrawable gifDrawable = resource.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap firstFrame = gifDrawable.getFirstFrame();
 
         BitmapResource firstFrameResource = new BitmapResource(firstFrame, bitmapPool);
@@ -47,7 +48,7 @@ public final class GifDrawableTransformation implements Transformation2<BitmapPr
         Bitmap transformedFrame = transformedFrameResource.get();
         // The frame loader gets the same transformation, so the frames it supplies later can match
         // the transformed first frame.
-        gifDrawable.state.frameLoader.setFrameTransformation(transformation, transformedFrame);
+        gifDrawable.setFrameTransformation(transformation, transformedFrame);
 
         // The drawable is changed in place, so the incoming resource is returned rather than a new
         // one.

@@ -10,7 +10,7 @@ import app.ui.BaseFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.SettingFragment;
 
-import d9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two screens: type 0 closes search on a HomeFragment, and any other type opens the store
@@ -33,16 +33,16 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The cast assumes that type matches the fragment passed in. A mismatch throws
 				// ClassCastException.
 				HomeFragment fragment = (HomeFragment) target;
-				fragment.searchView.c();
+				fragment.searchView.onActionViewCollapsed();
 				fragment.setSearchMode(false);
 				break;
 			default:
 				SettingFragment settingFragment = (SettingFragment) target;
 				Context context = settingFragment.requireContext();
 				String pkg = settingFragment.requireContext().getPackageName();
-				i_2.e(context, "context");
-				i_2.e(pkg, "pkg");
-				Uri uri = Uri.parse(i_2.k("market://details?id=", pkg));
+				Intrinsics.checkNotNullParameter(context, "context");
+				Intrinsics.checkNotNullParameter(pkg, "pkg");
+				Uri uri = Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg));
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				intent.addFlags(1476395008);
 
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					context.startActivity(intent);
 				} catch (Exception e) {
 					context.startActivity(new Intent("android.intent.action.VIEW"
-							, Uri.parse(i_2.k("http://play.google.com/store/apps/details?id=", pkg))));
+							, Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", pkg))));
 				}
 				break;
 		}

@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import app.dialog.PickDateRangeDialog;
 import app.diary.write.WriteMode;
+import bundle.BundleHelper;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
@@ -30,7 +31,7 @@ public final class DatePickerCallback implements PickDateRangeDialog.DateSelecti
 
 	@Override
 	public final void onCalendarChanged(Calendar calendar) {
-		Bundle args = d0.a_2.b(Pair.create("extrasScreenFrom", WriteMode.NEW)
+		Bundle args = BundleHelper.create(Pair.create("extrasScreenFrom", WriteMode.NEW)
 				, Pair.create("extrasDate", calendar.getTime().getTime()));
 		fragment.navigateWithBundle(args);
 	}

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import u3.DiaryEntry;
+import model.DiaryEntry;
 
 /**
  * Loads diaries between two millisecond bounds, caching each range's list in the view model.
@@ -43,7 +43,7 @@ public final class DateRangeCallable implements Callable {
          diaries = ((HomeViewModel.DiaryListHolder)model.cache.get(key)).diaries;
       } else {
          // On a cache miss the database is queried and the result stored before returning.
-         diaries = model.repository.database.getDiaryDao().getDiariesBetween(start, end);
+         diaries = model.repository.database.diaryDao().getBetween(start, end);
          model.cache.put(key, new HomeViewModel.DiaryListHolder(diaries));
          HashMap entriesById = new HashMap();
          Iterator iterator = diaries.iterator();

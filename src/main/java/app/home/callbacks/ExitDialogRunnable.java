@@ -17,15 +17,10 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
 import java.util.Objects;
 
-import d6.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import purchase.PurchaseFlow;
 import app.ads.AppUtils;
-import z3.DownloadClickListener;
-import z3.ExitClickListener;
-import z3.RateCancelListener;
-import z3.RateExitCancelListener;
-import z3.RateExitYesListener;
-import z3.RateYesListener;
 
 /**
  * Handles back/exit from the home screen: it leaves search mode, or chooses between finishing and
@@ -43,7 +38,7 @@ public final class ExitDialogRunnable implements Runnable {
       HomeFragment homeFragment = this.fragment;
       // While searching, back closes the search instead of leaving.
       if(homeFragment.isSearching) {
-         homeFragment.searchView.close();
+         homeFragment.searchView.onActionViewCollapsed();
          homeFragment.setSearchMode(false);
       } else {
          MainActivity activity = (MainActivity)homeFragment.requireActivity();
@@ -102,13 +97,13 @@ public final class ExitDialogRunnable implements Runnable {
                      TextView body = (TextView)dialogView.findViewById(R.id.ad_body);
                      Button downloadButton = (Button)dialogView.findViewById(R.id.btndown);
                      Button exitButton = (Button)dialogView.findViewById(R.id.btnexit);
-                     ImageRequestBuilder iconRequest = ImageRequestBuilder.instance();
+                     RequestManager iconRequest = Glide.with(activity);
                      // savedDate is loaded as the icon image and savedMood as the large image.
                      String iconUrl = activity.savedDate;
-                     iconRequest.load(iconUrl).into(appIcon, null);
-                     ImageRequestBuilder imageRequest = ImageRequestBuilder.instance();
+                     iconRequest.load(iconUrl).into(appIcon);
+                     RequestManager imageRequest = Glide.with(activity);
                      String imageUrl = activity.savedMood;
-                     imageRequest.load(imageUrl).into(adImage, null);
+                     imageRequest.load(imageUrl).into(adImage);
                      headline.setText(activity.savedTitle);
                      body.setText(activity.savedSubtitle);
                      DownloadClickListener downloadListener = new DownloadClickListener(activity);

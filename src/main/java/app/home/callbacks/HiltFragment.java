@@ -2,6 +2,7 @@ package app.home.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.savedstate.ViewModelFactories;
-import n6.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.BaseFragment;
-import u1.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for fragments. Injection and context wrapping happen on attach.
  */
-public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragment<VM> 
-    implements GeneratedComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment<VM extends ViewBinding> extends BaseFragment<VM> 
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -57,7 +58,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
 
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
     }
   }
 
@@ -75,9 +76,9 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A fragment reattached to a different activity fails this check.
-    androidx.appcompat.widget.n_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -98,7 +99,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
         super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a Hilt-aware context wrapper around the parent inflater.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

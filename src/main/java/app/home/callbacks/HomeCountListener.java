@@ -3,7 +3,7 @@ package app.home.callbacks;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 
-import binding.ScreenBinding;
+import databinding.HomeBinding;
 import u5.f_2;
 
 public final class HomeCountListener implements f_2 {
@@ -19,6 +19,6 @@ public final class HomeCountListener implements f_2 {
 	 */
 	@Override
 	public final void a(int count) {
-		((ScreenBinding) fragment.viewModel).stateView.setState(count > 0 ? StateView.State.SUCCESS : StateView.State.EMPTY);
+		((HomeBinding) fragment.binding).stateView.setState(count > 0 ? StateView.State.SUCCESS : StateView.State.EMPTY);
 	}
 }

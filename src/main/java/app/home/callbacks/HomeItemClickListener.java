@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
-import d0.ImageLoader;
+import bundle.BundleHelper;
 import app.diary.write.WriteMode;
-import n5.ImageModel;
+import recycler.ImageModel;
 import ui.adapter.BaseAdapter2;
 import ui.adapter.DiaryAdapter;
-import u5.DeleteListener;
+import listener.DeleteListener;
 
 public final class HomeItemClickListener implements DeleteListener {
    public final HomeFragment fragment;
@@ -27,7 +27,7 @@ public final class HomeItemClickListener implements DeleteListener {
       HomeFragment homeFragment = this.fragment;
       BaseAdapter2 item = (BaseAdapter2)homeFragment.monthAdapter.getItem(position);
       if(item instanceof DiaryAdapter) {
-         homeFragment.navigateWithBundle(ImageLoader.bundleOf(new Pair[]{Pair.create("extrasId", ((DiaryAdapter)item).diary.getId()), Pair.create("extrasScreenFrom", WriteMode.VIEW)}));
+         homeFragment.navigateWithBundle(BundleHelper.create(new Pair[]{Pair.create("extrasId", ((DiaryAdapter)item).diary.getId()), Pair.create("extrasScreenFrom", WriteMode.VIEW)}));
       }
 
    }

@@ -9,13 +9,14 @@ import app.diary.write.WriteMode;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
-import n5.e_2;
-import u5.d_2;
+import bundle.BundleHelper;
+import listener.DeleteListener;
+import recycler.ImageModel;
 
 /**
  * Click handler for search results. It looks the row up in searchAdapter, not in monthAdapter.
  */
-public final class HomeItemClickListener2 implements d_2 {
+public final class HomeItemClickListener2 implements DeleteListener {
 
 	public final HomeFragment fragment;
 
@@ -24,13 +25,13 @@ public final class HomeItemClickListener2 implements d_2 {
 	}
 
 	@Override
-	public final void a(e_2 param, int adapterPosition) {
+	public final void onItemClick(ImageModel param, int adapterPosition) {
 		HomeFragment fragment = this.fragment;
-		BaseAdapter2 adapter = fragment.searchAdapter.F(adapterPosition);
+		BaseAdapter2 adapter = fragment.searchAdapter.getItem(adapterPosition);
 		// Rows that are not DiaryAdapter items are ignored and do not navigate.
 		if (adapter instanceof DiaryAdapter) {
 			DiaryAdapter diaryAdapter = (DiaryAdapter) adapter;
-			Bundle args = d0.a_2.b(Pair.create("extrasId", diaryAdapter.diary.getId())
+			Bundle args = BundleHelper.create(Pair.create("extrasId", diaryAdapter.diary.getId())
 					, Pair.create("extrasScreenFrom", WriteMode.VIEW));
 			fragment.navigateWithBundle(args);
 		}

@@ -5,8 +5,8 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import f7.Single;
-import m2.BaseSubscriber;
+import io.reactivex.Single;
+import app.request.BaseSubscriber;
 import ui.adapter.BaseAdapter2;
 
 public final class HomeItemsObserver extends BaseSubscriber {
@@ -29,13 +29,13 @@ public final class HomeItemsObserver extends BaseSubscriber {
     */
    @Override
    public final void onError(Throwable error) {
-      this.viewModel.dayItemsLive.k(new ArrayList());
+      this.viewModel.dayItemsLive.setValue(new ArrayList());
    }
 
    @Override
    public final void onSuccess(Object result) {
       List items = (List)result;
-      this.viewModel.dayItemsLive.k(items);
+      this.viewModel.dayItemsLive.setValue(items);
       HomeViewModel model = this.viewModel;
       // Unlike HomeStateObserver, this advances the offset even when the result is empty.
       model.pageOffset++;

@@ -7,8 +7,8 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 
 import java.util.List;
 
-import f7.q_2;
-import tasks.BaseSubscriber;
+import io.reactivex.Single;
+import app.request.BaseSubscriber;
 
 public final class HomeLoadTask extends BaseSubscriber<List<BaseAdapter2<?>>> {
 	public final HomeViewModel model;
@@ -19,8 +19,8 @@ public final class HomeLoadTask extends BaseSubscriber<List<BaseAdapter2<?>>> {
 	}
 
 	@Override
-	public final q_2<List<BaseAdapter2<?>>> createSource() {
-		return q_2.d(new HomeLoadCallable(this));
+	public final Single<List<BaseAdapter2<?>>> createSingle() {
+		return Single.fromCallable(new HomeLoadCallable(this));
 	}
 
 	@Override
@@ -32,10 +32,10 @@ public final class HomeLoadTask extends BaseSubscriber<List<BaseAdapter2<?>>> {
 	public final void onSuccess(List<BaseAdapter2<?>> items) {
 		// An empty result only sets EMPTY. itemsLive and pageOffset stay unchanged.
 		if (items.isEmpty()) {
-			model.stateLiveData.k(StateView.State.EMPTY);
+			model.stateLiveData.setValue(StateView.State.EMPTY);
 		} else {
-			model.stateLiveData.k(StateView.State.SUCCESS);
-			model.itemsLive.k(items);
+			model.stateLiveData.setValue(StateView.State.SUCCESS);
+			model.itemsLive.setValue(items);
 			// pageOffset advances once per non-empty load.
 			model.pageOffset++;
 		}

@@ -5,8 +5,8 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 
 import java.util.List;
 
-import f7.Single;
-import m2.BaseSubscriber;
+import io.reactivex.Single;
+import app.request.BaseSubscriber;
 import ui.adapter.BaseAdapter2;
 
 /**
@@ -39,10 +39,10 @@ public final class HomeStateObserver extends BaseSubscriber {
       List items = (List)result;
       // An empty result only sets EMPTY. monthItemsLive and pageOffset stay unchanged.
       if(items.isEmpty()) {
-         this.viewModel.stateLiveData.k(StateView.State.EMPTY);
+         this.viewModel.stateLiveData.setValue(StateView.State.EMPTY);
       } else {
-         this.viewModel.stateLiveData.k(StateView.State.SUCCESS);
-         this.viewModel.monthItemsLive.k(items);
+         this.viewModel.stateLiveData.setValue(StateView.State.SUCCESS);
+         this.viewModel.monthItemsLive.setValue(items);
          HomeViewModel model = this.viewModel;
          // The page offset advances only after a non-empty page.
          model.pageOffset++;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Passes each list to the current searchAdapter. It throws if searchAdapter is still null.
  */
-public final class ListUpdateObserver implements androidx.lifecycle.t_2 {
+public final class ListUpdateObserver implements androidx.lifecycle.Observer {
 
 	public final HomeFragment fragment;
 
@@ -18,10 +18,10 @@ public final class ListUpdateObserver implements androidx.lifecycle.t_2 {
 	}
 
 	@Override
-	public final void a(Object param) {
+	public final void onChanged(Object param) {
 		HomeFragment fragment = this.fragment;
 		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
 
-		fragment.searchAdapter.S(items);
+		fragment.searchAdapter.submitList(items);
 	}
 }

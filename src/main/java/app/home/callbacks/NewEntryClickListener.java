@@ -6,7 +6,7 @@ import app.dialog.PickDateRangeDialog;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
-import binding.ScreenBinding;
+import databinding.HomeBinding;
 
 public final class NewEntryClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class NewEntryClickListener implements View.OnClickListener {
 		// it.
 		fragment.emptyState = dialogFragment;
 		dialogFragment.listener = new DatePickerCallback(fragment);
-		dialogFragment.mode = ((ScreenBinding) fragment.viewModel).mode;
+		dialogFragment.originView = ((HomeBinding) fragment.binding).mode;
 		dialogFragment.selectedDates = fragment.diaryItems;
 		// markDates runs only once calendarView exists. Before that, only selectedDates is set.
 		if (dialogFragment.calendarView != null) {

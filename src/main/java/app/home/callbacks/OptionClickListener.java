@@ -37,7 +37,7 @@ public final class OptionClickListener implements View.OnClickListener {
          SettingFragment settingFragment = (SettingFragment)this.fragment;
          // "prefLang" stores an AppLanguage ordinal, defaulting to ENGLISH. It must be a valid
          // index into values().
-         int languageIndex = ((BaseActivity)settingFragment.requireActivity()).binding.getInt("prefLang", AppLanguage.ENGLISH.ordinal());
+         int languageIndex = ((BaseActivity)settingFragment.requireActivity()).sharePref.getInt("prefLang", AppLanguage.ENGLISH.ordinal());
          Locale locale = AppLanguage.values()[languageIndex].getLocate();
          ChangeLanguageDialog dialog = new ChangeLanguageDialog();
          dialog.currentLocale = locale;

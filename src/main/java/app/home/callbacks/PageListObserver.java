@@ -2,21 +2,21 @@ package app.home.callbacks;
 
 import ui.adapter.BaseAdapter2;
 import ui.adapter.ProgressAdapter;
-import binding.ScreenBinding;
+import databinding.HomeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 
 import java.util.List;
 
-import a6.a_2;
-import d9.i_2;
-import n5.e_2;
+import android.util.Log;
+
+import recycler.ImageModel;
 
 /**
  * Builds a fresh search adapter for every emitted list and replaces the RecyclerView adapter with
  * it.
  */
-public final class PageListObserver implements androidx.lifecycle.t_2 {
+public final class PageListObserver implements androidx.lifecycle.Observer {
 
 	public final HomeFragment fragment;
 
@@ -25,22 +25,22 @@ public final class PageListObserver implements androidx.lifecycle.t_2 {
 	}
 
 	@Override
-	public final void a(Object param) {
+	public final void onChanged(Object param) {
 		HomeFragment fragment = this.fragment;
 		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
-		e_2 searchAdapter = new e_2<>(items, false);
-		searchAdapter.r(new HomeItemClickListener2(fragment));
+		ImageModel searchAdapter = new ImageModel<>(items, false);
+		searchAdapter.addListener(new HomeItemClickListener2(fragment));
 		// The log text also hard-codes 100, so keep the two equal.
 		int endlessPageSize = 100;
-		a_2.b(i_2.k("Set endlessPageSize=", 100), "FlexibleAdapter");
-		searchAdapter.Y = endlessPageSize;
-		searchAdapter.Z(new SearchQueryListener(fragment), new ProgressAdapter());
+		Log.d("FlexibleAdapter", "Set endlessPageSize=" + 100);
+		searchAdapter.endlessPageSize = endlessPageSize;
+		searchAdapter.setEndlessScrollListener(new SearchQueryListener(fragment), new ProgressAdapter());
 		// Assigned before attaching, so ListUpdateObserver and HomeItemClickListener2 use this new
 		// instance.
 		fragment.searchAdapter = searchAdapter;
-		searchAdapter.o();
-		searchAdapter.p();
-		((ScreenBinding) fragment.viewModel).recyclerView.setAdapter(fragment.searchAdapter);
+		searchAdapter.setAnimationOnForwardScrolling(true);
+		searchAdapter.setOnlyEntryAnimation(true);
+		((HomeBinding) fragment.binding).recyclerView.setAdapter(fragment.searchAdapter);
 
 	}
 }

@@ -7,8 +7,8 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import f7.q_2;
-import tasks.BaseSubscriber;
+import io.reactivex.Single;
+import app.request.BaseSubscriber;
 
 public final class ReloadTask extends BaseSubscriber<List<BaseAdapter2<?>>> {
 	public final HomeViewModel model;
@@ -19,19 +19,19 @@ public final class ReloadTask extends BaseSubscriber<List<BaseAdapter2<?>>> {
 	}
 
 	@Override
-	public final q_2<List<BaseAdapter2<?>>> createSource() {
-		return q_2.d(new ReloadCallable(this));
+	public final Single<List<BaseAdapter2<?>>> createSingle() {
+		return Single.fromCallable(new ReloadCallable(this));
 	}
 
 	@Override
 	public final void onError(Throwable throwable) {
 		// On failure, searchItemsLive gets an empty list and pageOffset is not advanced.
-		model.searchItemsLive.k(new ArrayList<>());
+		model.searchItemsLive.setValue(new ArrayList<>());
 	}
 
 	@Override
 	public final void onSuccess(List<BaseAdapter2<?>> items) {
-		model.searchItemsLive.k(items);
+		model.searchItemsLive.setValue(items);
 		// Unlike HomeLoadTask, pageOffset advances even for an empty result.
 		model.pageOffset++;
 	}

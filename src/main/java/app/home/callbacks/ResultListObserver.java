@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the latest date list on the fragment and, if a date dialog exists, updates it as well.
  */
-public final class ResultListObserver implements androidx.lifecycle.t_2 {
+public final class ResultListObserver implements androidx.lifecycle.Observer {
 	public final HomeFragment fragment;
 
 	public ResultListObserver(HomeFragment fragment) {
@@ -17,7 +17,7 @@ public final class ResultListObserver implements androidx.lifecycle.t_2 {
 	}
 
 	@Override
-	public final void a(Object param) {
+	public final void onChanged(Object param) {
 		HomeFragment fragment = this.fragment;
 		List dates = (List) param;
 		fragment.diaryItems = dates;

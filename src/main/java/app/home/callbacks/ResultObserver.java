@@ -4,23 +4,22 @@ import app.ads.AdsHelper;
 import app.ui.BaseFragment;
 import ui.adapter.BaseAdapter2;
 import ui.adapter.ProgressAdapter;
-import binding.ScreenBinding;
+import databinding.HomeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 
 import java.util.List;
 
-import a6.a_2;
-import d9.i_2;
-import n5.c_2;
-import n5.e_2;
+import android.util.Log;
+
+import recycler.ImageModel;
 
 /**
  * Type 0 rebuilds the month adapter from each emitted list. Any other type shows an interstitial
  * ad.
  */
-public final class ResultObserver implements androidx.lifecycle.t_2 {
+public final class ResultObserver implements androidx.lifecycle.Observer {
 
 	public final int type;
 	public final BaseFragment target;
@@ -31,30 +30,30 @@ public final class ResultObserver implements androidx.lifecycle.t_2 {
 	}
 
 	@Override
-	public final void a(Object param) {
+	public final void onChanged(Object param) {
 		switch (type) {
 			case 0:
 				HomeFragment fragment = (HomeFragment) target;
 				List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
-				e_2 monthAdapter = new e_2<>(items, false);
-				monthAdapter.r(new HomeItemClickListener(fragment));
+				ImageModel monthAdapter = new ImageModel<>(items, false);
+				monthAdapter.addListener(new HomeItemClickListener(fragment));
 				// The log text also hard-codes 100, so change both together.
 				int endlessPageSize = 100;
-				a_2.b(i_2.k("Set endlessPageSize=", 100), "FlexibleAdapter");
-				monthAdapter.Y = endlessPageSize;
-				monthAdapter.Z(new RefreshListener(fragment), new ProgressAdapter());
+				Log.d("FlexibleAdapter", "Set endlessPageSize=" + 100);
+				monthAdapter.endlessPageSize = endlessPageSize;
+				monthAdapter.setEndlessScrollListener(new RefreshListener(fragment), new ProgressAdapter());
 				fragment.monthAdapter = monthAdapter;
 				// The initial state below comes from items.size(): zero gives EMPTY, anything else
 				// gives SUCCESS.
-				monthAdapter.e0 = new HomeCountListener(fragment);
+				monthAdapter.updateListener = new HomeCountListener(fragment);
 
-				((ScreenBinding) fragment.viewModel).stateView.setState(items.size() > 0 ? StateView.State.SUCCESS : StateView.State.EMPTY);
+				((HomeBinding) fragment.binding).stateView.setState(items.size() > 0 ? StateView.State.SUCCESS : StateView.State.EMPTY);
 				// Reads back the field set above, so the same instance is attached to the
 				// RecyclerView.
-				c_2 diaryAdapter = fragment.monthAdapter;
-				diaryAdapter.o();
-				diaryAdapter.p();
-				((ScreenBinding) fragment.viewModel).recyclerView.setAdapter(fragment.monthAdapter);
+				ImageModel diaryAdapter = fragment.monthAdapter;
+				diaryAdapter.setAnimationOnForwardScrolling(true);
+				diaryAdapter.setOnlyEntryAnimation(true);
+				((HomeBinding) fragment.binding).recyclerView.setAdapter(fragment.monthAdapter);
 				break;
 			default:
 				AdsHelper.showInterstitial(target.requireActivity(), true, null);

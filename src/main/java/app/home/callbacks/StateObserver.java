@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.widget.Toast;
 
 import app.ui.BaseFragment;
-import binding.ScreenBinding;
+import databinding.HomeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
@@ -14,7 +14,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
  * Type 0 forwards a StateView.State to the home state view. Any other type treats the value as a
  * save result on WriteDiaryFragment.
  */
-public final class StateObserver implements androidx.lifecycle.t_2 {
+public final class StateObserver implements androidx.lifecycle.Observer {
 
 	public final int type;
 	public final BaseFragment target;
@@ -25,12 +25,12 @@ public final class StateObserver implements androidx.lifecycle.t_2 {
 	}
 
 	@Override
-	public final void a(Object param) {
+	public final void onChanged(Object param) {
 		switch (type) {
 			case 0:
 				HomeFragment fragment = (HomeFragment) target;
 				StateView.State state = (StateView.State) param;
-				((ScreenBinding) fragment.viewModel).stateView.setState(state);
+				((HomeBinding) fragment.binding).stateView.setState(state);
 				break;
 			default:
 				WriteDiaryFragment writeDiaryFragment = (WriteDiaryFragment) target;
@@ -39,9 +39,9 @@ public final class StateObserver implements androidx.lifecycle.t_2 {
 				if (saved) {
 					Toast.makeText(writeDiaryFragment.requireContext(), writeDiaryFragment.getString(R.string.success),
 							Toast.LENGTH_SHORT).show();
-					// After a successful save, navigates back only when countLive.d() is 0.
+					// After a successful save, navigates back only when pageCount is 0.
 					// Otherwise it stays on this screen.
-					if (writeDiaryFragment.viewModel5.countLive.d() == 0) {
+					if (writeDiaryFragment.viewModel.pageCount.getValue() == 0) {
 						writeDiaryFragment.navigateUp();
 					}
 				} else {

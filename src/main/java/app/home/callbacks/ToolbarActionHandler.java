@@ -18,7 +18,7 @@ import permission.PermissionCallback;
  * Serves two screens: a permission denial assumes an ExportFragment target, and menu clicks assume
  * a HomeFragment target.
  */
-public final class ToolbarActionHandler implements Toolbar.f_2, PermissionCallback {
+public final class ToolbarActionHandler implements Toolbar.OnMenuItemClickListener, PermissionCallback {
 
 	public final BaseFragment target;
 
@@ -33,7 +33,7 @@ public final class ToolbarActionHandler implements Toolbar.f_2, PermissionCallba
 	}
 
 	@Override
-	public final void onMenuItemClick(MenuItem prop) {
+	public final boolean onMenuItemClick(MenuItem prop) {
 		// The cast comes before the switch, so any menu click with another target type throws,
 		// even for unhandled ids.
 		HomeFragment fragment = (HomeFragment) target;
@@ -46,5 +46,6 @@ public final class ToolbarActionHandler implements Toolbar.f_2, PermissionCallba
 				fragment.navigateTo(R.id.toSettings);
 				break;
 		}
+		return true;
 	}
 }

@@ -2,29 +2,29 @@ package app.mood.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.BaseFragment;
-import app.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.savedstate.ViewModelFactories;
 
 /*
  * Hilt base of ChangeMoodStyleFragment: wraps the fragment context and injects the fragment
  * once when it is first attached.
  */
-public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -53,17 +53,17 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        final ContextWrapper wrapper = this.contextWrapper;
         // The check passes on first attach, when there is no wrapper yet, or when the existing
         // wrapper's activity is the one being attached again.
-        n_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads can run during one attach, since the Context version of androidx
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
         // Each call wraps the inflater in a new fragment context wrapper, so inflated views get
         // the Hilt fragment context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull

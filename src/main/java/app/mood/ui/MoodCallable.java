@@ -3,21 +3,18 @@ package app.mood.ui;
 import android.util.Pair;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.App;
-import com.google.firebase.installations.FirebaseInstallations;
-import com.google.firebase.installations.FirebaseInstallationsException;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.ads.AppUtils;
-import app.config.MoodConfig;
-import app.json.AttrMapper;
+import model.MoodConfig;
+import json.AttrMapper;
 import ui.adapter.MoodSelectAdapter;
 
 /**
- * The type decides how source is cast. Type 0 needs a MoodLoadSubscriber, and any other type needs
- * FirebaseInstallations. A wrong pairing throws ClassCastException.
+ * Loads the mood packs for a MoodLoadSubscriber (type 0).
  */
 public final class MoodCallable implements Callable {
     public final Object source;
@@ -29,12 +26,11 @@ public final class MoodCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws FirebaseInstallationsException {
+    public final Object call() {
         switch (type) {
             case 0:
-                return loadMoods((MoodLoadSubscriber) source);
             default:
-                return FirebaseInstallations.d((FirebaseInstallations) source);
+                return loadMoods((MoodLoadSubscriber) source);
         }
     }
 
@@ -50,7 +46,7 @@ public final class MoodCallable implements Callable {
         // mood select
         int currentIndex = -1;
         // Falls back to "emoji" when no mood is stored.
-        final String value = moodLoadSubscriber.viewModel.preferences.get("prefMood", "emoji", String.class);
+        final String value = moodLoadSubscriber.viewModel.moodRepository.get("prefMood", "emoji", String.class);
 
         for (int i = 0; i < moodConfig.getItems().size(); i++) {
             MoodConfig.MoodConfigItem item = (MoodConfig.MoodConfigItem) moodConfig.getItems().get(i);

@@ -6,8 +6,8 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.Cha
 
 import java.util.List;
 
-import app.rx.Single;
-import app.subscriber.BaseSubscriber;
+import io.reactivex.Single;
+import app.request.BaseSubscriber;
 import ui.adapter.MoodSelectAdapter;
 
 public final class MoodLoadSubscriber extends BaseSubscriber<Pair<Integer, List<MoodSelectAdapter>>> {
@@ -18,7 +18,7 @@ public final class MoodLoadSubscriber extends BaseSubscriber<Pair<Integer, List<
     }
 
     @Override
-    public final Single<Pair<Integer, List<MoodSelectAdapter>>> load() {
+    public final Single<Pair<Integer, List<MoodSelectAdapter>>> createSingle() {
         // Type 0 makes MoodCallable build the mood list from this subscriber's view model
         // preferences.
         return Single.fromCallable(new MoodCallable(this, 0));
@@ -28,7 +28,7 @@ public final class MoodLoadSubscriber extends BaseSubscriber<Pair<Integer, List<
     public final void onSuccess(final Pair<Integer, List<MoodSelectAdapter>> moods) {
         // Pair.first is the selected index, or -1 when nothing matched. Pair.second holds every
         // mood item.
-        viewModel.moodsLive.k(moods);
+        viewModel.moodsLive.setValue(moods);
     }
 
     @Override

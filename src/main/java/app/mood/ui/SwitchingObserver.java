@@ -40,7 +40,7 @@ public final class SwitchingObserver implements Observer {
         final int currentIndex = moods.first;
         // -1 means no stored mood matched, so the current selection is left unchanged.
         if (currentIndex != -1) {
-            genLockStyleFragment.adapter.setSelectedPosition(moods.first);
+            genLockStyleFragment.adapter.addSelection(moods.first);
         }
         genLockStyleFragment.adapter.setItems(moods.second);
     }
@@ -54,7 +54,7 @@ public final class SwitchingObserver implements Observer {
             writeDiaryFragment.attrAdapter.insertItems(writeDiaryFragment.attrAdapter.getItemCount(),
                     CollectionHelper.singletonListOf(imageAdapter));
             // Runs after the insert, so hasChanges() sees the added item.
-            writeDiaryFragment.writeViewModel.hasChangesLive.k(writeDiaryFragment.hasChanges());
+            writeDiaryFragment.writeViewModel.menuVisible.setValue(writeDiaryFragment.hasChanges());
         }
     }
 

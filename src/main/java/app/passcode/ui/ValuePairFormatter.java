@@ -2,16 +2,18 @@ package app.passcode.ui;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
-import ea.r;
-import ea.x_2;
-
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 
-import lb.f_2;
+import org.apache.http.ConnectionReuseStrategy;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.util.Args;
+import org.apache.http.util.CharArrayBuffer;
 
-public final class ValuePairFormatter implements ea.b_2 {
+public final class ValuePairFormatter implements ConnectionReuseStrategy {
 
     /**
      * Read through obtainStyledAttributes, each result index is its position here. Reordering
@@ -41,7 +43,7 @@ public final class ValuePairFormatter implements ea.b_2 {
      * @param quote   {@code true} if the value should be quoted even
      *                when it is not required, {@code false} otherwise
      */
-    public void appendValue(final nb.b_2 buffer, final String value, boolean quote) {
+    public void appendValue(final CharArrayBuffer buffer, final String value, boolean quote) {
 
         boolean quoting = quote;
         // Quoting is needed once any separator or whitespace character appears. The scan stops at
@@ -53,19 +55,19 @@ public final class ValuePairFormatter implements ea.b_2 {
         }
 
         if (quoting) {
-            buffer.a('\"');
+            buffer.append('\"');
         }
         for (int i = 0; i < value.length(); i++) {
             final char ch = value.charAt(i);
             // Quotes and backslashes are escaped even when the value is unquoted. For example, a"b
             // becomes a\"b, and a b becomes "a b".
             if ("\"\\".indexOf(ch) >= 0) {
-                buffer.a('\\');
+                buffer.append('\\');
             }
-            buffer.a(ch);
+            buffer.append(ch);
         }
         if (quoting) {
-            buffer.a('\"');
+            buffer.append('\"');
         }
     }
 
@@ -84,13 +86,13 @@ public final class ValuePairFormatter implements ea.b_2 {
     }
 
     @Override
-    public boolean a(r ch, f_2 buf) {
+    public boolean keepAlive(HttpResponse ch, HttpContext buf) {
         // Always reports false, whatever the arguments.
         return false;
     }
 
 
-    public int pairLength(final x_2 nvp) {
+    public int pairLength(final NameValuePair nvp) {
         if (nvp == null) {
             return 0;
         }
@@ -115,19 +117,19 @@ public final class ValuePairFormatter implements ea.b_2 {
      * @param quoting {@code true} if the value should always be quoted
      * @return the buffer with the name-value pair appended
      */
-    public nb.b_2 appendNameValue(final nb.b_2 buffer, final x_2 nvp,
+    public CharArrayBuffer appendNameValue(final CharArrayBuffer buffer, final NameValuePair nvp,
                                          final boolean quoting) {
-        b0.b_2.i(nvp, "Name / value pair");
+        Args.notNull(nvp, "Name / value pair");
 
         final int len = pairLength(nvp);
-        buffer.e(len);
+        buffer.ensureCapacity(len);
 
-        buffer.b(nvp.getName());
+        buffer.append(nvp.getName());
         final String s = nvp.getValue();
         // A null value writes the name alone with no '='. An empty value writes "name=", or
         // name="" when quoting is forced.
         if (s != null) {
-            buffer.a('=');
+            buffer.append('=');
             appendValue(buffer, s, quoting);
         }
 

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import d9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,36 +12,36 @@ import expandable.ExpandableItem;
  * Compares two lists by position: the first index always reads oldList, the second always reads
  * newList.
  */
-public final class DiffCallback<T extends ExpandableItem<?>> extends o_2.b_2 {
+public final class DiffCallback<T extends ExpandableItem<?>> extends DiffUtil.Callback {
     public List<? extends T> oldList;
     public List<? extends T> newList;
 
     public DiffCallback(List<? extends T> oldList, List<? extends T> newList) {
-        i_2.e(oldList, "oldList");
-        i_2.e(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
 
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         T t = this.oldList.get(i);
         T t2 = this.newList.get(i2);
-        return i_2.a(t.getTitle(), t2.getTitle());
+        return Intrinsics.areEqual(t.getTitle(), t2.getTitle());
     }
 
     @Override
-    public final boolean a(int i, int i2) {
-        return i_2.a(this.oldList.get(i), this.newList.get(i2));
+    public final boolean areContentsTheSame(int i, int i2) {
+        return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
     }
 
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

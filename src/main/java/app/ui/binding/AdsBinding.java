@@ -4,14 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 /**
- * The root layout must be a FrameLayout. The same object fills both rootView and container.
+ * The root layout must be a FrameLayout. The same object fills rootView, root and container.
  */
 public final class AdsBinding implements ViewBinding {
     public final FrameLayout rootView;
+
+    public final FrameLayout root;
 
     public final FrameLayout container;
 
@@ -19,6 +22,7 @@ public final class AdsBinding implements ViewBinding {
 
     public AdsBinding(FrameLayout rootView, FrameLayout container, FrameLayout adsGroup) {
         this.rootView = rootView;
+        this.root = rootView;
         this.container = container;
         this.adsGroup = adsGroup;
     }
@@ -31,7 +35,7 @@ public final class AdsBinding implements ViewBinding {
     public static AdsBinding bind(View root) {
         // The root itself is the container, so no lookup is needed and this step cannot fail.
         FrameLayout container = (FrameLayout) root;
-        FrameLayout adsGroup = (FrameLayout) e.c_2.c(root, R.id.adsGroup);
+        FrameLayout adsGroup = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adsGroup);
         // adsGroup is the only required child. Binding stops with its resource name if it is
         // absent.
         if(adsGroup == null) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
@@ -16,18 +17,21 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
  * contain both a card and an image view.
  */
 public final class ItemDiaryAttrBinding implements ViewBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
+
+    public final FrameLayout rootLayout;
 
     public final AppCompatImageView imageView;
 
     public ItemDiaryAttrBinding(FrameLayout rootView, AppCompatImageView imageView) {
-        this.rootView = rootView;
+        this.root = rootView;
+        this.rootLayout = rootView;
         this.imageView = imageView;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 
     /**
@@ -39,10 +43,10 @@ public final class ItemDiaryAttrBinding implements ViewBinding {
         int id = R.id.card;
         // The card is only checked for presence and is not stored, but binding still fails without
         // it.
-        CardView card = (CardView) e.c_2.c(root, id);
+        CardView card = (CardView) ViewBindings.findChildViewById(root, id);
         if(card != null) {
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) e.c_2.c(root, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if(imageView != null) {
                 return new ItemDiaryAttrBinding((FrameLayout) root, imageView);
             }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
@@ -17,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * required.
  */
 public final class ItemDiaryBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     public final CardView cardView;
 
@@ -38,7 +39,7 @@ public final class ItemDiaryBinding implements ViewBinding {
     public final MaterialTextView tvMon;
 
     public ItemDiaryBinding(ConstraintLayout rootView, CardView cardView, ConstraintLayout container, ImageView icon, MoodView moodView, AppCompatImageView imgPicture, View line, MaterialTextView tvContent, MaterialTextView tvDay, MaterialTextView tvMon) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.cardView = cardView;
         this.container = container;
         this.icon = icon;
@@ -52,42 +53,41 @@ public final class ItemDiaryBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 
     public static ItemDiaryBinding bind(View root) {
         // Views are looked up in a fixed order, and id is updated before each lookup. A failure
         // therefore reports the first missing view.
         int id = R.id.cardView;
-        CardView cardView = (CardView) e.c_2.c(root, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(root, id);
         if(cardView != null) {
-            // container and icon use IDs from com.karumi.dexter.R, so the layout must declare
-            // exactly those IDs.
-            id = com.karumi.dexter.R.id.container;
-            ConstraintLayout container = (ConstraintLayout) e.c_2.c(root, id);
+            // container and icon are the app's own R ids, declared in item_diary.
+            id = R.id.container;
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if(container != null) {
-                id = com.karumi.dexter.R.id.icon;
-                ImageView icon = (ImageView) e.c_2.c(root, id);
+                id = R.id.icon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
                 if(icon != null) {
                     id = R.id.imgIcon;
                     // The MoodView is found under R.id.imgIcon, not under an ID matching the field
                     // name.
-                    MoodView moodView = (MoodView) e.c_2.c(root, id);
+                    MoodView moodView = (MoodView) ViewBindings.findChildViewById(root, id);
                     if(moodView != null) {
                         id = R.id.imgPicture;
-                        AppCompatImageView imgPicture = (AppCompatImageView) e.c_2.c(root, id);
+                        AppCompatImageView imgPicture = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                         if(imgPicture != null) {
                             id = R.id.line;
-                            View line = e.c_2.c(root, id);
+                            View line = ViewBindings.findChildViewById(root, id);
                             if(line != null) {
                                 id = R.id.tvContent;
-                                MaterialTextView tvContent = (MaterialTextView) e.c_2.c(root, id);
+                                MaterialTextView tvContent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                 if(tvContent != null) {
                                     id = R.id.tvDay;
-                                    MaterialTextView tvDay = (MaterialTextView) e.c_2.c(root, id);
+                                    MaterialTextView tvDay = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                     if(tvDay != null) {
                                         id = R.id.tvMon;
-                                        MaterialTextView tvMon = (MaterialTextView) e.c_2.c(root, id);
+                                        MaterialTextView tvMon = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                         if(tvMon != null) {
                                             return new ItemDiaryBinding((ConstraintLayout) root, cardView, container, icon, moodView, imgPicture, line, tvContent, tvDay, tvMon);
                                         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * line, and month and year texts.
  */
 public final class ItemDiaryDateBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     public final ImageView imgIcon;
 
@@ -25,7 +26,7 @@ public final class ItemDiaryDateBinding implements ViewBinding {
     public final MaterialTextView tvYear;
 
     public ItemDiaryDateBinding(ConstraintLayout rootView, ImageView imgIcon, View line, MaterialTextView tvMonth, MaterialTextView tvYear) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.imgIcon = imgIcon;
         this.line = line;
         this.tvMonth = tvMonth;
@@ -34,22 +35,22 @@ public final class ItemDiaryDateBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 
     public static ItemDiaryDateBinding bind(View root) {
         // Each step sets id before its lookup, so the exception names the view that was missing.
         int id = R.id.imgIcon;
-        ImageView imgIcon = (ImageView) e.c_2.c(root, id);
+        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if(imgIcon != null) {
             id = R.id.line;
-            View line = e.c_2.c(root, id);
+            View line = ViewBindings.findChildViewById(root, id);
             if(line != null) {
                 id = R.id.tvMonth;
-                MaterialTextView tvMonth = (MaterialTextView) e.c_2.c(root, id);
+                MaterialTextView tvMonth = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                 if(tvMonth != null) {
                     id = R.id.tvYear;
-                    MaterialTextView tvYear = (MaterialTextView) e.c_2.c(root, id);
+                    MaterialTextView tvYear = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                     if(tvYear != null) {
                         return new ItemDiaryDateBinding((ConstraintLayout) root, imgIcon, line, tvMonth, tvYear);
                     }

@@ -11,17 +11,17 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
  * Holds a FrameLayout root and the MoodView inside it. Neither field is ever reassigned.
  */
 public final class MoodBinding implements ViewBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
     public final MoodView moodView;
 
     public MoodBinding(FrameLayout rootView, MoodView moodView) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.moodView = moodView;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return root;
     }
 }

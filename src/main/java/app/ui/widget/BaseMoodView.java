@@ -9,12 +9,12 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only MoodView may extend this class, because the constructor casts this to MoodView.
  */
-public abstract class BaseMoodView extends AppCompatImageView implements GeneratedComponentHolder {
+public abstract class BaseMoodView extends AppCompatImageView implements GeneratedComponentManager<Object> {
 
     public boolean injected;
 
@@ -40,8 +40,8 @@ public abstract class BaseMoodView extends AppCompatImageView implements Generat
     public final Object generatedComponent() {
         // Created on the first call, which is the constructor's injection call.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 }

@@ -23,6 +23,8 @@ public final class SplashScreen {
 
     public int flags = 0;
 
+    public int logoResId;
+
     public Class<?> nextActivity = null;
 
 
@@ -34,11 +36,10 @@ public final class SplashScreen {
         // show passcode to enter
         if (showSetScreen && prefsManager.getBoolean("prefEnablePasscode", false)) {
             Activity current = activity;
-            int mode = PasscodeActivity.mode;
             Intent intent = new Intent(current, PasscodeActivity.class);
-            // The action is sent as an ordinal, so reordering Action constants changes what the
+            // The mode is sent as an ordinal, so reordering PasscodeMode constants changes what the
             // passcode screen does.
-            intent.putExtra("data", PasscodeActivity.Action.CHECK.ordinal());
+            intent.putExtra("data", PasscodeActivity.PasscodeMode.CHECK.ordinal());
             // Request code 4 must match the code this activity checks in its result handling.
             current.startActivityForResult(intent, 4);
         } else {

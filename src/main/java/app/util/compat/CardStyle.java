@@ -2,13 +2,13 @@ package app.util.compat;
 
 import com.karumi.dexter.R;
 
-import d3.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import app.option.h_2;
+import com.bumptech.glide.load.Options;
 
-import r2.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class CardStyle implements e_2 {
+public final class CardStyle implements ResourceTranscoder {
 
     public static final CardStyle INSTANCE = new CardStyle();
 
@@ -24,7 +24,7 @@ public final class CardStyle implements e_2 {
     };
 
     @Override
-    public w_2 a(w_2 toStore, h_2 options) {
+    public Resource transcode(Resource toStore, Options options) {
         // Returns toStore unchanged and ignores options.
         return toStore;
     }

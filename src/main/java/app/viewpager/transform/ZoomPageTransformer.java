@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * A {@link ViewPager2.g_2 g_2} implementation that scales pages of a {@link ViewPager2}.
+ * A {@link ViewPager2.PageTransformer PageTransformer} implementation that scales pages of a
+ * {@link ViewPager2}.
  */
-public final class ZoomPageTransformer implements ViewPager2.g_2 {
+public final class ZoomPageTransformer implements ViewPager2.PageTransformer {
 
     public float zoomFactor = 5f;
     public boolean enabled = true;
@@ -56,4 +57,14 @@ public final class ZoomPageTransformer implements ViewPager2.g_2 {
         page.setScaleY(scaleY);
     }
 
+    /**
+     * While enabled, a page that is off centre shrinks by its distance from the centre over
+     * zoomFactor: with zoomFactor 10, a page half-way out is drawn at 95 %.
+     */
+    @Override
+    public final void transformPage(@NonNull View page, float position) {
+        if (enabled) {
+            applyScale(page, position, 1f - Math.abs(position) / zoomFactor);
+        }
+    }
 }

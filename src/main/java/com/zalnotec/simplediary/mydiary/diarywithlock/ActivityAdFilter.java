@@ -2,7 +2,7 @@ package com.zalnotec.simplediary.mydiary.diarywithlock;
 
 import android.app.Activity;
 
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.splash.SplashActivity;
 
@@ -11,7 +11,7 @@ import purchase.PurchaseFlow;
 /**
  * Decides whether the open ad may be shown over the given activity.
  */
-public final class ActivityAdFilter implements l_2 {
+public final class ActivityAdFilter implements Function1 {
     public final App app;
     public ActivityAdFilter(App app) {
         this.app = app;

@@ -14,9 +14,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.locale.Lingver;
 
 import billing.BillingHelper;
-import billing.BillingStore;
+import billing.IapHelper;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock.PasscodeActivity;
@@ -31,7 +34,7 @@ import m2.f0_2;
 import m2.y_2;
 import m2.z_2;
 
-import prefs.AppPreferences;
+import prefs.PrefsManager;
 
 import purchase.ProductIds;
 import purchase.PurchaseFlow;
@@ -50,7 +53,7 @@ public class App extends BaseDiaryApp {
     /**
      * Read on every ON_START by LifecycleObs, so it must be non-null by then.
      */
-    public AppPreferences preferences;
+    public PrefsManager preferences;
 
     public LifecycleObs lifecycleObserver;
 
@@ -63,11 +66,11 @@ public class App extends BaseDiaryApp {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        PurchaseFlow.billingStore = new BillingStore(getApplicationContext());
+        PurchaseFlow.iapHelper = new IapHelper(getApplicationContext());
 
         // The product lists are handed over before the billing client is created below.
-        BillingHelper.nonConsumableSkus = ProductIds.nonConsumableSkus;
-        BillingHelper.consumableSkus = ProductIds.consumableSkus;
+        BillingHelper.nonConsumableSkus = ProductIds.lifetimeSkus;
+        BillingHelper.consumableSkus = java.util.Collections.emptyList();
         BillingHelper.subscriptionSkus = ProductIds.subscriptionSkus;
         BillingHelper.base64Key = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAmexikQ6bIdGrIWrSmZuu6EGSFWFq7H/p1ybnSav5j7LTD2W9CuQ0TdxFnwfp5h8iC3ycjmr2PIzMbsZF8rNbvjktp3eGHvG1sTszgrXwKrupGpxDhdcxbL/ysAlC8rmjpNd/CLQL3NpLmwXqKhUAtI9FQPEVjtax7CPe8aZjqhb5fJ+Vozvm+rVcFkR5jNB2r9BwFb81UdfVS/zgRMn9ubCU2QkOSFSsD8OyrqQKaXU46eiVaWrnczZdr+nhk96NdL6twXHF1L/MY0qm9r3ElQcYEDQMc9MCYvlkH9oVA3RAiT712hSOgNKiv/SHhj/KK6tQCW8LLhjLzJwKK9TUWwIDAQAB";
 
@@ -163,11 +166,11 @@ public class App extends BaseDiaryApp {
         g6.b_2 localeStore = new g6.b_2(this);
         // The locale manager is process-wide. A second initialization throws instead of
         // registering the callbacks twice.
-        if (f6.d_2.e != null) {
+        if (Lingver.instance != null) {
             throw new IllegalStateException("Already initialized");
         }
         f6.g_2 localeDelegate = new f6.g_2();
-        f6.d_2 localeManager = new f6.d_2(localeStore, localeDelegate);
+        Lingver localeManager = new Lingver(localeStore, localeDelegate);
         f6.b_2 activityLocaleCallback = new f6.b_2(localeManager);
         registerActivityLifecycleCallbacks(new f6.e_2(activityLocaleCallback));
         f6.c_2 configurationCallback = new f6.c_2(localeManager, this);
@@ -175,7 +178,7 @@ public class App extends BaseDiaryApp {
         // The stored locale is applied only when localeStore.a() returns false.
         localeManager.a(this, localeStore.a() ? localeManager.a : localeStore.getLocale());
         // Published last, so the guard above trips only after a complete setup.
-        f6.d_2.e = localeManager;
+        Lingver.instance = localeManager;
 
         String bannerId = getString(R.string.banner_ad_unit_id);
         String nativeId = getString(R.string.goc_ad_unit_id);
@@ -196,7 +199,7 @@ public class App extends BaseDiaryApp {
         openAdsHelper.shouldShowAdFilter = new ActivityAdFilter(this);
         // This observes the whole process. ON_START fires when the app as a whole comes to the
         // foreground, not once per activity.
-        ProcessLifecycleOwner.l.i.a(lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
 
@@ -207,12 +210,12 @@ public class App extends BaseDiaryApp {
     public final void onTerminate() {
         super.onTerminate();
         try {
-            // Unregistered through the same h1.a_2 instance that registered it in LifecycleObs.
+            // Unregistered through the same LocalBroadcastManager that registered it in LifecycleObs.
             // Any exception here is swallowed.
-            h1.a_2.a(lifecycleObserver.getOuter()).c(lifecycleObserver.adCloseReceiver);
+            LocalBroadcastManager.getInstance(lifecycleObserver.getOuter()).unregisterReceiver(lifecycleObserver.adCloseReceiver);
         } catch (Exception ignored) {
         }
-        ProcessLifecycleOwner.l.i.b(lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
     }
 
     /**
@@ -244,8 +247,8 @@ public class App extends BaseDiaryApp {
                                 Context appContext = LifecycleObs.this.getOuter();
                                 Intent passcodeIntent = new Intent(appContext, PasscodeActivity.class);
                                 // The mode is sent as its ordinal, so reordering
-                                // PasscodeActivity.Mode changes what the screen receives.
-                                passcodeIntent.putExtra("data", PasscodeActivity.Mode.CHECK.ordinal());
+                                // PasscodeActivity.PasscodeMode changes what the screen receives.
+                                passcodeIntent.putExtra("data", PasscodeActivity.PasscodeMode.CHECK.ordinal());
                                 passcodeIntent.putExtra("isFromApplication", true);
                                 // 0x18000000 is FLAG_ACTIVITY_NEW_TASK |
                                 // FLAG_ACTIVITY_MULTIPLE_TASK. NEW_TASK is required when starting
@@ -269,7 +272,7 @@ public class App extends BaseDiaryApp {
             intentFilter.addAction("openAdsHelper_ActionError");
             // Registered in the constructor, so the receiver is live from onCreate. The matching
             // unregister is in onTerminate.
-            h1.a_2.a(App.this).b(adCloseReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(App.this).registerReceiver(adCloseReceiver, intentFilter);
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.PinTaskReceiver;
@@ -30,25 +31,29 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.MoodView;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
-import appcontext.ApplicationContextHolder;
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appmodule.ApplicationModule;
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import contexts.AppProvidesModule;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
 import files.FileHelper;
 import injectors.PinTaskReceiverInjector;
 import injectors.TimeReceiverInjector;
-import lifecycle.ActivityRetainedLifecycle;
 import preference.ViewBindings;
 import prefs.PrefsManager;
-import provider.Provider2;
 import app.diary.DiaryRepository;
-import scoping.ProviderFactory;
 import app.ads.DriveHelper;
 import app.ads.SyncManager;
 import viewmodel.savedstate.ViewModelFactories.SavedStateViewModelFactoryProvider;
@@ -56,33 +61,35 @@ import viewmodel.savedstate.ViewModelFactories.SavedStateViewModelFactoryProvide
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Root component holding the app-wide bindings. Every child component keeps a reference to it in
  * `component` and reads these providers through it, so the provider fields are shared by all
  * activities, fragments, views and view models.
  */
 public final class AppComponentImpl extends BaseService {
-	public Provider2<PrefsManager> sharePref;
+	public Provider<PrefsManager> sharePref;
 
-	public Provider2<String> packageName;
+	public Provider<String> packageName;
 
-	public Provider2<FileHelper> fileManager;
+	public Provider<FileHelper> fileManager;
 
-	public Provider2<DriveHelper> googleDriveHelper;
+	public Provider<DriveHelper> googleDriveHelper;
 
-	public Provider2<SyncManager> syncHelper;
+	public Provider<SyncManager> syncHelper;
 
-	public Provider2<DiaryRepository> syncRepository;
+	public Provider<DiaryRepository> syncRepository;
 
 	public final ViewBindings preferenceModule;
 
-	public final ApplicationContextHolder appContextHolder;
+	public final ApplicationContextModule appContextHolder;
 
 	public final ApplicationModule applicationModule;
 
 	public final AppComponentImpl selfComponent = this;
 
-	public AppComponentImpl(ApplicationContextHolder applicationContextHolder,
+	public AppComponentImpl(ApplicationContextModule applicationContextHolder,
 			ViewBindings preferenceModule, ApplicationModule applicationModule) {
 		this.preferenceModule = preferenceModule;
 		this.appContextHolder = applicationContextHolder;
@@ -93,17 +100,17 @@ public final class AppComponentImpl extends BaseService {
 		// runs, because SwitchingProvider.get() reads the other fields of this component. Ids pick
 		// the case in SwitchingProvider and are not field order: 0 prefs, 1 package name, 2
 		// repository, 3 sync manager, 4 file helper, 5 drive helper.
-		packageName = ProviderFactory.provider(new SwitchingProvider<String>(selfComponent, 1));
+		packageName = DoubleCheck.provider(new SwitchingProvider<String>(selfComponent, 1));
 
-		sharePref = ProviderFactory.provider(new SwitchingProvider<PrefsManager>(selfComponent, 0));
+		sharePref = DoubleCheck.provider(new SwitchingProvider<PrefsManager>(selfComponent, 0));
 
-		fileManager = ProviderFactory.provider(new SwitchingProvider<FileHelper>(selfComponent, 4));
+		fileManager = DoubleCheck.provider(new SwitchingProvider<FileHelper>(selfComponent, 4));
 
-		googleDriveHelper = ProviderFactory.provider(new SwitchingProvider<DriveHelper>(selfComponent, 5));
+		googleDriveHelper = DoubleCheck.provider(new SwitchingProvider<DriveHelper>(selfComponent, 5));
 
-		syncHelper = ProviderFactory.provider(new SwitchingProvider<SyncManager>(selfComponent, 3));
+		syncHelper = DoubleCheck.provider(new SwitchingProvider<SyncManager>(selfComponent, 3));
 
-		syncRepository = ProviderFactory.provider(new SwitchingProvider<DiaryRepository>(selfComponent, 2));
+		syncRepository = DoubleCheck.provider(new SwitchingProvider<DiaryRepository>(selfComponent, 2));
 
 	}
 
@@ -143,6 +150,17 @@ public final class AppComponentImpl extends BaseService {
 			this.component = component;
 			this.retainedComponent = retainedComponent;
 		}
+
+		@Override
+		public final ActivityComponentBuilder activity(Activity activity) {
+			this.activity = activity;
+			return this;
+		}
+
+		@Override
+		public final ActivityComponent build() {
+			return new ActivityComponentImpl(component, retainedComponent);
+		}
 	}
 
 	public static final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
@@ -151,12 +169,17 @@ public final class AppComponentImpl extends BaseService {
 		public ActivityRetainedBuilderImpl(AppComponentImpl component) {
 			this.component = component;
 		}
+
+		@Override
+		public final ActivityRetainedComponent build() {
+			return new ActivityRetainedComponentImpl(component);
+		}
 	}
 
 	public static final class ActivityRetainedComponentImpl extends BaseComponentActivity {
 		public final AppComponentImpl component;
 
-		public Provider2 lifecycleProvider;
+		public Provider lifecycleProvider;
 
 		public final ActivityRetainedComponentImpl selfRetainedComponent = this;
 
@@ -165,11 +188,11 @@ public final class AppComponentImpl extends BaseService {
 
 			// The lifecycle object is produced through the same ProviderFactory wrapper that the
 			// root bindings use.
-			lifecycleProvider = ProviderFactory.provider(new RetainedBuilderProvider<>());
+			lifecycleProvider = DoubleCheck.provider(new RetainedBuilderProvider<>());
 		}
 
 		@Override
-		public final ActivityRetainedLifecycle activityRetainedLifecycle() {
+		public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 			return (ActivityRetainedLifecycle) lifecycleProvider.get();
 		}
 
@@ -179,11 +202,11 @@ public final class AppComponentImpl extends BaseService {
 		}
 
 		// Supplies the lifecycle object kept for the retained component.
-		public static final class RetainedBuilderProvider<T> implements Provider2<T> {
+		public static final class RetainedBuilderProvider<T> implements Provider<T> {
 			@Override
 			@SuppressWarnings("unchecked")
 			public final T get() {
-				return (T) new ActivityRetainedComponentManager.Lifecycle();
+				return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 			}
 		}
 	}
@@ -243,7 +266,7 @@ public final class AppComponentImpl extends BaseService {
 		 */
 		@Override
 		public final SavedStateViewModelFactoryProvider getFactory() {
-			Application application = AppProvidesModule.getApplication(component.appContextHolder.context);
+			Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder));
 			// Throws NullPointerException with this message if the held context yields no
 			// Application.
 			Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -286,6 +309,17 @@ public final class AppComponentImpl extends BaseService {
 			this.retainedComponent = retainedComponent;
 			this.activityComponent = activityComponent;
 		}
+
+		@Override
+		public final FragmentComponentBuilder fragment(Fragment fragment) {
+			this.fragment = fragment;
+			return this;
+		}
+
+		@Override
+		public final FragmentComponent build() {
+			return new FragmentComponentImpl2(component, retainedComponent, activityComponent);
+		}
 	}
 
 	public static final class FragmentComponentImpl2 extends BaseFragment {
@@ -306,18 +340,18 @@ public final class AppComponentImpl extends BaseService {
 		}
 
 		@Override
-		public final void onFragmentCreate() {
+		public final void inject() {
 		}
 
 		@Override
 		public final void injectFragment(SettingFragment settingFragment) {
-			settingFragment.sharePref = component.sharePref.get();
+			settingFragment.preferences = component.sharePref.get();
 		}
 
 		@Override
 		public final void injectNotificationsFragment(
 				NotificationsFragment notificationsFragment) {
-			notificationsFragment.sharePref = component.sharePref.get();
+			notificationsFragment.preferences = component.sharePref.get();
 		}
 
 		/**
@@ -333,11 +367,11 @@ public final class AppComponentImpl extends BaseService {
 		}
 
 		@Override
-		public final void onFragmentAttach() {
+		public final void injectFragment() {
 		}
 
 		@Override
-		public final void onFragmentStop() {
+		public final void injectSyncFragment() {
 		}
 
 		@Override
@@ -346,17 +380,17 @@ public final class AppComponentImpl extends BaseService {
 
 		@Override
 		public final void inject(ThemeFragment themeFragment) {
-			themeFragment.sharePref = component.sharePref.get();
+			themeFragment.prefs = component.sharePref.get();
 		}
 
 		@Override
-		public final void injectChangeMoodStyleFragment(ChangeMoodStyleFragment changeMoodStyleFragment) {
-			changeMoodStyleFragment.sharePref = component.sharePref.get();
+		public final void inject(ChangeMoodStyleFragment changeMoodStyleFragment) {
+			changeMoodStyleFragment.styleRepository = component.sharePref.get();
 		}
 
 		@Override
-		public final void injectNorvoDexFragment(NorvoDexFragment norvoDexFragment) {
-			norvoDexFragment.sharePref = component.sharePref.get();
+		public final void inject(NorvoDexFragment norvoDexFragment) {
+			norvoDexFragment.prefs = component.sharePref.get();
 		}
 	}
 
@@ -374,6 +408,17 @@ public final class AppComponentImpl extends BaseService {
 			this.component = component;
 			this.retainedComponent = retainedComponent;
 			this.activityComponent = activityComponent;
+		}
+
+		@Override
+		public final ViewComponentBuilder view(View view) {
+			this.view = view;
+			return this;
+		}
+
+		@Override
+		public final ViewComponent build() {
+			return new ViewComponentImpl(component);
 		}
 	}
 
@@ -402,6 +447,16 @@ public final class AppComponentImpl extends BaseService {
 				ActivityRetainedComponentImpl retainedComponent) {
 			this.component = component;
 			this.retainedComponent = retainedComponent;
+		}
+
+		@Override
+		public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+			return this;
+		}
+
+		@Override
+		public final ViewModelComponent build() {
+			return new ViewModelComponentImpl(component, retainedComponent);
 		}
 	}
 
@@ -434,15 +489,15 @@ public final class AppComponentImpl extends BaseService {
 		}
 
 		@Override
-		public final Map<String, Provider2<ViewModel>> getViewModelProviderMap() {
+		public final Map<String, Provider<ViewModel>> getViewModelProviderMap() {
 			// The keys are fully qualified class names and must match the getFactory() set. The
 			// expected size of 6 only presizes the builder. build() throws
 			// IllegalArgumentException if a key is repeated.
-			return ImmutableMap.<String, Provider2<ViewModel>>builderWithExpectedSize(6).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleViewModel", (Provider2) changeMoodStyleViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel", (Provider2) exportViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel", (Provider2) homeViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel", (Provider2) itemDiaryViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncViewModel", (Provider2) syncViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel", (Provider2) writeDiaryViewModel).build();
+			return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(6).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleViewModel", (Provider) changeMoodStyleViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportViewModel", (Provider) exportViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel", (Provider) homeViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel", (Provider) itemDiaryViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncViewModel", (Provider) syncViewModel).put("com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel", (Provider) writeDiaryViewModel).build();
 		}
 
 		// Creates the view model selected by id from the singleton bindings.
-		public static final class SwitchingProvider<T> implements Provider2<T> {
+		public static final class SwitchingProvider<T> implements Provider<T> {
 			public final AppComponentImpl component;
 
 			public final int id;
@@ -488,7 +543,7 @@ public final class AppComponentImpl extends BaseService {
 	}
 
 	// Creates the singleton binding selected by id.
-	public static final class SwitchingProvider<T> implements Provider2<T> {
+	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final AppComponentImpl component;
 
 		public final int id;
@@ -505,7 +560,7 @@ public final class AppComponentImpl extends BaseService {
 			case 0:
 				// The package name comes through provider id 1, so PrefsManager always receives
 				// the constant from case 1.
-				return (T) new PrefsManager(ApplicationContextModule.provideContext(component.appContextHolder), component.packageName.get());
+				return (T) new PrefsManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.packageName.get());
 
 			case 1:
 				return (T) "com.zalnotec.simplediary.mydiary.diarywithlock";
@@ -513,16 +568,16 @@ public final class AppComponentImpl extends BaseService {
 			case 2:
 				// The dependencies form no cycle. For example, resolving id 2 first pulls id 3,
 				// which pulls 0 (and through it 1), then 4, then 5, which pulls 0 again.
-				return (T) new DiaryRepository(ApplicationContextModule.provideContext(component.appContextHolder), component.syncHelper.get());
+				return (T) new DiaryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.syncHelper.get());
 
 			case 3:
-				return (T) new SyncManager(ApplicationContextModule.provideContext(component.appContextHolder), component.sharePref.get(), component.fileManager.get(), component.googleDriveHelper.get());
+				return (T) new SyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.sharePref.get(), component.fileManager.get(), component.googleDriveHelper.get());
 
 			case 4:
-				return (T) new FileHelper(ApplicationContextModule.provideContext(component.appContextHolder));
+				return (T) new FileHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder));
 
 			case 5:
-				DriveHelper driveHelper = new DriveHelper(ApplicationContextModule.provideContext(component.appContextHolder), component.sharePref.get());
+				DriveHelper driveHelper = new DriveHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.sharePref.get());
 				// initialize() runs before the helper is returned, so no caller receives an
 				// instance on which it has not run.
 				driveHelper.initialize();

@@ -3,20 +3,31 @@ package com.zalnotec.simplediary.mydiary.diarywithlock;
 import app.norvodex.PasscodeActivityInjector;
 import app.norvodex.SetQuestionActivityInjector;
 
+import base.BaseActivity.MainActivityInjector;
+import base.BaseActivity.PolicyActivityInjector;
+import base.BaseActivity.PremiumActivityInjector;
+import base.BaseActivity.SplashActivityInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import viewmodel.savedstate.ViewModelFactories;
 
 /**
  * Declares no members of its own. Concrete subclasses must implement every injector and component
  * interface listed here.
  */
 public abstract class BaseActivity
-    implements z3.j_2,
+    implements ActivityComponent,
+        MainActivityInjector,
         PasscodeActivityInjector,
         SetQuestionActivityInjector,
-        g4.c_2,
-        h4.e_2,
-        q4.g_2,
-        l6.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2,
-        n6.a_2 {}
+        PolicyActivityInjector,
+        PremiumActivityInjector,
+        SplashActivityInjector,
+        ViewModelFactories.ActivityFactoryEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        GeneratedComponent {}

@@ -1,21 +1,39 @@
 package com.zalnotec.simplediary.mydiary.diarywithlock;
 
+import app.diary.write.FragmentComponent;
+import app.diary.write2.Refreshable;
+import app.home.callbacks.LoadCallback;
+import app.mood.ui.FragmentInjector;
 import app.norvodex.NorvoDexFragmentInjector;
+import app.settingscreen.SettingFragmentInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+import export.ExportComponentEntryPoint;
+
+import notifications.BaseSettingsFragment;
+
+import sync.BaseSyncFragment;
+
+import ui.themepicker.ThemeFragmentInjector;
+
+import viewmodel.savedstate.ViewModelFactories;
 
 /**
  * Only bundles interfaces. Concrete fragments must implement every listed injector.
  */
 public abstract class BaseFragment
     implements
-        b4.u_2,
-        c4.c_2,
-        d4.m_2,
+        dagger.hilt.android.components.FragmentComponent,
+        LoadCallback,
+        FragmentInjector,
+        ExportComponentEntryPoint,
         NorvoDexFragmentInjector,
-        i4.k_2,
-        j4.d_2,
-        k4.h_2,
-        l4.h_2,
-        m4.j_2,
-        o4.u_2,
-        l6.a_2.b_2,
-        n6.a_2 {}
+        SettingFragmentInjector,
+        BaseSettingsFragment.Injector,
+        BaseSyncFragment.Injector,
+        ThemeFragmentInjector,
+        FragmentComponent,
+        Refreshable,
+        ViewModelFactories.FragmentFactoryEntryPoint,
+        GeneratedComponent {}

@@ -1,7 +1,13 @@
 package com.zalnotec.simplediary.mydiary.diarywithlock;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import viewmodel.savedstate.CombinedViewModelFactory;
+
 /**
  * Only bundles interfaces. Concrete view models must implement both of them.
  */
-public abstract class BaseViewModel implements l6.b_2.b_3, n6.a_2 {
+public abstract class BaseViewModel
+        implements ViewModelComponent, CombinedViewModelFactory.ViewModelProviderMapEntryPoint, GeneratedComponent {
 }

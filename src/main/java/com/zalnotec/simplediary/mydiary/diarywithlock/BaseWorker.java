@@ -2,7 +2,10 @@ package com.zalnotec.simplediary.mydiary.diarywithlock;
 
 import app.ui.widget.MoodViewInjector;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Declares nothing itself. Subclasses must implement MoodViewInjector and n6.a_2.
+ * Declares nothing itself. Subclasses must implement MoodViewInjector.
  */
-public abstract class BaseWorker implements MoodViewInjector, n6.a_2 {}
+public abstract class BaseWorker implements ViewComponent, MoodViewInjector, GeneratedComponent {}

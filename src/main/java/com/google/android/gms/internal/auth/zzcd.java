@@ -2,8 +2,6 @@ package com.google.android.gms.internal.auth;
 
 import android.content.Context;
 
-import com.google.firebase.inappmessaging.internal.w_2;
-
 import java.util.Objects;
 
 /**
@@ -20,7 +18,7 @@ final class zzcd extends zzcy {
 		// 46 is the length of the fixed text: "FlagsContext{context=" (21), ",
 		// hermeticFileOverrides=" (24) and "}" (1).
 		StringBuilder sb = new StringBuilder(contextText.length() + 46 + overridesText.length());
-		w_2.a(sb, "FlagsContext{context=", contextText, ", hermeticFileOverrides=", overridesText);
+		sb.append("FlagsContext{context=").append(contextText).append(", hermeticFileOverrides=").append(overridesText);
 		sb.append("}");
 		return sb.toString();
 	}

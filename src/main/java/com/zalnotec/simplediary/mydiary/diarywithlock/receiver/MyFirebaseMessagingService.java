@@ -15,7 +15,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.policy.PolicyAc
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e0.m_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receives FCM messages. Only a message with a notification payload becomes a local notification;
@@ -43,13 +43,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The builder and the channel created below share this id, so both must read the same
         // resource.
         String channelId = getString(R.string.default_notification_channel_id);
-        m_2 notificationBuilder = new m_2(this, channelId);
-        notificationBuilder.s.icon = R.drawable.ic_noti_small;
-        notificationBuilder.e(getResources().getString(R.string.app_name));
-        notificationBuilder.d(messageBody);
-        notificationBuilder.c(true);
-        notificationBuilder.g(defaultSoundUri);
-        notificationBuilder.g = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(R.drawable.ic_noti_small);
+        notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed id 0 means each new message replaces the previous notification instead of
         // stacking.
-        notificationManager.notify( /*ID of notification */ 0, notificationBuilder.a());
+        notificationManager.notify( /*ID of notification */ 0, notificationBuilder.build());
     }
 
     @Override

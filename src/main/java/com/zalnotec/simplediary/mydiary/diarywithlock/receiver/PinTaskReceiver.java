@@ -42,78 +42,7 @@ public class PinTaskReceiver extends BaseTaskReceiver {
                 sharePref.putString("prefAction", "actionCreateTask");
                 if (MainActivity.isResumed) {
                     // Local broadcast of ACTION_GOTO_ACTION to the matching registered receivers
-                    h1.a_2 broadcastManager = h1.a_2.a(context);
-                    Intent gotoIntent = new Intent("ACTION_GOTO_ACTION");
-                    // Every read of c and every write to d happens under lock b.
-                    synchronized (broadcastManager.b) {
-                        String gotoAction = gotoIntent.getAction();
-                        String type = gotoIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-                        Uri data = gotoIntent.getData();
-                        String scheme = gotoIntent.getScheme();
-                        Set<String> categories = gotoIntent.getCategories();
-                        boolean debug = (gotoIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-                        if (debug) {
-                            Log.v("LocalBroadcastManager",
-                                    "Resolving type " + type + " scheme " + scheme + " of intent " + gotoIntent);
-                        }
-                        // If no entries exist for the action, nothing is queued and no handler
-                        // message is sent.
-                        ArrayList entries = broadcastManager.c.get(gotoIntent.getAction());
-                        if (entries != null) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "Action list: " + entries);
-                            }
-                            ArrayList<h1.a_2.c_2> receivers = null;
-                            for (int index = 0; index < entries.size(); index++) {
-                                h1.a_2.c_2 receiverRecord = (h1.a_2.c_2) entries.get(index);
-                                if (debug) {
-                                    Log.v("LocalBroadcastManager", "Matching against filter " + receiverRecord.a);
-                                }
-                                // A record whose c is set was already taken in this pass. It is
-                                // skipped so it is not added twice.
-                                if (receiverRecord.c) {
-                                    if (debug) {
-                                        Log.v("LocalBroadcastManager", "  Filter's target already added");
-                                    }
-                                } else {
-                                    int match = receiverRecord.a.match(gotoAction, type, scheme, data, categories,
-                                            "LocalBroadcastManager");
-                                    // A negative result is a miss. The log below maps -4 to
-                                    // category, -3 to action, -2 to data and -1 to type.
-                                    if (match >= 0) {
-                                        if (debug) {
-                                            Log.v("LocalBroadcastManager",
-                                                    "  Filter matched!  match=0x" + Integer.toHexString(match));
-                                        }
-                                        if (receivers == null) {
-                                            receivers = new ArrayList<>();
-                                        }
-                                        receivers.add(receiverRecord);
-                                        receiverRecord.c = true;
-                                    } else if (debug) {
-                                        Log.v("LocalBroadcastManager",
-                                                "  Filter did not match: " + (match != -4
-                                                ? match != -3
-                                                ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data"
-                                                : "action" : "category"));
-                                    }
-                                }
-                            }
-                            // Flags are cleared only after the whole scan. If they stayed set,
-                            // these records would be skipped on every later broadcast.
-                            if (receivers != null) {
-                                for (int index = 0; index < receivers.size(); index++) {
-                                    receivers.get(index).c = false;
-                                }
-                                broadcastManager.d.add(new h1.a_2.b_2(gotoIntent, receivers));
-                                // Message 1 is sent only if none is pending, so broadcasts queued
-                                // back to back share one handler pass.
-                                if (!broadcastManager.e.hasMessages(1)) {
-                                    broadcastManager.e.sendEmptyMessage(1);
-                                }
-                            }
-                        }
-                    }
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ACTION_GOTO_ACTION"));
                 } else {
                     Intent newIntent = new Intent(context, PolicyActivity.class);
                     // A receiver context is not an activity, so starting an activity from it needs
@@ -125,11 +54,11 @@ public class PinTaskReceiver extends BaseTaskReceiver {
 
             case "actionCancelPinTask":
                 PinNotification.cancelPinNotification(context, sharePref);
-                // Only the day and the hour change; minutes and seconds come from the returned
-                // calendar. Example: the 5th at 09:30 gives an alarm on the 6th at 22:30.
+                // The pin comes back at 22:00 the next day. Example: the 5th at 09:30 gives an
+                // alarm on the 6th at 22:00.
                 Calendar calendar = DateFormatter.getCalendar();
                 calendar.add(Calendar.DATE, 1);
-                calendar.set(Calendar.HOUR_OF_DAY, 22);
+                calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 22, 0, 0);
                 // TimeReceiver, which handles actionPushNextDayPin, is enabled before the alarm is
                 // set.
                 AppUtils.enableComponent(context.getApplicationContext(), TimeReceiver.class);

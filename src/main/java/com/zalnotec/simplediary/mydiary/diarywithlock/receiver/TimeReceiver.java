@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
-import e0.m_2;
+import androidx.core.app.NotificationCompat;
 
 import app.ads.AlarmHelper;
 import app.ads.PinNotification;
@@ -46,15 +46,15 @@ public class TimeReceiver extends BaseTimeReceiver {
                     return;
                 if (sharePref.getBoolean("prefEnableDailyNotification", true)) {
                     NotificationManager notificationManager = PinNotification.createNotificationManager(context);
-                    m_2 builder = new m_2(context, "foreground_channel_id");
-                    builder.s.icon = R.drawable.ic_noti_small;
-                    builder.o = f0.a_2.b(context, R.color.pink);
-                    builder.g = PinNotification.createTaskIntent(context);
-                    builder.e(context.getString(R.string.reminder_nt_title));
-                    builder.d(context.getString(R.string.reminder_nt_message));
-                    builder.s.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
-                    builder.j = 2;
-                    Notification notification = builder.a();
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "foreground_channel_id");
+                    builder.setSmallIcon(R.drawable.ic_noti_small);
+                    builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.pink));
+                    builder.setContentIntent(PinNotification.createTaskIntent(context));
+                    builder.setContentTitle(context.getString(R.string.reminder_nt_title));
+                    builder.setContentText(context.getString(R.string.reminder_nt_message));
+                    builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+                    builder.setPriority(2);
+                    Notification notification = builder.build();
                     // The fixed id keeps one reminder on screen; each new one replaces the last.
                     notificationManager.notify(101010, notification);
                 }

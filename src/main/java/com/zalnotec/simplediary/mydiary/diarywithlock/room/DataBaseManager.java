@@ -3,16 +3,16 @@ package com.zalnotec.simplediary.mydiary.diarywithlock.room;
 import app.diary.dao.DeletedDiaryDao;
 import app.diary.dao.DiaryDao;
 
-import k1.u_2;
+import androidx.room.RoomDatabase;
 
 /**
- * diaryDao returns DeletedDiaryDao and deletedDiaryDao returns DiaryDao.
+ * diaryDao gives the diary table, deletedDiaryDao the deleted_diary table.
  */
-public abstract class DataBaseManager extends u_2 {
+public abstract class DataBaseManager extends RoomDatabase {
 
     public static DataBaseManager instance;
 
-    public abstract DeletedDiaryDao diaryDao();
+    public abstract DeletedDiaryDao deletedDiaryDao();
 
-    public abstract DiaryDao deletedDiaryDao();
+    public abstract DiaryDao diaryDao();
 }

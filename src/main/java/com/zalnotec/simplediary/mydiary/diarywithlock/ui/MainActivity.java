@@ -24,7 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import bundle.BundleHelper;
 import databinding.ActivityMainBinding;
 import main.AppConfigListener;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.diary.write.WriteMode;
 
 import java.util.Objects;
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     public Integer savedPosition;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding createViewModel() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         Objects.requireNonNull(view, "rootView");
         // The root of activity_main must stay a ConstraintLayout or this cast throws.
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public final void onReceive(Context context, Intent intent) {
             MainActivity mainActivity = MainActivity.this;
-            String goToAction = mainActivity.prefs.get("prefAction", "", String.class);
+            String goToAction = mainActivity.sharePref.get("prefAction", "", String.class);
 
             // A missing or empty action does nothing and leaves the preference untouched.
             if (TextUtils.isEmpty(goToAction)) {
@@ -104,17 +104,20 @@ public class MainActivity extends BaseActivity {
             mainActivity = MainActivity.this;
             // Reached for every non-empty value, unknown ones included, so an unrecognised action
             // is dropped rather than retried on the next broadcast.
-            mainActivity.prefs.put("prefAction", "");
+            mainActivity.sharePref.put("prefAction", "");
         }
     }
 
     @Override
-    public final void setupServices() {
+    public final void initialize() {
         MainActivity.isResumed = true;
 
         // Must be paired with the unregister in onDestroy, because the receiver is an inner class
         // that holds this activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(this.actionReceiver, new IntentFilter("ACTION_GOTO_ACTION"));
+        // An action stored while the app was closed (the pinned notification's add button) runs
+        // once the navigation host is up.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_GOTO_ACTION"));
 
         FirebaseAnalytics.getInstance(this);
         // A single-value listener reads the config node once per setup and does not watch it.

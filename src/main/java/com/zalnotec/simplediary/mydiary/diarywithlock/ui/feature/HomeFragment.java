@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 import ui.backpress.BackPressHelper;
 import ui.backpress.RunnableAction;
 import app.ui.binding.AdsBinding;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import entity.DiaryEntry;
+import model.DiaryEntry;
 
 /**
  * Home screen with the paged diary list, search, and the entries of the current month.
@@ -149,14 +149,14 @@ public class HomeFragment extends HiltFragment {
         BackPressHelper.addBackPressCallback(this, new RunnableAction(backPressRunnable));
 
         // Observe the changes on the view model
-        observeState(viewModel2.stateLiveData, new StateObserver(this, 0));
+        observe(viewModel2.stateLiveData, new StateObserver(this, 0));
         // Each list stream has its own observer, and all of them are attached before loading
         // starts below.
-        observeData(viewModel2.itemsLive, new ResultObserver(this, 0));
-        observeData(viewModel2.searchItemsLive, new HomeListObserver(this));
-        observeData(viewModel2.monthItemsLive, new PageListObserver(this));
-        observeData(viewModel2.dayItemsLive, new ListUpdateObserver(this));
-        observeData(viewModel2.diaryLive, new ResultListObserver(this));
+        observe(viewModel2.itemsLive, new ResultObserver(this, 0));
+        observe(viewModel2.searchItemsLive, new HomeListObserver(this));
+        observe(viewModel2.monthItemsLive, new PageListObserver(this));
+        observe(viewModel2.dayItemsLive, new ListUpdateObserver(this));
+        observe(viewModel2.diaryLive, new ResultListObserver(this));
 
         // Reset the offset and load the diaries through the view model
         viewModel2.pageOffset = 0;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 import app.home.callbacks.DateRangeCallable;
 import ui.adapter.BaseAdapter2;
 import ui.adapter.DiaryAdapter;
@@ -13,13 +13,13 @@ import app.diary.DiaryRepository;
 import app.ads.DateFormatter;
 import app.ads.QueryBuilder;
 
-import f7.q_2;
+import io.reactivex.Single;
 
-import task.BaseSubscriber;
+import app.request.BaseSubscriber;
 
-import entity.DiaryEntry;
-import entity.ExportData;
-import entity.SortType;
+import model.DiaryEntry;
+import model.ExportData;
+import model.SortType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,6 +51,13 @@ public class HomeViewModel extends BaseViewModel {
     public HashMap cache = new HashMap();
 
     public static final class Placeholder {
+    }
+
+    /**
+     * The month loader of loadMonth; DateRangeCallable reaches the view model through outer.
+     */
+    public abstract class DateRangeSubscriber extends BaseSubscriber<List<DiaryEntry>> {
+        public final HomeViewModel outer = HomeViewModel.this;
     }
 
     public static final class DiaryListHolder {
@@ -91,9 +98,9 @@ public class HomeViewModel extends BaseViewModel {
                 default:
                     break;
             }
-            builder.orderBy(orderColumn);
+            builder.addOrderBy(orderColumn);
 
-            diaryList = diaryRepository.database.diaryDao().filterSortItem(builder.build());
+            diaryList = diaryRepository.database.diaryDao().queryRaw(builder.build());
         } else {
             DiaryRepository diaryRepository = viewModel.repository;
             ExportData sortOption = viewModel.sortOption;
@@ -116,9 +123,9 @@ public class HomeViewModel extends BaseViewModel {
                 default:
                     break;
             }
-            builder.orderBy(orderColumn);
+            builder.addOrderBy(orderColumn);
 
-            diaryList = diaryRepository.database.diaryDao().filterSortItem(builder.build());
+            diaryList = diaryRepository.database.diaryDao().queryRaw(builder.build());
         }
 
         // Both start empty, so the first entry always opens a new month and a new day.
@@ -172,25 +179,25 @@ public class HomeViewModel extends BaseViewModel {
         calendar.set(Calendar.SECOND, 0);
         final long endDate = calendar.getTimeInMillis();
 
-        BaseSubscriber<List<DiaryEntry>> baseSubscriber = new BaseSubscriber<List<DiaryEntry>>() {
+        BaseSubscriber<List<DiaryEntry>> baseSubscriber = new DateRangeSubscriber() {
             @Override
-            public final q_2<List<DiaryEntry>> loadInBackground() {
+            public final Single<List<DiaryEntry>> createSingle() {
                 long start = startDate;
                 long end = endDate;
-                return q_2.d(new DateRangeCallable(this, start, end));
+                return Single.fromCallable(new DateRangeCallable(this, start, end));
             }
 
             @Override
             public final void onError(Throwable e) {
                 // A failure is not rethrown, and an empty list takes the place of the result.
                 ArrayList arrayList = new ArrayList();
-                diaryLive.k(arrayList);
+                diaryLive.setValue(arrayList);
             }
 
             @Override
             public final void onSuccess(List<DiaryEntry> diaryEntries) {
                 List<DiaryEntry> resultList = diaryEntries;
-                diaryLive.k(resultList);
+                diaryLive.setValue(resultList);
             }
         };
         subscribeSimple(baseSubscriber);

@@ -24,9 +24,10 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.google.firebase.FirebaseApp;
 
-import e.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import preferences.PrefsManager;
+import prefs.PrefsManager;
 
 import purchase.PurchaseFlow;
 
@@ -45,20 +46,20 @@ public class SplashActivity extends BaseActivity {
     public SplashScreen splashLayout;
 
     @Override
-    public final u1.a_2 createBinding() {
+    public final ViewBinding createViewModel() {
         // Inflated without a parent. For tv_message_ads the id is set only after its lookup fails,
         // so the message still names the missing view.
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int id = R.id.after_logo_tv;
-        if (c_2.c(view, R.id.after_logo_tv) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.after_logo_tv) != null) {
             id = R.id.before_logo_tv;
-            if (c_2.c(view, R.id.before_logo_tv) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.before_logo_tv) != null) {
                 id = R.id.logo;
-                if (c_2.c(view, R.id.logo) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.logo) != null) {
                     id = R.id.progressBar;
-                    if (c_2.c(view, R.id.progressBar) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                         RelativeLayout layout = (RelativeLayout) view;
-                        if (c_2.c(view, R.id.tv_message_ads) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_message_ads) != null) {
                             return new RelativeBinding(layout);
                         }
                         id = R.id.tv_message_ads;
@@ -120,7 +121,7 @@ public class SplashActivity extends BaseActivity {
         slide.setAnimationListener(new AnimationEndListener(this));
         view.startAnimation(slide);
 
-        PinNotification.setUp(this, prefs);
+        PinNotification.showPinNotification(this, prefs);
         AlarmHelper.scheduleDailyReminder(this, prefs);
     }
 

@@ -49,7 +49,7 @@ public class MoodView extends BaseMoodView {
                 e.printStackTrace();
             }
         } else {
-            ImageLoader.loadImage(this, path);
+            ImageLoader.load(this, path);
         }
     }
 }

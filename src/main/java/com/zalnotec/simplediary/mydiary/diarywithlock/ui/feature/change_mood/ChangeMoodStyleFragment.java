@@ -22,7 +22,7 @@ import app.mood.ui.MoodRefreshRunnable;
 import app.mood.ui.SwitchingObserver;
 import viewmodel.ViewModels;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 
 import prefs.PrefsManager;
 
@@ -73,9 +73,9 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
 
         // Set up the mood list
         final ImageModel<MoodSelectAdapter> adapter = this.adapter;
-        adapter.choiceMode = 1;
+        adapter.mode = 1;
 
-        adapter.setItemListener(new MoodOrLocaleSelectListener(this, 1));
+        adapter.addListener(new MoodOrLocaleSelectListener(this, 1));
         ((ChangeMoodBinding) binding).recyclerView.setAdapter(adapter);
 
         // The device back button runs MoodRefreshRunnable

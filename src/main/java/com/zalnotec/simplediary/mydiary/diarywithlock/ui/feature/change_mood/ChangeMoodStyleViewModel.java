@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 import ui.adapter.MoodSelectAdapter;
 import app.diary.DiaryRepository;
 

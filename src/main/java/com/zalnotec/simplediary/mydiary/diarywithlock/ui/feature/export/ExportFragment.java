@@ -2,12 +2,11 @@ package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import binding.ScreenBinding;
 
 import app.home.callbacks.ToolbarActionHandler;
 
@@ -18,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import databinding.MoodListFragment;
 
 import app.dialog.DatePickerClickListener;
-import dialog.DialogClickListener;
+import app.dialog.DialogClickListener;
 import app.dialog.OptionClickListener;
 import app.dialog.SettingsActionListener;
 import app.dialog.SettingsClickListener;
@@ -34,7 +33,7 @@ import export.ToastObserver;
 
 import model.DateRangeItem;
 import model.ExportData;
-import model.SortOrder;
+import model.SortType;
 
 import permission.DeniedActionCallback;
 import permission.PermissionRequest2;
@@ -46,7 +45,7 @@ import app.ads.DateFormatter;
 
 import viewmodel.ViewModels;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 
@@ -54,7 +53,7 @@ import java.util.Calendar;
  * Export screen: date range, start and end date, sort order, and TXT and PDF export buttons, plus
  * a banner ad.
  */
-public class ExportFragment extends BaseHiltFragment {
+public class ExportFragment extends BaseHiltFragment<MoodListFragment> {
 
     public ExportViewModel exportViewModel;
 
@@ -70,47 +69,47 @@ public class ExportFragment extends BaseHiltFragment {
      * LinearLayout, so the layout root must be one.
      */
     @Override
-    public final ScreenBinding createViewModel() {
+    public final MoodListFragment createViewModel() {
         View view = requireView();
         // 逐个查找布局中的视图，缺失时报出其资源名
         int id = R.id.adsContainer;
-        FrameLayout adsContainer = (FrameLayout) ViewLookup.findChildViewById(view, R.id.adsContainer);
+        FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adsContainer);
         if (adsContainer != null) {
             id = R.id.adsGroup;
-            FrameLayout adsGroup = (FrameLayout) ViewLookup.findChildViewById(view, R.id.adsGroup);
+            FrameLayout adsGroup = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adsGroup);
             if (adsGroup != null) {
                 id = R.id.buttonDateRange;
-                LinearLayout buttonDateRange = (LinearLayout) ViewLookup.findChildViewById(view, R.id.buttonDateRange);
+                LinearLayout buttonDateRange = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonDateRange);
                 if (buttonDateRange != null) {
                     id = R.id.buttonEndDate;
-                    LinearLayout buttonEndDate = (LinearLayout) ViewLookup.findChildViewById(view, R.id.buttonEndDate);
+                    LinearLayout buttonEndDate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonEndDate);
                     if (buttonEndDate != null) {
                         id = R.id.buttonExportPDF;
-                        MaterialButton buttonExportPdf = (MaterialButton) ViewLookup.findChildViewById(view, R.id.buttonExportPDF);
+                        MaterialButton buttonExportPdf = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonExportPDF);
                         if (buttonExportPdf != null) {
                             id = R.id.buttonExportTxT;
-                            MaterialButton buttonExportTxt = (MaterialButton) ViewLookup.findChildViewById(view, R.id.buttonExportTxT);
+                            MaterialButton buttonExportTxt = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonExportTxT);
                             if (buttonExportTxt != null) {
                                 id = R.id.buttonOrder;
-                                LinearLayout buttonOrder = (LinearLayout) ViewLookup.findChildViewById(view, R.id.buttonOrder);
+                                LinearLayout buttonOrder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonOrder);
                                 if (buttonOrder != null) {
                                     id = R.id.buttonStartDate;
-                                    LinearLayout buttonStartDate = (LinearLayout) ViewLookup.findChildViewById(view, R.id.buttonStartDate);
+                                    LinearLayout buttonStartDate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonStartDate);
                                     if (buttonStartDate != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, R.id.toolbar);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             id = R.id.tvDateRange;
-                                            TextView tvDateRange = (TextView) ViewLookup.findChildViewById(view, R.id.tvDateRange);
+                                            TextView tvDateRange = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateRange);
                                             if (tvDateRange != null) {
                                                 id = R.id.tvEndDate;
-                                                TextView tvEndDate = (TextView) ViewLookup.findChildViewById(view, R.id.tvEndDate);
+                                                TextView tvEndDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvEndDate);
                                                 if (tvEndDate != null) {
                                                     id = R.id.tvOrder;
-                                                    TextView tvOrder = (TextView) ViewLookup.findChildViewById(view, R.id.tvOrder);
+                                                    TextView tvOrder = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrder);
                                                     if (tvOrder != null) {
                                                         id = R.id.tvStartDate;
-                                                        TextView tvStartDate = (TextView) ViewLookup.findChildViewById(view, R.id.tvStartDate);
+                                                        TextView tvStartDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvStartDate);
                                                         if (tvStartDate != null) {
                                                             return new MoodListFragment((LinearLayout) view, adsContainer, adsGroup,
                                                                     buttonDateRange, buttonEndDate, buttonExportPdf, buttonExportTxt,
@@ -138,15 +137,14 @@ public class ExportFragment extends BaseHiltFragment {
     public final void onViewReady() {
 
         // The ViewModel must exist before any listener or observer below uses it.
-        exportViewModel = ViewModels.of(this, ExportViewModel.class);
+        exportViewModel = ViewModels.get(this, ExportViewModel.class);
 
         observeLoading(exportViewModel.loadingLiveData);
 
         // 显示广告
         Context context = requireContext();
-        // The inherited viewModel field is cast to the binding built in createViewModel; any other
-        // type throws ClassCastException.
-        MoodListFragment binding = (MoodListFragment) viewModel;
+        // The inherited binding field holds the binding built in createViewModel.
+        MoodListFragment binding = this.binding;
         AdsHelper.showBanner(context, binding.adsContainer, binding.adsGroup);
 
         // 设置按钮点击事件
@@ -177,16 +175,17 @@ public class ExportFragment extends BaseHiltFragment {
         // These replace the ViewModel's initial values, e.g. sort becomes TITLE ascending-flag
         // false instead of DATE_CREATE.
         exportViewModel.dateRange.setValue(DateRangeItem.LAST_7);
-        exportViewModel.sortOrder.setValue(new ExportData(SortOrder.TITLE, false));
+        exportViewModel.sortOrder.setValue(new ExportData(SortType.TITLE, false));
         exportViewModel.startDate.setValue(startDate);
         exportViewModel.endDate.setValue(endDate);
     }
 
     /**
-     * Asks for WRITE_EXTERNAL_STORAGE. granted runs only once the permission is given. On denial,
+     * Below API 29 asks for WRITE_EXTERNAL_STORAGE; granted runs only once it is given. On denial,
      * the handler built from this fragment runs instead. Both callbacks are set before start().
      */
     public final void requestStoragePermission(Runnable granted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { granted.run(); return; }
         PermissionRequest2 request = PermissionRequest2.create(this);
         request.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         request.grantedCallback = new PermissionRequest2.PermissionCallback(granted);

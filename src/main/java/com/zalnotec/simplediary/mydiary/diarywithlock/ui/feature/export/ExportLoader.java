@@ -3,15 +3,13 @@ package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export;
 import android.content.Context;
 import android.net.Uri;
 
-import base.BaseSubscriber;
+import app.request.BaseSubscriber;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import export.DiaryCallable;
 
-import operators.ScheduledSingle;
-
-import reactive.Task;
+import io.reactivex.Single;
 
 import scheduling.ExportScheduler;
 
@@ -30,7 +28,7 @@ public final class ExportLoader extends BaseSubscriber {
 
     @Override
     public final void onSuccess(Object result) {
-        // The task is typed Task<Uri>, so the result is always a Uri.
+        // The source is typed Single<Uri>, so the result is always a Uri.
         Uri uri = (Uri) result;
         viewModel.exportedFile.setValue(uri);
     }
@@ -46,9 +44,9 @@ public final class ExportLoader extends BaseSubscriber {
     }
 
     @Override
-    public final Task<Uri> createTask() {
-        // DiaryCallable runs with mode 0 on an ExportScheduler built from context.
-        return new ScheduledSingle<>(Task.create(new DiaryCallable(viewModel, 0)),
+    public final Single<Uri> createSingle() {
+        // DiaryCallable mode 0 loads the entries; ExportScheduler writes them to a file in Documents.
+        return Single.fromCallable(new DiaryCallable(viewModel, 0)).flatMap(
                 new ExportScheduler(context));
     }
 }

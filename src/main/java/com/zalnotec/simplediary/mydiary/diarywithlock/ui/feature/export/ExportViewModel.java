@@ -8,9 +8,9 @@ import app.diary.DiaryRepository;
 
 import model.DateRangeItem;
 import model.ExportData;
-import model.SortOrder;
+import model.SortType;
 
-import ui.BaseViewModel;
+import app.ui.BaseViewModel;
 import app.ui.SingleLiveEvent;
 
 import java.util.Calendar;
@@ -23,7 +23,7 @@ public class ExportViewModel extends BaseViewModel {
 
     public SingleLiveEvent<Boolean> exportDone = new SingleLiveEvent<>();
     public MutableLiveData<DateRangeItem> dateRange = new MutableLiveData<>(DateRangeItem.LAST_7);
-    public MutableLiveData<ExportData> sortOrder = new MutableLiveData<>(new ExportData(SortOrder.DATE_CREATE, false));
+    public MutableLiveData<ExportData> sortOrder = new MutableLiveData<>(new ExportData(SortType.DATE_CREATE, false));
     public MutableLiveData<Calendar> startDate = new MutableLiveData<>(Calendar.getInstance());
     public MutableLiveData<Calendar> endDate = new MutableLiveData<>(Calendar.getInstance());
     public SingleLiveEvent<Uri> exportedFile = new SingleLiveEvent<>();

@@ -1,5 +1,6 @@
 package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.pass_lock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.norvodex.HiltFragmentBase;
 import app.norvodex.NorvoDexClickListener;
@@ -28,9 +29,9 @@ import app.ads.AdsHelper;
 import app.ui.binding.AdsBinding;
 import databinding.FragmentPassLockBinding;
 
-import j0.b_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import preferences.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Settings screen for turning the passcode lock and fingerprint unlock on and off, and for setting
@@ -52,29 +53,29 @@ public class NorvoDexFragment extends HiltFragmentBase {
     public final ViewBinding createViewModel() {
         View view = requireView();
         int id = R.id.ads;
-        View adsView = c_2.c(view, R.id.ads);
+        View adsView = ViewBindings.findChildViewById(view, R.id.ads);
         if (adsView != null) {
             AdsBinding adsBinding = AdsBinding.bind(adsView);
             id = R.id.buttonEnable;
-            LinearLayout enableButton = (LinearLayout) c_2.c(view, R.id.buttonEnable);
+            LinearLayout enableButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonEnable);
             if (enableButton != null) {
                 id = R.id.buttonFingerprintEnable;
-                LinearLayout fingerprintEnableButton = (LinearLayout) c_2.c(view, R.id.buttonFingerprintEnable);
+                LinearLayout fingerprintEnableButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonFingerprintEnable);
                 if (fingerprintEnableButton != null) {
                     id = R.id.buttonSetPassword;
-                    LinearLayout setPasswordButton = (LinearLayout) c_2.c(view, R.id.buttonSetPassword);
+                    LinearLayout setPasswordButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonSetPassword);
                     if (setPasswordButton != null) {
                         id = R.id.buttonSetQuestion;
-                        LinearLayout setQuestionButton = (LinearLayout) c_2.c(view, R.id.buttonSetQuestion);
+                        LinearLayout setQuestionButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonSetQuestion);
                         if (setQuestionButton != null) {
                             id = R.id.swFingerprintEnable;
-                            SwitchCompat fingerprintSwitch = (SwitchCompat) c_2.c(view, R.id.swFingerprintEnable);
+                            SwitchCompat fingerprintSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swFingerprintEnable);
                             if (fingerprintSwitch != null) {
                                 id = R.id.swPlockEnable;
-                                SwitchCompat passcodeSwitch = (SwitchCompat) c_2.c(view, R.id.swPlockEnable);
+                                SwitchCompat passcodeSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swPlockEnable);
                                 if (passcodeSwitch != null) {
                                     id = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) c_2.c(view, R.id.toolbar);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         return new FragmentPassLockBinding((LinearLayout) view, adsBinding, enableButton,
                                                 fingerprintEnableButton, setPasswordButton, setQuestionButton,
@@ -100,8 +101,8 @@ public class NorvoDexFragment extends HiltFragmentBase {
         // Switch states come from prefs and default to off when nothing is stored.
         binding.passcodeSwitch.setChecked(prefs.getBoolean("prefEnablePasscode", false));
         binding.fingerprintSwitch.setChecked(prefs.getBoolean("prefEnableFingerprint", false));
-        // The fingerprint row is hidden below API 24, or when b_2(...).d() returns false.
-        binding.fingerprintEnableButton.setVisibility((Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !new b_2(requireContext()).d() ? View.GONE : View.VISIBLE));
+        // The fingerprint row is hidden below API 24, or when no fingerprint hardware is detected.
+        binding.fingerprintEnableButton.setVisibility((Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !FingerprintManagerCompat.from(requireContext()).isHardwareDetected() ? View.GONE : View.VISIBLE));
 
         // Listeners are attached after setChecked, so restoring the stored states above does not
         // trigger them.
@@ -161,7 +162,7 @@ public class NorvoDexFragment extends HiltFragmentBase {
                 break;
 
             case 8:
-                navigateToSetQuestion(false);
+                if (resultCode == Activity.RESULT_OK) navigateToSetQuestion(false);
                 break;
         }
     }

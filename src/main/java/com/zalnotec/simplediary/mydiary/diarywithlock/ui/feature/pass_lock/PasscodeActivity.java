@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.hanks.passcodeview.PasscodeView;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.norvodex.PasscodeActivityBase;
 import app.dialog.PasscodeSyncClickListener;
@@ -24,7 +24,7 @@ import app.ads.AppUtils;
 import databinding.ActivityPasscodeBinding;
 
 import fingerprint.FingerprintAuthenticator;
-import fingerprint.FingerprintHandler;
+import fingerprint.FingerprintSession;
 import fingerprint.FingerprintSupport;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Passcode entry screen whose behaviour depends on the PasscodeMode ordinal passed in the "data"
  * extra.
  */
-public class PasscodeActivity extends PasscodeActivityBase implements FingerprintHandler.AuthListener {
+public class PasscodeActivity extends PasscodeActivityBase implements FingerprintSession.AuthListener {
     public static final int NO_VALUE = 0;
     public PasscodeMode mode;
     /**
@@ -51,10 +51,10 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
     public final ViewBinding createViewModel() {
         View view = getLayoutInflater().inflate(R.layout.activity_passcode, null, false);
         int id = R.id.buttonForgot;
-        TextView buttonForgot = (TextView) c_2.c(view, R.id.buttonForgot);
+        TextView buttonForgot = (TextView) ViewBindings.findChildViewById(view, R.id.buttonForgot);
         if (buttonForgot != null) {
             id = R.id.passcodeView;
-            PasscodeView passcodeView = (PasscodeView) c_2.c(view, R.id.passcodeView);
+            PasscodeView passcodeView = (PasscodeView) ViewBindings.findChildViewById(view, R.id.passcodeView);
             if (passcodeView != null) {
                 return new ActivityPasscodeBinding((FrameLayout) view, buttonForgot, passcodeView);
             }
@@ -66,23 +66,23 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
     @Override
     public final void initialize() {
         ActivityPasscodeBinding binding = (ActivityPasscodeBinding) this.binding;
-        wrongPasscodeCount = prefs.getInt("prefCountWrongPasscode", 0);
+        wrongPasscodeCount = sharePref.getInt("prefCountWrongPasscode", 0);
 
-        binding.buttonForgot.setOnClickListener(new PasscodeLaunchClickListener(this, 1));
+        binding.buttonForgot.setOnClickListener(new PasscodeSyncClickListener(this, 1));
 
         binding.passcodeView.g = new PasscodeViewListener(this);
         // A missing extra gives ordinal 0, which is SET. An ordinal outside the enum throws
         // ArrayIndexOutOfBoundsException.
         mode = PasscodeMode.values()[getIntent().getIntExtra("data", 0)];
 
-        binding.passcodeView.setCacheLocalPasscode(prefs.get("prefPasscode", "", String.class));
+        binding.passcodeView.setCacheLocalPasscode(sharePref.get("prefPasscode", "", String.class));
 
         // SET has no case and only gets the cached local passcode set above.
         switch (mode) {
             case CHECK:
                 // Back navigation is blocked when the check was started by the application
                 backAllowed = !getIntent().getBooleanExtra("isFromApplication", false);
-                binding.passcodeView.e(prefs.get("prefPasscode", "", String.class));
+                binding.passcodeView.e(sharePref.get("prefPasscode", "", String.class));
                 binding.passcodeView.K = 1;
                 binding.buttonForgot.setVisibility(View.VISIBLE);
                 showLockoutIfNeeded();
@@ -90,12 +90,12 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
 
                 break;
             case CHANGE:
-                binding.passcodeView.e(prefs.get("prefPasscode", "", String.class));
+                binding.passcodeView.e(sharePref.get("prefPasscode", "", String.class));
                 binding.passcodeView.setFirstInput(getString(R.string.plock_first_input_tip_change));
                 binding.passcodeView.K = 1;
                 break;
             case CHECK_TO_SET_QUESTION:
-                binding.passcodeView.e(prefs.get("prefPasscode", "", String.class));
+                binding.passcodeView.e(sharePref.get("prefPasscode", "", String.class));
                 binding.passcodeView.K = 1;
                 setUpFingerprint();
                 break;
@@ -107,7 +107,7 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
         // For example, 29 minutes after the last one it is still locked, and at 31 minutes it is
         // not.
         if (wrongPasscodeCount >= 5) {
-            long lastTimeWrongPass = prefs.getLong("prefLastTimeWrongPasscode");
+            long lastTimeWrongPass = sharePref.getLong("prefLastTimeWrongPasscode");
             // Stay locked for 30 minutes after the last wrong passcode
             boolean isLocked = System.currentTimeMillis() - lastTimeWrongPass <= TimeUnit.MINUTES.toMillis(30);
             if (isLocked) {
@@ -138,8 +138,8 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
         // A successful forgot flow clears both lockout prefs and finishes with RESULT_OK and an
         // intent that carries no passcode.
         if (requestCode == 7 && resultCode == RESULT_OK) {
-            prefs.put("prefCountWrongPasscode", 0);
-            prefs.put("prefLastTimeWrongPasscode", 0);
+            sharePref.put("prefCountWrongPasscode", 0);
+            sharePref.put("prefLastTimeWrongPasscode", 0L);
             setResult(RESULT_OK, new Intent());
             finish();
         }
@@ -166,8 +166,20 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
         activity.finish();
     }
 
+    /**
+     * A right code in the check modes or a recognised finger: clears the wrong-entry count and
+     * returns RESULT_OK.
+     */
+    @Override
+    public final void onAuthenticated() {
+        sharePref.put("prefCountWrongPasscode", 0);
+        sharePref.put("prefLastTimeWrongPasscode", 0L);
+        setResult(RESULT_OK);
+        finish();
+    }
+
     public final void setUpFingerprint() {
-        boolean usesFingerprint = prefs.getBoolean("prefEnableFingerprint", false);
+        boolean usesFingerprint = sharePref.getBoolean("prefEnableFingerprint", false);
 
         // Fingerprint unlock needs the pref enabled, hardware support and API 24 or higher.
         // Otherwise only the passcode pad is offered.
@@ -178,11 +190,11 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
         int checkedColor = AppUtils.resolveThemeAttr(this, R.attr.colorPrimary);
         AppUtils.tintImages(checkedColor, binding.passcodeView.getButtonFingerPrint());
         binding.passcodeView.getButtonFingerPrint().setVisibility(View.VISIBLE);
-        binding.passcodeView.getButtonFingerPrint().setOnClickListener(new PasscodeSyncClickListener(this));
+        binding.passcodeView.getButtonFingerPrint().setOnClickListener(new PasscodeLaunchClickListener(this));
 
         // Authentication starts immediately, and outcomes arrive through this activity's
         // AuthListener methods.
-        FingerprintAuthenticator.INSTANCE.authenticate(this, this);
+        FingerprintAuthenticator.instance.authenticate(this, this);
     }
 
     @Override

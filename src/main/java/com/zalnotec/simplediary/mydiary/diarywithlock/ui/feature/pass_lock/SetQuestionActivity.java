@@ -12,7 +12,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialog.SetQuestionClickListener;
 
@@ -38,19 +38,19 @@ public class SetQuestionActivity extends SetQuestionActivityBase {
     public final ViewBinding createViewModel() {
         View view = getLayoutInflater().inflate(R.layout.activity_set_question, null, false);
         int id = R.id.buttonSave;
-        MaterialButton buttonSave = (MaterialButton) c_2.c(view, R.id.buttonSave);
+        MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonSave);
         if (buttonSave != null) {
             id = R.id.editAnswer;
-            EditText editAnswer = (EditText) c_2.c(view, R.id.editAnswer);
+            EditText editAnswer = (EditText) ViewBindings.findChildViewById(view, R.id.editAnswer);
             if (editAnswer != null) {
                 id = R.id.spinnerQuestion;
-                Spinner spinnerQuestion = (Spinner) c_2.c(view, R.id.spinnerQuestion);
+                Spinner spinnerQuestion = (Spinner) ViewBindings.findChildViewById(view, R.id.spinnerQuestion);
                 if (spinnerQuestion != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) c_2.c(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.tvMessage;
-                        TextView tvMessage = (TextView) c_2.c(view, R.id.tvMessage);
+                        TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                         if (tvMessage != null) {
                             return new SetQuestionBinding((LinearLayout) view, buttonSave, editAnswer,
                                     spinnerQuestion, toolbar, tvMessage);
@@ -83,7 +83,7 @@ public class SetQuestionActivity extends SetQuestionActivityBase {
             binding.toolbar.setTitle(R.string.forgot_passcode);
 
             // Preselects the stored question index, falling back to index 0.
-            binding.spinnerQuestion.setSelection(prefs.getInt("prefPassCodeQuestion", 0));
+            binding.spinnerQuestion.setSelection(sharePref.getInt("prefPassCodeQuestion", 0));
         }
     }
 }

@@ -13,10 +13,11 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.splash.SplashActivity;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import base.BaseActivity;
 import app.ui.binding.PolicyBinding;
-import core.BaseViewModel;
 import prefs.PrefsManager;
 
 /**
@@ -32,24 +33,24 @@ public class PolicyActivity extends BaseActivity {
      * btn_open and footer_tv1 are kept in the binding, and the root must be a RelativeLayout.
      */
     @Override
-    public final BaseViewModel inflateBinding() {
+    public final ViewBinding createViewModel() {
         View view = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         int id = R.id.after_logo_tv;
-        if ((TextView) ViewFinder.findChildView(view, R.id.after_logo_tv) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.after_logo_tv) != null) {
             id = R.id.before_logo_tv;
-            if ((TextView) ViewFinder.findChildView(view, R.id.before_logo_tv) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.before_logo_tv) != null) {
                 id = R.id.btn_open;
-                MaterialButton btnOpen = (MaterialButton) ViewFinder.findChildView(view, R.id.btn_open);
+                MaterialButton btnOpen = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_open);
                 if (btnOpen != null) {
                     id = R.id.footer_tv;
-                    if ((TextView) ViewFinder.findChildView(view, R.id.footer_tv) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.footer_tv) != null) {
                         id = R.id.footer_tv1;
-                        TextView footerTv1 = (TextView) ViewFinder.findChildView(view, R.id.footer_tv1);
+                        TextView footerTv1 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_tv1);
                         if (footerTv1 != null) {
                             id = R.id.header_tv;
-                            if ((TextView) ViewFinder.findChildView(view, R.id.header_tv) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.header_tv) != null) {
                                 id = R.id.logo;
-                                if ((ImageView) ViewFinder.findChildView(view, R.id.logo) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo) != null) {
                                     RelativeLayout rootView = (RelativeLayout) view;
                                     return new PolicyBinding(rootView, btnOpen, footerTv1);
                                 }
@@ -64,7 +65,7 @@ public class PolicyActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupContent() {
+    public final void initialize() {
         // Policy already accepted and not opened explicitly: go straight to the splash screen
         if (!preferences.getBoolean("prefFirstInstall", true)
                 && (getIntent() == null || !getIntent().getBooleanExtra("data", false))) {
@@ -75,7 +76,7 @@ public class PolicyActivity extends BaseActivity {
         } else {
             ((PolicyBinding) binding).rootView.setVisibility(View.VISIBLE);
         }
-        ((PolicyBinding) binding).btnOpen.setOnClickListener(new ChangeMoodClickListener(this, 1));
+        ((PolicyBinding) binding).btnOpen.setOnClickListener(new ChangeMoodClickListener(this, 2));
         ((PolicyBinding) binding).footerTv1.setOnClickListener(new PolicyClickListener(this, 2));
     }
 }

@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
-import views.ViewFinder;
-import billing.BaseActivity;
+import androidx.viewbinding.ViewBindings;
+import base.BaseActivity;
 import billing.PurchaseObserver;
 import billing.RestoreClickListener;
-import core.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import product.SkuInfo;
 import store.ProductDetail;
 import app.ui.binding.PremiumBinding;
@@ -37,8 +37,8 @@ import cache.ProductCache;
 import recycler.ImageModel;
 import purchase.ProductIds;
 import purchase.PurchaseFlow;
-import tuple.KeyValue;
-import maps.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import ui.adapter.FeatureItem;
 
 import java.text.NumberFormat;
@@ -65,83 +65,83 @@ public class PremiumActivity extends BaseActivity {
      * NestedScrollView, or the cast in the return throws ClassCastException.
      */
     @Override
-    public final BaseViewModel inflateBinding() {
+    public final ViewBinding createViewModel() {
         View view = getLayoutInflater().inflate(R.layout.activity_premium, null, false);
         int id = R.id.buttonClose;
-        AppCompatImageView buttonClose = (AppCompatImageView) ViewFinder.findChildView(view, R.id.buttonClose);
+        AppCompatImageView buttonClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.buttonClose);
         if (buttonClose != null) {
             id = R.id.buttonFreeTrial;
-            LinearLayout buttonFreeTrial = (LinearLayout) ViewFinder.findChildView(view, R.id.buttonFreeTrial);
+            LinearLayout buttonFreeTrial = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonFreeTrial);
             if (buttonFreeTrial != null) {
                 id = R.id.buttonLifeTime;
-                CardView buttonLifeTime = (CardView) ViewFinder.findChildView(view, R.id.buttonLifeTime);
+                CardView buttonLifeTime = (CardView) ViewBindings.findChildViewById(view, R.id.buttonLifeTime);
                 if (buttonLifeTime != null) {
                     id = R.id.buttonManager;
-                    LinearLayout buttonManager = (LinearLayout) ViewFinder.findChildView(view, R.id.buttonManager);
+                    LinearLayout buttonManager = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonManager);
                     if (buttonManager != null) {
                         id = R.id.buttonMonthly;
-                        CardView buttonMonthly = (CardView) ViewFinder.findChildView(view, R.id.buttonMonthly);
+                        CardView buttonMonthly = (CardView) ViewBindings.findChildViewById(view, R.id.buttonMonthly);
                         if (buttonMonthly != null) {
                             id = R.id.buttonRestore;
-                            TextView buttonRestore = (TextView) ViewFinder.findChildView(view, R.id.buttonRestore);
+                            TextView buttonRestore = (TextView) ViewBindings.findChildViewById(view, R.id.buttonRestore);
                             if (buttonRestore != null) {
                                 id = R.id.buttonYearly;
-                                CardView buttonYearly = (CardView) ViewFinder.findChildView(view, R.id.buttonYearly);
+                                CardView buttonYearly = (CardView) ViewBindings.findChildViewById(view, R.id.buttonYearly);
                                 if (buttonYearly != null) {
                                     id = R.id.cardPurchaseSuccess;
-                                    if ((CardView) ViewFinder.findChildView(view, R.id.cardPurchaseSuccess) != null) {
+                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.cardPurchaseSuccess) != null) {
                                         id = R.id.groupItems;
-                                        Group groupItems = (Group) ViewFinder.findChildView(view, R.id.groupItems);
+                                        Group groupItems = (Group) ViewBindings.findChildViewById(view, R.id.groupItems);
                                         if (groupItems != null) {
                                             id = R.id.groupPurchaseSuccess;
-                                            Group groupPurchaseSuccess = (Group) ViewFinder.findChildView(view, R.id.groupPurchaseSuccess);
+                                            Group groupPurchaseSuccess = (Group) ViewBindings.findChildViewById(view, R.id.groupPurchaseSuccess);
                                             if (groupPurchaseSuccess != null) {
                                                 id = R.id.llItems;
-                                                if ((LinearLayout) ViewFinder.findChildView(view, R.id.llItems) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llItems) != null) {
                                                     id = R.id.recyclerViewUnlockFeature;
-                                                    RecyclerView recyclerViewUnlockFeature = (RecyclerView) ViewFinder.findChildView(view,
+                                                    RecyclerView recyclerViewUnlockFeature = (RecyclerView) ViewBindings.findChildViewById(view,
                                                             R.id.recyclerViewUnlockFeature);
                                                     if (recyclerViewUnlockFeature != null) {
                                                         id = R.id.tvDesc1;
-                                                        if ((TextView) ViewFinder.findChildView(view, R.id.tvDesc1) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDesc1) != null) {
                                                             id = R.id.tvDesc2;
-                                                            if ((TextView) ViewFinder.findChildView(view, R.id.tvDesc2) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDesc2) != null) {
                                                                 id = R.id.tvLifeTimePrice;
-                                                                TextView tvLifeTimePrice = (TextView) ViewFinder.findChildView(view,
+                                                                TextView tvLifeTimePrice = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvLifeTimePrice);
                                                                 if (tvLifeTimePrice != null) {
                                                                     id = R.id.tvMonthlyPrice;
-                                                                    TextView tvMonthlyPrice = (TextView) ViewFinder.findChildView(view,
+                                                                    TextView tvMonthlyPrice = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tvMonthlyPrice);
                                                                     if (tvMonthlyPrice != null) {
                                                                         id = R.id.tvPurchaseState;
-                                                                        TextView tvPurchaseState = (TextView) ViewFinder.findChildView(view,
+                                                                        TextView tvPurchaseState = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tvPurchaseState);
                                                                         if (tvPurchaseState != null) {
                                                                             id = R.id.tvSaleYearly;
-                                                                            TextView tvSaleYearly = (TextView) ViewFinder.findChildView(view,
+                                                                            TextView tvSaleYearly = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tvSaleYearly);
                                                                             if (tvSaleYearly != null) {
                                                                                 id = R.id.tvStartFreeTrial;
-                                                                                TextView tvStartFreeTrial = (TextView) ViewFinder.findChildView(view,
+                                                                                TextView tvStartFreeTrial = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tvStartFreeTrial);
                                                                                 if (tvStartFreeTrial != null) {
                                                                                     id = R.id.tvTitle;
-                                                                                    if ((TextView) ViewFinder.findChildView(view, R.id.tvTitle)
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)
                                                                                             != null) {
                                                                                         id = R.id.tvYearlyPrice;
-                                                                                        TextView tvYearlyPrice = (TextView) ViewFinder.findChildView(view,
+                                                                                        TextView tvYearlyPrice = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tvYearlyPrice);
                                                                                         if (tvYearlyPrice != null) {
                                                                                             id = R.id.tvYearlyPrice2;
-                                                                                            if ((TextView) ViewFinder.findChildView(view,
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.tvYearlyPrice2) != null) {
                                                                                                 id = R.id.tvYearlyPricePerMonth;
-                                                                                                TextView tvYearlyPricePerMonth = (TextView) ViewFinder.findChildView(view,
+                                                                                                TextView tvYearlyPricePerMonth = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.tvYearlyPricePerMonth);
                                                                                                 if (tvYearlyPricePerMonth != null) {
                                                                                                     id = R.id.tvYearlyRawPrice;
-                                                                                                    TextView tvYearlyRawPrice = (TextView) ViewFinder.findChildView(view,
+                                                                                                    TextView tvYearlyRawPrice = (TextView) ViewBindings.findChildViewById(view,
                                                                                                             R.id.tvYearlyRawPrice);
                                                                                                     if (tvYearlyRawPrice != null) {
                                                                                                         return new PremiumBinding((NestedScrollView) view,
@@ -181,7 +181,7 @@ public class PremiumActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupContent() {
+    public final void initialize() {
         Resources res = getResources();
         // One feature row per string in premium_feature, in array order. An empty array gives an
         // empty list.
@@ -199,13 +199,13 @@ public class PremiumActivity extends BaseActivity {
 
         PurchaseFlow.purchaseEvents.observe(this, new PurchaseObserver(this, 0));
         ((PremiumBinding) binding).buttonRestore.setOnClickListener(RestoreClickListener.INSTANCE);
-        ((PremiumBinding) binding).buttonMonthly.setOnClickListener(new ConfirmCancelClickListener(this, 1));
+        ((PremiumBinding) binding).buttonMonthly.setOnClickListener(new MultiClickListener(this, 1));
 
-        ((PremiumBinding) binding).buttonYearly.setOnClickListener(new ConfirmOkClickListener(this, 1));
-        ((PremiumBinding) binding).buttonLifeTime.setOnClickListener(new ExportExternalClickListener(this, 1));
-        ((PremiumBinding) binding).buttonManager.setOnClickListener(new MultiClickListener(this, 1));
-        ((PremiumBinding) binding).buttonClose.setOnClickListener(new ExportPdfClickListener(this, 1));
-        ((PremiumBinding) binding).buttonFreeTrial.setOnClickListener(new ExportTxtClickListener(this, 1));
+        ((PremiumBinding) binding).buttonYearly.setOnClickListener(new ConfirmCancelClickListener(this, 1));
+        ((PremiumBinding) binding).buttonLifeTime.setOnClickListener(new ConfirmOkClickListener(this, 1));
+        ((PremiumBinding) binding).buttonManager.setOnClickListener(new ExportPdfClickListener(this, 1));
+        ((PremiumBinding) binding).buttonClose.setOnClickListener(new ExportTxtClickListener(this, 1));
+        ((PremiumBinding) binding).buttonFreeTrial.setOnClickListener(new ExportExternalClickListener(this, 1));
     }
 
     /**
@@ -233,9 +233,9 @@ public class PremiumActivity extends BaseActivity {
                     skuInfo = n_2.l(detail);
                 }
             }
-            list.add(new KeyValue<>(skuId, skuInfo));
+            list.add(new Pair<>(skuId, skuInfo));
         }
-        Map<String, SkuInfo> prices = MapUtils.toMap(list);
+        Map<String, SkuInfo> prices = MapsKt.toMap(list);
         SkuInfo monthlySkuInfo = null;
         if (prices.containsKey("com.zalnotec.simplediary.mydiary.diarywithlock_monthly")) {
             monthlySkuInfo = prices.get("com.zalnotec.simplediary.mydiary.diarywithlock_monthly");

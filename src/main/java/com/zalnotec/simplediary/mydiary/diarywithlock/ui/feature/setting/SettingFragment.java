@@ -2,10 +2,9 @@ package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting;
 
 import app.dialog.DatePickerClickListener;
 import app.dialog.DialogActionListener;
-import dialog.DialogOptionClickListener;
 import dialog.RateClickListener;
 import app.dialog.SettingsActionListener;
-import dialog.SettingsClickListener;
+import app.dialog.SettingsClickListener;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,12 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.home.callbacks.ActionClickListener;
-import home.OptionClickListener;
+import app.home.callbacks.OptionClickListener;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.settingscreen.BaseHiltFragment;
 import app.settingscreen.ExportClickListener;
@@ -35,7 +34,7 @@ import databinding.SettingBinding;
 
 import export.MenuClickListener;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import prefs.PrefsManager;
 
@@ -47,7 +46,7 @@ public class SettingFragment extends BaseHiltFragment {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Read in bindViews, so it must be assigned before bindViews runs.
+     * Read in onViewReady, so it must be assigned before onViewReady runs.
      */
     public PrefsManager preferences;
 
@@ -56,70 +55,70 @@ public class SettingFragment extends BaseHiltFragment {
      * is cast to LinearLayout, so the layout root must be one.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createViewModel() {
         View rootView = requireView();
         // i is updated before every check, so the exception below names the view that failed and
         // not a later one.
         int i = R.id.adsContainer;
-        FrameLayout frameLayout = c_2.c(rootView, R.id.adsContainer);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
         if (frameLayout != null) {
             i = R.id.adsGroup;
-            FrameLayout frameLayout2 = c_2.c(rootView, R.id.adsGroup);
+            FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, R.id.adsGroup);
             if (frameLayout2 != null) {
                 i = R.id.buttonChangeMoodStyle;
-                LinearLayout linearLayout = c_2.c(rootView, R.id.buttonChangeMoodStyle);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.buttonChangeMoodStyle);
                 if (linearLayout != null) {
                     i = R.id.buttonChangeNorvodex;
-                    LinearLayout linearLayout2 = c_2.c(rootView, R.id.buttonChangeNorvodex);
+                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.buttonChangeNorvodex);
                     if (linearLayout2 != null) {
                         i = R.id.buttonChangeTheme;
-                        LinearLayout linearLayout3 = c_2.c(rootView, R.id.buttonChangeTheme);
+                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.buttonChangeTheme);
                         if (linearLayout3 != null) {
                             i = R.id.buttonExport;
-                            LinearLayout linearLayout4 = c_2.c(rootView, R.id.buttonExport);
+                            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, R.id.buttonExport);
                             if (linearLayout4 != null) {
                                 i = R.id.buttonFeedback;
-                                LinearLayout linearLayout5 = c_2.c(rootView, R.id.buttonFeedback);
+                                LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, R.id.buttonFeedback);
                                 if (linearLayout5 != null) {
                                     i = R.id.buttonLanguage;
-                                    LinearLayout linearLayout6 = c_2.c(rootView, R.id.buttonLanguage);
+                                    LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, R.id.buttonLanguage);
                                     if (linearLayout6 != null) {
                                         i = R.id.buttonLikeFb;
-                                        LinearLayout linearLayout7 = c_2.c(rootView, R.id.buttonLikeFb);
+                                        LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, R.id.buttonLikeFb);
                                         if (linearLayout7 != null) {
                                             i = R.id.buttonMoreApp;
-                                            LinearLayout linearLayout8 = c_2.c(rootView, R.id.buttonMoreApp);
+                                            LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, R.id.buttonMoreApp);
                                             if (linearLayout8 != null) {
                                                 i = R.id.buttonNotification;
-                                                LinearLayout linearLayout9 = c_2.c(rootView, R.id.buttonNotification);
+                                                LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.id.buttonNotification);
                                                 if (linearLayout9 != null) {
                                                     i = R.id.buttonPremium;
                                                     // Required in the layout, but not kept in the binding
-                                                    LinearLayout linearLayout10 = c_2.c(rootView, R.id.buttonPremium);
+                                                    LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.id.buttonPremium);
                                                     if (linearLayout10 != null) {
                                                         i = R.id.buttonPrivacyPolicy;
-                                                        LinearLayout linearLayout11 = c_2.c(rootView, R.id.buttonPrivacyPolicy);
+                                                        LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, R.id.buttonPrivacyPolicy);
                                                         if (linearLayout11 != null) {
                                                             i = R.id.buttonRate;
-                                                            LinearLayout linearLayout12 = c_2.c(rootView, R.id.buttonRate);
+                                                            LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, R.id.buttonRate);
                                                             if (linearLayout12 != null) {
                                                                 i = R.id.buttonShare;
-                                                                LinearLayout linearLayout13 = c_2.c(rootView, R.id.buttonShare);
+                                                                LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
                                                                 if (linearLayout13 != null) {
                                                                     i = R.id.buttonSync;
-                                                                    LinearLayout linearLayout14 = c_2.c(rootView, R.id.buttonSync);
+                                                                    LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, R.id.buttonSync);
                                                                     if (linearLayout14 != null) {
                                                                         i = R.id.swEnableSkipSelectionMood;
-                                                                        SwitchCompat switchCompat = c_2.c(rootView, R.id.swEnableSkipSelectionMood);
+                                                                        SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.swEnableSkipSelectionMood);
                                                                         if (switchCompat != null) {
                                                                             i = R.id.swSkipQuote;
-                                                                            SwitchCompat switchCompat2 = c_2.c(rootView, R.id.swSkipQuote);
+                                                                            SwitchCompat switchCompat2 = ViewBindings.findChildViewById(rootView, R.id.swSkipQuote);
                                                                             if (switchCompat2 != null) {
                                                                                 i = R.id.toolbar;
-                                                                                MaterialToolbar materialToolbar = c_2.c(rootView, R.id.toolbar);
+                                                                                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                 if (materialToolbar != null) {
                                                                                     i = R.id.tvVersion;
-                                                                                    TextView textView = c_2.c(rootView, R.id.tvVersion);
+                                                                                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvVersion);
                                                                                     if (textView != null) {
                                                                                         // Argument order must match the SettingBinding
                                                                                         // constructor. linearLayout10 is checked but not
@@ -151,7 +150,7 @@ public class SettingFragment extends BaseHiltFragment {
     }
 
     /**
-     * The base class is given the layout to inflate, and createBinding runs against that inflated
+     * The base class is given the layout to inflate, and createViewModel runs against that inflated
      * view.
      */
     public SettingFragment() {
@@ -168,7 +167,7 @@ public class SettingFragment extends BaseHiltFragment {
      * bind.
      */
     @Override
-    public final void bindViews() {
+    public final void onViewReady() {
         ((SettingBinding) binding).toolbar.setNavigationOnClickListener(new DialogActionListener(this, 1));
         ((SettingBinding) binding).swEnableSkipSelectionMood.setOnCheckedChangeListener(new ShowMoodCheckListener(this));
         ((SettingBinding) binding).swSkipQuote.setOnCheckedChangeListener(new ShowQuoteCheckListener(this));
@@ -180,7 +179,7 @@ public class SettingFragment extends BaseHiltFragment {
         ((SettingBinding) binding).buttonLanguage.setOnClickListener(new OptionClickListener(this, 1));
         ((SettingBinding) binding).buttonRate.setOnClickListener(new ActionClickListener(this, 1));
         ((SettingBinding) binding).buttonShare.setOnClickListener(new SettingsActionListener(this, 2));
-        ((SettingBinding) binding).buttonLikeFb.setOnClickListener(new DialogOptionClickListener(this, 2));
+        ((SettingBinding) binding).buttonLikeFb.setOnClickListener(new app.dialog.OptionClickListener(this, 2));
         ((SettingBinding) binding).buttonMoreApp.setOnClickListener(new RateClickListener(this, 2));
         ((SettingBinding) binding).buttonFeedback.setOnClickListener(new DatePickerClickListener(this, 2));
         ((SettingBinding) binding).buttonPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 2));

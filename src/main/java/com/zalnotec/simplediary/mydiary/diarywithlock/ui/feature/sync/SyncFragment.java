@@ -3,7 +3,7 @@ package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync;
 import app.dialog.ConfirmDialog;
 import app.dialog.PasscodeSyncClickListener;
 import app.dialog.SetQuestionClickListener;
-import dialog.SyncCallback;
+import app.dialog.SyncCallback;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.norvodex.ActivityActionClickListener;
 
@@ -44,9 +44,9 @@ import utils.SignInOptionsFactory;
 
 import image.ImageLoader;
 
-import viewmodel.ViewModelHelper;
+import viewmodel.ViewModels;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Backup and sync screen: signs in or out of a Google account, shows that account and the last
@@ -62,45 +62,45 @@ public class SyncFragment extends BaseSyncFragment {
      * must be a LinearLayout.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createViewModel() {
         View rootView = requireView();
         int i = R.id.ads;
-        View adsView = c_2.c(rootView, R.id.ads);
+        View adsView = ViewBindings.findChildViewById(rootView, R.id.ads);
         if (adsView != null) {
             // Only validates the included ads layout
             AdsBinding.bind(adsView);
             i = R.id.buttonAction;
-            MaterialButton materialButton = c_2.c(rootView, R.id.buttonAction);
+            MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.buttonAction);
             if (materialButton != null) {
                 i = R.id.buttonAutoSync;
-                LinearLayout linearLayout = c_2.c(rootView, R.id.buttonAutoSync);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.buttonAutoSync);
                 if (linearLayout != null) {
                     i = R.id.buttonBackup;
-                    LinearLayout linearLayout2 = c_2.c(rootView, R.id.buttonBackup);
+                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.buttonBackup);
                     if (linearLayout2 != null) {
                         i = R.id.buttonRestoreData;
-                        LinearLayout linearLayout3 = c_2.c(rootView, R.id.buttonRestoreData);
+                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.buttonRestoreData);
                         if (linearLayout3 != null) {
                             i = R.id.cardAvatar;
-                            CardView cardView = c_2.c(rootView, R.id.cardAvatar);
+                            CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardAvatar);
                             if (cardView != null) {
                                 i = R.id.imageAvatar;
-                                AppCompatImageView appCompatImageView = c_2.c(rootView, R.id.imageAvatar);
+                                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.imageAvatar);
                                 if (appCompatImageView != null) {
                                     i = R.id.swEnableAutoSync;
-                                    SwitchCompat switchCompat = c_2.c(rootView, R.id.swEnableAutoSync);
+                                    SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.swEnableAutoSync);
                                     if (switchCompat != null) {
                                         i = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = c_2.c(rootView, R.id.toolbar);
+                                        MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (materialToolbar != null) {
                                             i = R.id.tvAccount;
-                                            TextView textView = c_2.c(rootView, R.id.tvAccount);
+                                            TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvAccount);
                                             if (textView != null) {
                                                 i = R.id.tvAvatarName;
-                                                TextView textView2 = c_2.c(rootView, R.id.tvAvatarName);
+                                                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tvAvatarName);
                                                 if (textView2 != null) {
                                                     i = R.id.tvLastBackup;
-                                                    TextView textView3 = c_2.c(rootView, R.id.tvLastBackup);
+                                                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.tvLastBackup);
                                                     if (textView3 != null) {
                                                         // Argument order must match the SyncBinding
                                                         // constructor. The ads include is not passed in.
@@ -125,11 +125,11 @@ public class SyncFragment extends BaseSyncFragment {
     }
 
     @Override
-    public final void bindViews() {
+    public final void onViewReady() {
         // syncViewModel is assigned only here, so every method that reads it must run after
         // bindViews.
-        syncViewModel = ViewModelHelper.get(this, SyncViewModel.class);
-        observeLoading(syncViewModel.loading);
+        syncViewModel = ViewModels.get(this, SyncViewModel.class);
+        observeLoading(syncViewModel.loadingLiveData);
 
         ((SyncBinding) binding).toolbar.setNavigationOnClickListener(new NavigateUpClickListener(this));
         ((SyncBinding) binding).swEnableAutoSync.setOnCheckedChangeListener(new AutoSyncCheckListener(this));
@@ -174,8 +174,8 @@ public class SyncFragment extends BaseSyncFragment {
         } else {
             // loading is set before the sync call so the observer registered in bindViews sees it
             // first.
-            syncViewModel.loading.k(Boolean.TRUE);
-            syncViewModel.syncManager.sync(new SyncCallback(this));
+            syncViewModel.loadingLiveData.setValue(Boolean.TRUE);
+            syncViewModel.syncManager.startSync(new SyncCallback(this));
         }
     }
 

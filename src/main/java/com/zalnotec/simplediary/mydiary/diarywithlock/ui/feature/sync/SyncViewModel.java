@@ -1,6 +1,6 @@
 package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import app.diary.DiaryRepository;
 

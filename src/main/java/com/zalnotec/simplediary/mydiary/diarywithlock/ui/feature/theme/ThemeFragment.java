@@ -16,13 +16,11 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.splash.SplashActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import config.AppConfig;
-
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import adapter.ImageModel;
+import recycler.ImageModel;
 
 import ui.adapter.ColorThemeAdapter;
 import ui.adapter.PreviewThemeAdapter;
@@ -34,7 +32,7 @@ import ui.themepicker.ThemePageChangeCallback;
 import ui.themepicker.ThemePageSelectListener;
 import ui.themepicker.ThemeToolbarListener;
 
-import preferences.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Theme picker screen. The theme list and the preview pager are both built from
@@ -49,18 +47,18 @@ public class ThemeFragment extends HiltFragmentBase {
     public ImageModel<ColorThemeAdapter> themeAdapter;
 
     @Override
-    public final u1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createViewModel() {
         // Each id is recorded before its lookup, so the exception names the first required view
         // that is missing.
         View view = requireView();
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) c_2.c(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) c_2.c(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 id = R.id.viewPager;
-                ViewPager2 pager = (ViewPager2) c_2.c(view, R.id.viewPager);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (pager != null) {
                     return new FragmentThemeBinding((LinearLayout) view, recyclerView, toolbar, pager);
                 }
@@ -73,9 +71,9 @@ public class ThemeFragment extends HiltFragmentBase {
     @Override
     public final void onViewReady() {
         // read the saved theme
-        final int themeId = prefs.getInt("prefThemeId", AppConfig.defaultTheme.themeId);
+        final int themeId = prefs.getInt("prefThemeId", ColorTheme.PINK.themeId);
         // Stays -1 when the saved id matches no ColorTheme, and that -1 is passed on as is to
-        // selectPosition and the scroll task.
+        // addSelection and the scroll task.
         int position = -1;
         ArrayList<ColorThemeAdapter> items = new ArrayList<>();
         for (int i = 0; i < ColorTheme.values().length; i++) {
@@ -88,14 +86,14 @@ public class ThemeFragment extends HiltFragmentBase {
 
         // set up theme list
         this.themeAdapter = new ImageModel<>(items, false);
-        themeAdapter.selectionMode = 1;
-        themeAdapter.setItemListener(new ThemePageSelectListener(this));
-        themeAdapter.selectPosition(position);
+        themeAdapter.mode = 1;
+        themeAdapter.addListener(new ThemePageSelectListener(this));
+        themeAdapter.addSelection(position);
         ((FragmentThemeBinding) binding).recyclerView.setAdapter(themeAdapter);
         ((FragmentThemeBinding) binding).recyclerView.post(new ScrollToPositionTask(this, position));
 
         // page preview
-        final int selectedThemeId = prefs.getInt("prefThemeId", AppConfig.defaultTheme.themeId);
+        final int selectedThemeId = prefs.getInt("prefThemeId", ColorTheme.PINK.themeId);
         // This reads the same preference again and walks the same ColorTheme order, so
         // selectedPosition always equals position.
         int selectedPosition = -1;
@@ -111,7 +109,7 @@ public class ThemeFragment extends HiltFragmentBase {
         ImageModel<PreviewThemeAdapter> pagerAdapter = new ImageModel<>(themes, false);
         ((FragmentThemeBinding) binding).pager.setAdapter(pagerAdapter);
         ((FragmentThemeBinding) binding).pager.post(new SetCurrentItemTask(this, selectedPosition));
-        ((FragmentThemeBinding) binding).pager.b(new ThemePageChangeCallback(this));
+        ((FragmentThemeBinding) binding).pager.registerOnPageChangeCallback(new ThemePageChangeCallback(this));
 
         ((FragmentThemeBinding) binding).toolbar.setNavigationOnClickListener(new ConfirmCancelClickListener(this, 2));
         ((FragmentThemeBinding) binding).toolbar.setOnMenuItemClickListener(new ThemeToolbarListener(this));

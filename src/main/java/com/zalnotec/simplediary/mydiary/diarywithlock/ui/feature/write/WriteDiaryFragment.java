@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.AdsHelper;
@@ -26,7 +26,7 @@ import app.ui.binding.FragmentWriteDiaryBinding;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import interstitial.InterstitialAds;
 
@@ -42,7 +42,7 @@ import viewmodel.ViewModels;
  * Write screen with one pager page per diary page. The page count reaches the pager only after
  * WriteDiaryPageTask delivers it through the view model.
  */
-public class WriteDiaryFragment extends InjectedFragment {
+public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBinding> {
 
     public static final int DEFAULT_VALUE = 0;
     public WriteDiaryViewModel viewModel;
@@ -50,7 +50,7 @@ public class WriteDiaryFragment extends InjectedFragment {
     /**
      * Kept in a field so onDestroy can unregister the same instance that onViewReady registers.
      */
-    public ViewPager2.e_2 pageFlipListener = new ViewPager2.e_2() {
+    public ViewPager2.OnPageChangeCallback pageFlipListener = new ViewPager2.OnPageChangeCallback() {
         @Override
         public final void onPageSelected(int position) {
             WriteDiaryFragment fragment = WriteDiaryFragment.this;
@@ -69,17 +69,17 @@ public class WriteDiaryFragment extends InjectedFragment {
     };
 
     @Override
-    public final u1.a_2 createBinding() {
+    public final FragmentWriteDiaryBinding createViewModel() {
         View view = requireView();
         // Here id is changed only after a lookup fails, so the message names whichever of ads,
         // toolbar or viewPager is missing first.
         int id = R.id.ads;
-        View adsView = c_2.c(view, R.id.ads);
+        View adsView = ViewBindings.findChildViewById(view, R.id.ads);
         if (adsView != null) {
             AdsBinding ads = AdsBinding.bind(adsView);
-            MaterialToolbar toolbar = (MaterialToolbar) c_2.c(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
-                ViewPager2 pager = (ViewPager2) c_2.c(view, R.id.viewPager);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (pager != null) {
                     return new FragmentWriteDiaryBinding((LinearLayout) view, ads, toolbar, pager);
                 }
@@ -98,7 +98,7 @@ public class WriteDiaryFragment extends InjectedFragment {
 
         ((FragmentWriteDiaryBinding) binding).ads.root.setVisibility(android.view.View.GONE);
 
-        final o_2 activity = requireActivity();
+        final FragmentActivity activity = requireActivity();
         // The interstitial is preloaded only for users with no purchase.
         if (!PurchaseFlow.hasAnyPurchase()) {
             InterstitialAds.load(activity, null);
@@ -107,13 +107,13 @@ public class WriteDiaryFragment extends InjectedFragment {
         // Must run before the observe calls below, which all read fields of viewModel.
         viewModel = ViewModels.get(this, WriteDiaryViewModel.class);
 
-        observeBaseEvents(viewModel.baseEvents);
+        observeLoading(viewModel.loadingLiveData);
 
         BackPressHelper.addBackPressCallback(this, new ReloadAction(this));
 
         ((FragmentWriteDiaryBinding) binding).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         ((FragmentWriteDiaryBinding) binding).toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
-        ((FragmentWriteDiaryBinding) binding).pager.b(pageFlipListener);
+        ((FragmentWriteDiaryBinding) binding).pager.registerOnPageChangeCallback(pageFlipListener);
 
         observe(viewModel.loading, new MenuModeObserver(this));
         observe(viewModel.menuVisible, new MenuVisibilityObserver(this));
@@ -121,7 +121,7 @@ public class WriteDiaryFragment extends InjectedFragment {
         observe(viewModel.pagePosition, new PagerPositionObserver(this));
         observe(viewModel.refresh, new FragmentRefreshObserver(this));
         observe(viewModel.state, new StateObserver(this, 1));
-        observeEvent(viewModel.result, new ResultObserver(this, 1));
+        observeSingleEvent(viewModel.result, new ResultObserver(this, 1));
 
         WriteDiaryViewModel model = viewModel;
         // fails fast when the fragment is not attached
@@ -136,7 +136,7 @@ public class WriteDiaryFragment extends InjectedFragment {
      */
     @Override
     public final void onDestroy() {
-        ((FragmentWriteDiaryBinding) binding).pager.f(pageFlipListener);
+        ((FragmentWriteDiaryBinding) binding).pager.unregisterOnPageChangeCallback(pageFlipListener);
         super.onDestroy();
     }
 

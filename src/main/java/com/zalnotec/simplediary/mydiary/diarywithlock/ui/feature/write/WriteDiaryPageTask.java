@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.diary.write.InitLoader;
 
-import f7.q_2;
+import io.reactivex.Single;
 
-import task.BaseSubscriber;
+import app.request.BaseSubscriber;
 
 /**
  * Loads the write pages from the fragment arguments and publishes how many there are.
@@ -21,16 +21,16 @@ public final class WriteDiaryPageTask extends BaseSubscriber {
     }
 
     @Override
-    public final q_2<Integer> createSingle() {
+    public final Single<Integer> createSingle() {
         Bundle args = bundle;
-        return q_2.d(new InitLoader(this, args, 0));
+        return (Single) Single.fromCallable(new InitLoader(this, args, 0));
     }
 
     @Override
     public final void onSuccess(Object o) {
         Integer count = (Integer) o;
         // WriteDiaryFragment observes pageCount through PagerSetupObserver to set up its pager.
-        viewModel.pageCount.k(count);
+        viewModel.pageCount.setValue(count);
     }
 
     /**

@@ -10,20 +10,20 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.norvodex.NorvoDexClickListener;
 import app.norvodex.NorvoDexOptionClickListener;
-import norvodex.NorvoDexSettingsClickListener;
+import app.norvodex.SettingsClickListener;
 
 import notifications.BackClickListener;
 import notifications.BaseSettingsFragment;
 
-import databinding.NotificationsBinding;
+import app.ui.binding.NotificationsBinding;
 
 import app.ads.AdsHelper;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import prefs.PrefsManager;
 
@@ -35,7 +35,7 @@ public class NotificationsFragment extends BaseSettingsFragment {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Read in bindViews, so it must be assigned before bindViews runs.
+     * Read in onViewReady, so it must be assigned before onViewReady runs.
      */
     public PrefsManager preferences;
 
@@ -44,34 +44,34 @@ public class NotificationsFragment extends BaseSettingsFragment {
      * message, and the root must be a LinearLayout.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createViewModel() {
         View rootView = requireView();
         int i = R.id.adsContainer;
-        FrameLayout frameLayout = c_2.c(rootView, R.id.adsContainer);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
         if (frameLayout != null) {
             i = R.id.adsGroup;
-            FrameLayout frameLayout2 = c_2.c(rootView, R.id.adsGroup);
+            FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, R.id.adsGroup);
             if (frameLayout2 != null) {
                 i = R.id.buttonChangeTime;
-                LinearLayout linearLayout = c_2.c(rootView, R.id.buttonChangeTime);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.buttonChangeTime);
                 if (linearLayout != null) {
                     i = R.id.buttonDailyReminder;
-                    LinearLayout linearLayout2 = c_2.c(rootView, R.id.buttonDailyReminder);
+                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.buttonDailyReminder);
                     if (linearLayout2 != null) {
                         i = R.id.buttonPin;
-                        LinearLayout linearLayout3 = c_2.c(rootView, R.id.buttonPin);
+                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.buttonPin);
                         if (linearLayout3 != null) {
                             i = R.id.swDailyNotification;
-                            SwitchCompat switchCompat = c_2.c(rootView, R.id.swDailyNotification);
+                            SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.swDailyNotification);
                             if (switchCompat != null) {
                                 i = R.id.swPin;
-                                SwitchCompat switchCompat2 = c_2.c(rootView, R.id.swPin);
+                                SwitchCompat switchCompat2 = ViewBindings.findChildViewById(rootView, R.id.swPin);
                                 if (switchCompat2 != null) {
                                     i = R.id.toolbar;
-                                    MaterialToolbar materialToolbar = c_2.c(rootView, R.id.toolbar);
+                                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (materialToolbar != null) {
                                         i = R.id.tvReminderTime;
-                                        TextView textView = c_2.c(rootView, R.id.tvReminderTime);
+                                        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvReminderTime);
                                         if (textView != null) {
                                             // Argument order must match the NotificationsBinding
                                             // constructor.
@@ -97,11 +97,11 @@ public class NotificationsFragment extends BaseSettingsFragment {
      * stored value, both switches start on and the reminder time reads "22:00".
      */
     @Override
-    public final void bindViews() {
+    public final void onViewReady() {
         // The banner is given both the container and the group that holds it.
         AdsHelper.showBanner(requireContext(), ((NotificationsBinding) binding).adsContainer, ((NotificationsBinding) binding).adsGroup);
         ((NotificationsBinding) binding).toolbar.setNavigationOnClickListener(new BackClickListener(this, 0));
-        ((NotificationsBinding) binding).buttonPin.setOnClickListener(new NorvoDexSettingsClickListener(this, 1));
+        ((NotificationsBinding) binding).buttonPin.setOnClickListener(new SettingsClickListener(this, 1));
         ((NotificationsBinding) binding).buttonDailyReminder.setOnClickListener(new NorvoDexClickListener(this, 1));
         ((NotificationsBinding) binding).buttonChangeTime.setOnClickListener(new NorvoDexOptionClickListener(this, 1));
 

@@ -3,7 +3,7 @@ package com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item;
 import android.net.Uri;
 import android.util.Pair;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.diary.DiaryRepository;
 import app.ui.BaseViewModel;
@@ -14,9 +14,9 @@ import files.FileHelper;
 import java.util.ArrayList;
 
 import model.DiaryEntry;
-import model.Moods;
+import model.QuoteData;
 
-import preferences.PrefsManager;
+import prefs.PrefsManager;
 
 import ui.adapter.ImageAdapter;
 
@@ -29,9 +29,9 @@ public class ItemDiaryViewModel extends BaseViewModel {
     public DiaryEntry diary;
     public int position = 0;
 
-    public s_2<DiaryEntry> diaryLiveData = new s_2<>();
+    public MutableLiveData<DiaryEntry> diaryLiveData = new MutableLiveData<>();
     public SingleLiveEvent<Long> saveTimeLiveData = new SingleLiveEvent<>();
-    public s_2<Moods.Mood> moodLiveData = new s_2<>();
+    public MutableLiveData<QuoteData.Quote> moodLiveData = new MutableLiveData<>();
     public SingleLiveEvent<ImageAdapter> pickedImageLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<Pair<String, ArrayList<Uri>>> imagesLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<Uri> imageLiveData = new SingleLiveEvent<>();

@@ -1,0 +1,7 @@
+package app.ui.action;
+
+/**
+ * An action item an OptionBinding in its list form holds.
+ */
+public interface ItemAction {
+}

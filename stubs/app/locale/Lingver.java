@@ -1,0 +1,47 @@
+package app.locale;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for the Lingver locale manager (not served). It keeps the chosen locale in its store and
+ * applies it to the app and to each activity; while the store follows the system, the system
+ * locale is used. App sets it up (the first commit names it f6.d_2 there) and the language dialog
+ * uses it.
+ */
+public class Lingver {
+    public static Lingver instance;
+
+    public final g6.b_2 store;
+    public final f6.g_2 delegate;
+    /** The system locale. */
+    public Locale a;
+
+    public Lingver(g6.b_2 store, f6.g_2 delegate) {
+        this.store = store;
+        this.delegate = delegate;
+        a = Resources.getSystem().getConfiguration().getLocales().get(0);
+    }
+
+    /** Stores the locale and applies it. */
+    public void persistAndApply(Context context, Locale locale) {
+        store.setLocale(locale);
+        a(context, locale);
+    }
+
+    /** Applies the locale to the context and to its application. */
+    public void a(Context context, Locale locale) {
+        delegate.applyLocale(context, locale);
+        Context app = context.getApplicationContext();
+        if (app != null && app != context) {
+            delegate.applyLocale(app, locale);
+        }
+    }
+
+    /** The locale in use: the system one while the store follows the system, else the stored one. */
+    public Locale getLocale() {
+        return store.a() ? a : store.getLocale();
+    }
+}

@@ -1,0 +1,21 @@
+package p6;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Stand-in for SimpleTooltip's helpers (not served): a colour resource's value, and the look of the
+ * tooltip's default text view.
+ */
+public final class g_2 {
+
+    public static int c(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static void e(TextView textView) {
+        textView.setTextAppearance(android.R.style.TextAppearance_Medium);
+    }
+}
