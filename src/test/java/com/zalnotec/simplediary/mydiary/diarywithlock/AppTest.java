@@ -1,0 +1,74 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.diary.DiaryRepository;
+import app.locale.Lingver;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.room.DataBaseManager;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the app's tests. Robolectric creates a new App for every test in the same process, so
+ * the state the app keeps for its whole process is cleared after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void clearProcessState() {
+        Lingver.instance = null;
+        if (DataBaseManager.instance != null) {
+            DataBaseManager.instance.close();
+            DataBaseManager.instance = null;
+        }
+        MainActivity.isResumed = false;
+    }
+
+    /** The app's repository, as the component hands it to the screens. */
+    public static DiaryRepository repository() {
+        return ((AppComponentImpl) App.instance.generatedComponent()).syncRepository.get();
+    }
+
+    public static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static Fragment currentFragment(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper until the background work the screen started has shown its result. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
