@@ -18,8 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.savedstate.ViewModelFactories;
 
 /**
- * Hilt base of {@link NotificationsFragment}: wraps the fragment context and injects the fragment once it is
- * attached.
+ * Hilt base of {@link NotificationsFragment} (and, through BaseSyncFragment, of SyncFragment): wraps
+ * the fragment context and injects the fragment once it is attached.
  */
 public abstract class BaseSettingsFragment<VM extends ViewBinding> extends BaseFragment<VM>
         implements GeneratedComponentManager<Object> {
@@ -77,8 +77,12 @@ public abstract class BaseSettingsFragment<VM extends ViewBinding> extends BaseF
         }
         if (!injected) {
             injected = true;
-            ((Injector) generatedComponent()).injectNotificationsFragment((NotificationsFragment) this);
+            inject(generatedComponent());
         }
+    }
+
+    protected void inject(Object component) {
+        ((Injector) component).injectNotificationsFragment((NotificationsFragment) this);
     }
 
     @Override

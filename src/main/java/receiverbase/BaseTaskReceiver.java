@@ -1,31 +1,14 @@
 package receiverbase;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-
 import com.zalnotec.simplediary.mydiary.diarywithlock.receiver.PinTaskReceiver;
 
-import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
-
 /**
- * Hilt base of {@link PinTaskReceiver}: injects the receiver on its first broadcast. Subclasses call
- * super.onReceive first.
+ * Hilt base of {@link PinTaskReceiver}.
  */
-public abstract class BaseTaskReceiver extends BroadcastReceiver {
-    public volatile boolean injected = false;
-    public final Object injectedLock = new Object();
-
+public abstract class BaseTaskReceiver extends InjectedReceiver {
     @Override
-    public void onReceive(Context context, Intent intent) {
-        if (!injected) {
-            synchronized (injectedLock) {
-                if (!injected) {
-                    ((Injector) BroadcastReceiverComponentManager.generatedComponent(context)).injectPinTaskReceiver((PinTaskReceiver) this);
-                    injected = true;
-                }
-            }
-        }
+    void inject(Object component) {
+        ((Injector) component).injectPinTaskReceiver((PinTaskReceiver) this);
     }
 
     /**

@@ -1,36 +1,16 @@
 package sync;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncFragment;
 
-import app.ui.BaseFragment;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import viewmodel.savedstate.ViewModelFactories;
+import notifications.BaseSettingsFragment;
 
 /**
- * Hilt base of {@link SyncFragment}: wraps the fragment context and injects the fragment once it is
- * attached.
+ * Hilt base of {@link SyncFragment}: the settings screens' base, injecting through the sync
+ * fragment's injector.
  */
-public abstract class BaseSyncFragment<VM extends ViewBinding> extends BaseFragment<VM>
-        implements GeneratedComponentManager<Object> {
-
-    public final Object componentLock = new Object();
-
-    public volatile FragmentComponentManager componentManager;
-
-    public ContextWrapper contextWrapper;
-
-    public boolean injected = false;
+public abstract class BaseSyncFragment<VM extends ViewBinding> extends BaseSettingsFragment<VM> {
 
     public BaseSyncFragment() {
         super();
@@ -41,49 +21,8 @@ public abstract class BaseSyncFragment<VM extends ViewBinding> extends BaseFragm
     }
 
     @Override
-    public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public final Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
-            return null;
-        }
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
-        return contextWrapper;
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
-        if (!injected) {
-            injected = true;
-            ((Injector) generatedComponent()).injectSyncFragment();
-        }
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject(Object component) {
+        ((Injector) component).injectSyncFragment();
     }
 
     /**
