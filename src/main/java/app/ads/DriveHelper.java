@@ -60,7 +60,7 @@ public final class DriveHelper {
                     .setApplicationName(this.context.getString(R.string.app_name))
                     // The service's address is a setting: a run or test points it at the Drive
                     // stand-in server on this machine.
-                    .setRootUrl(System.getProperty("drive.rootUrl", "http://127.0.0.1:8765/"))
+                    .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                     .build();
             // Folder setup runs on the io scheduler. On success SyncReadyRunnable sets ready, and
             // errors are printed.
