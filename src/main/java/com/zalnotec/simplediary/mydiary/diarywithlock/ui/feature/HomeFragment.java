@@ -164,6 +164,8 @@ public class HomeFragment extends HiltFragment {
         // recreated screen would query from a later page of 100 rows.
         viewModel2.subscribeWithRetry(new HomeLoadTask(viewModel2));
 
+        // The view model outlives the view, so month lists cached before may miss entries added since.
+        viewModel2.cache.clear();
         // Create a calendar for getting current time
         Calendar calendar = Calendar.getInstance();
         // Loads the entries of the calendar month that contains the current time.
