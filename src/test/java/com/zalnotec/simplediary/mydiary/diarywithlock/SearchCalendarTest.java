@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import model.DiaryEntry;
 import model.Mood;
@@ -185,16 +187,15 @@ public class SearchCalendarTest extends AppTest {
         main.findViewById(R.id.flatView).performClick();
         ShadowLooper.idleMainLooper();
         HomeFragment home = (HomeFragment) currentFragment(main);
-        return (PickDateRangeDialog) home.getChildFragmentManager()
+        PickDateRangeDialog dialog = (PickDateRangeDialog) home.getChildFragmentManager()
                 .findFragmentByTag(PickDateRangeDialog.class.getSimpleName());
-    }
-
-    static ImageView mark(PickDateRangeDialog dialog, Calendar day) {
-        return (ImageView) dialog.calendarView.c("dayOfTheMonthCircleImage1", day);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the sheet grows out of the button
+        assertTrue(dialog.calendarView.isShown());
+        return dialog;
     }
 
     static boolean marked(PickDateRangeDialog dialog, Calendar day) {
-        ImageView mark = mark(dialog, day);
+        ImageView mark = (ImageView) dialog.calendarView.c("dayOfTheMonthCircleImage1", day);
         return mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null;
     }
 
@@ -214,7 +215,6 @@ public class SearchCalendarTest extends AppTest {
         MainActivity main = startMain();
 
         PickDateRangeDialog dialog = openCalendar(main);
-        assertTrue(dialog.getDialog().isShowing());
         waitUntil(() -> marked(dialog, today));
         Calendar otherDay = (Calendar) today.clone();
         otherDay.add(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH) == 1 ? 1 : -1);
@@ -273,6 +273,7 @@ public class SearchCalendarTest extends AppTest {
         dialog.getDialog().findViewById(R.id.buttonCancel).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(dialog.getDialog());
+        assertTrue(main.findViewById(R.id.flatView).isShown());
         assertEquals(R.id.homeFragment, nav(main).getCurrentDestination().getId());
     }
 
@@ -338,7 +339,9 @@ public class SearchCalendarTest extends AppTest {
     @Test
     public void thePromotionGivesWayToTheRatingWhenInstalledOrPremium() {
         MainActivity main = mainWithPromotion();
-        shadowOf(main.getPackageManager()).installPackage(packageInfo("com.example.promoted"));
+        PackageInfo promoted = new PackageInfo();
+        promoted.packageName = "com.example.promoted";
+        shadowOf(main.getPackageManager()).installPackage(promoted);
         back(main);
         assertEquals(main.getString(R.string.ad_exit_rate_msg),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -351,12 +354,6 @@ public class SearchCalendarTest extends AppTest {
         back(main);
         assertEquals(main.getString(R.string.ad_exit_rate_msg),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    static android.content.pm.PackageInfo packageInfo(String name) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = name;
-        return info;
     }
 
     @Test
