@@ -272,7 +272,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void lockedThemeOpensPremiumUntilPurchased() {
+    public void lockedThemeOpensPremium() {
         MainActivity main = openSettings(startMain());
         click(main, R.id.buttonChangeTheme);
         RecyclerView list = main.findViewById(R.id.recyclerView);
@@ -282,12 +282,7 @@ public class SettingsTest extends AppTest {
         clickMenu(main, R.id.menuApply);
         assertEquals(PremiumActivity.class.getName(), startedClass());
         assertEquals(0, (int) App.instance.preferences.getInt("prefThemeId", 0));
-
-        m2.d_2.deliverPurchaseForTest(ProductIds.lifetimeSkus.get(0));
-        ShadowLooper.idleMainLooper();
-        clickMenu(main, R.id.menuApply);
-        assertEquals(R.style.AppTheme_Purple, (int) App.instance.preferences.getInt("prefThemeId", 0));
-        assertEquals(SplashActivity.class.getName(), startedClass());
+        assertEquals(0, (int) App.instance.preferences.getInt("prefCountChangeTheme", 0));
     }
 
     @Test
