@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.diary.DiaryRepository;
 import app.locale.Lingver;
 
+import billing.BillingHelper;
+
 import com.zalnotec.simplediary.mydiary.diarywithlock.room.DataBaseManager;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 
@@ -31,6 +33,7 @@ public abstract class AppTest {
     @After
     public void clearProcessState() {
         Lingver.instance = null;
+        BillingHelper.purchaseListener = null;
         if (DataBaseManager.instance != null) {
             DataBaseManager.instance.close();
             DataBaseManager.instance = null;

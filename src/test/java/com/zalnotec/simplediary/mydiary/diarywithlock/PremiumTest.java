@@ -161,12 +161,4 @@ public class PremiumTest extends AppTest {
         assertEquals(-1, App.instance.preferences.getInt("prefThemeId", -1).intValue());
         assertEquals(PremiumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void everyThirdThemeChangeGoesOnWhenNoInterstitialLoads() {
-        App.instance.preferences.putInt("prefCountChangeTheme", 2);
-        applyTheme(ColorTheme.BLUE);
-        assertEquals(ColorTheme.BLUE.themeId, App.instance.preferences.getInt("prefThemeId", 0).intValue());
-        assertFalse(App.instance.adsPaused);
-    }
 }

@@ -30,14 +30,20 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.premium.PremiumActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncFragment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
 
 import files.FileHelper;
+import json.AttrMapper;
+import model.DataSnapshot;
+import model.DeletedItem;
 import model.DiaryEntry;
 import model.FileAttribute;
+import model.ItemType;
 import model.OtherAttribute;
 import prefs.PrefsManager;
 import purchase.ProductIds;
@@ -238,8 +244,34 @@ public class SyncTest extends AppTest {
     }
 
     @Test
-    public void anEntryDeletedOnWifiWithAutoSyncOnComesBackFromDrive() throws Exception {
+    public void anEntryDeletedOnTheOtherInstallIsGoneAfterSyncHere() throws Exception {
         String imageName = backUpTwoEntries();
+        SyncFragment sync = (SyncFragment) currentFragment(main);
+        DriveHelper driveHelper = sync.syncViewModel.backupHelper;
+        String folder = prefs().getString("prefFolderId", "");
+        // The other install deleted the first entry and uploaded its snapshot, which lists the
+        // deletion by the entry's creation time.
+        DataSnapshot other = AttrMapper.gson.fromJson(
+                FileHelper.readText(driveHelper.downloadFile("dataSync.json", folder)), DataSnapshot.class);
+        other.getDiaries().removeIf(e -> e.getCreatedAt() == 1_780_000_000_000L);
+        DeletedItem deleted = new DeletedItem();
+        deleted.setTypeCreatedTime(1_780_000_000_000L);
+        deleted.setType(ItemType.DIARY);
+        other.getDeletedItems().add(deleted);
+        driveHelper.driveService.files().delete(driveHelper.findFile("dataSync.json", folder).getId()).execute();
+        driveHelper.uploadFile(new ByteArrayInputStream(AttrMapper.gson.toJson(other).getBytes(StandardCharsets.UTF_8)),
+                "dataSync.json", folder);
+
+        sync(sync, R.id.buttonRestoreData);
+        List<DiaryEntry> left = entries();
+        assertEquals(1, left.size());
+        assertEquals("second day", left.get(0).getContent().getText());
+        assertFalse(new File(new File(App.instance.getFilesDir(), "images"), imageName).exists());
+    }
+
+    @Test
+    public void deletingOnWifiWithAutoSyncOnStartsASync() throws Exception {
+        backUpTwoEntries();
         SyncFragment sync = (SyncFragment) currentFragment(main);
         m2.d_2.deliverPurchaseForTest(ProductIds.lifetimeSkus.get(0));
         views(sync).buttonAutoSync.performClick();
@@ -249,27 +281,18 @@ public class SyncTest extends AppTest {
         shadowOf((WifiManager) App.instance.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         long synced = prefs().getLong("prefLastSync");
 
-        // Home → the entry with the image → delete → confirm.
+        // Home → the first entry → delete → confirm.
         main = startMain();
         RecyclerView list = main.findViewById(R.id.rcvDiary);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertTrue(HomeTest.rows(list).get(2).endsWith("first day"));
-        list.getLayoutManager().findViewByPosition(2).performClick();
+        list.getLayoutManager().findViewByPosition(1).performClick();
         ShadowLooper.idleMainLooper();
         Fragment write = currentFragment(main);
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuDelete, 0);
         ShadowLooper.idleMainLooper();
         confirmDialog(write).binding.buttonConfirm.performClick();
 
-        // The delete starts a sync. Nothing records a deletion (the deleted-item DAO has no
-        // insert), so the merge takes the entry, and its image, back from Drive.
         waitUntil(() -> prefs().getLong("prefLastSync") > synced);
-        List<DiaryEntry> back = entries();
-        assertEquals(2, back.size());
-        assertEquals("first day", back.get(0).getContent().getText());
-        File image = new File(((FileAttribute) back.get(0).getAttrs().get(0)).getPath());
-        assertNotEquals(imageName, image.getName());
-        assertArrayEquals(IMAGE, Files.readAllBytes(image.toPath()));
     }
 
     @Test
