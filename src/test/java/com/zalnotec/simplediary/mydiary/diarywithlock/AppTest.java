@@ -32,6 +32,8 @@ public abstract class AppTest {
 
     @After
     public void clearProcessState() {
+        // The app's observers of the process lifecycle and its local broadcasts outlive the test.
+        App.instance.onTerminate();
         Lingver.instance = null;
         BillingHelper.purchaseListener = null;
         if (DataBaseManager.instance != null) {

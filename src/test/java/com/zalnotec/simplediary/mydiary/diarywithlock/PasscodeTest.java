@@ -70,8 +70,7 @@ public class PasscodeTest extends AppTest {
 
     /** The app's process-wide observers would outlive this test's App; the app's own teardown drops them. */
     @After
-    public void dropAppObservers() {
-        App.instance.onTerminate();
+    public void dropKeyStore() {
         Security.removeProvider("AndroidKeyStore");
     }
 
