@@ -277,7 +277,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         DiaryEntry entry = this.itemViewModel.diaryLiveData.getValue();
         if (entry != null && entry.isEdit()) {
             PickSingleDateDialog pickSingleDateDialog = new PickSingleDateDialog();
-            pickSingleDateDialog.selectedDate = entry.getDate();
+            pickSingleDateDialog.selectedDate = (Calendar) entry.getDate().clone();
             pickSingleDateDialog.listener = new PickDateRangeDialog.NoOpDateListener() {
                 @Override
                 public final void onCalendarChanged(Calendar calendar) {

@@ -1,0 +1,305 @@
+package com.zalnotec.simplediary.mydiary.diarywithlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diary.dao.DiaryDao;
+import app.diary.write2.WriteDiaryFragment2;
+import app.dialog.ConfirmDialog;
+import app.dialog.PickDateRangeDialog;
+import app.dialog.PickSingleDateDialog;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
+import com.marcohc.robotocalendar.RobotoCalendarView;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
+
+import java.util.Calendar;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.DiaryEntry;
+import model.FileAttribute;
+import model.Mood;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class WriteTest extends AppTest {
+
+    final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** The page-flip sound can play here: every media source reads as a short clip. */
+    @Before
+    public void playableSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** Lays a list out on a phone-sized area so its rows exist. */
+    static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 540, list.getMeasuredHeight());
+        return list;
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        layout(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** From home: the add button, then Save in the date dialog (today). */
+    static WriteDiaryFragment openNew(MainActivity main) {
+        main.findViewById(R.id.flatView).performClick();
+        ShadowLooper.idleMainLooper();
+        PickDateRangeDialog dialog = (PickDateRangeDialog) currentFragment(main).getChildFragmentManager()
+                .findFragmentByTag(PickDateRangeDialog.class.getSimpleName());
+        dialog.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        return (WriteDiaryFragment) currentFragment(main);
+    }
+
+    /** From home: a tap on the list row at position. */
+    static WriteDiaryFragment openRow(MainActivity main, int position) {
+        RecyclerView list = main.findViewById(R.id.rcvDiary);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        clickRow(list, position);
+        return (WriteDiaryFragment) currentFragment(main);
+    }
+
+    /** The pager's page at position, once its entry is shown. */
+    static WriteDiaryFragment2 page(WriteDiaryFragment write, int position) {
+        waitUntil(() -> {
+            Fragment f = write.getChildFragmentManager().findFragmentByTag("f" + position);
+            return f instanceof WriteDiaryFragment2 && f.getView() != null
+                    && ((WriteDiaryFragment2) f).itemViewModel.diaryLiveData.getValue() != null;
+        });
+        return (WriteDiaryFragment2) write.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    static void menu(WriteDiaryFragment write, int id) {
+        assertTrue(write.binding.toolbar.getMenu().performIdentifierAction(id, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The toolbar's arrow. */
+    static void back(WriteDiaryFragment write) {
+        for (int i = 0; i < write.binding.toolbar.getChildCount(); i++) {
+            if (write.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                write.binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static ConfirmDialog confirmDialog(Fragment host) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) {
+                return (ConfirmDialog) f;
+            }
+        }
+        return null;
+    }
+
+    static void confirm(Fragment host) {
+        confirmDialog(host).binding.buttonConfirm.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void insert(int day, String text) {
+        repository().database.diaryDao().insert(HomeTest.entry(Calendar.MARCH, day, 10, text, Mood.NORMAL));
+    }
+
+    @Test
+    public void newEntryWithTextAndMoodIsSavedAndListedAtHome() {
+        MainActivity main = startMain();
+        WriteDiaryFragment write = openNew(main);
+        WriteDiaryFragment2 page = page(write, 0);
+        // A new entry opens for editing, with the mood picker shown.
+        assertTrue(page.binding.editContent.isEnabled());
+        assertNotNull(write.binding.toolbar.getMenu().findItem(R.id.menuSave));
+        assertFalse(write.binding.viewPager.isUserInputEnabled());
+        RecyclerView moods = ((p6.e_2) page.moodPopup.presenter).builder.c.findViewById(R.id.recyclerView);
+        clickRow(moods, Mood.SAD.ordinal());
+        page.binding.editContent.setText("a rainy day");
+        menu(write, R.id.menuSave);
+
+        DiaryDao dao = repository().database.diaryDao();
+        waitUntil(() -> dao.count2() == 1 && write.binding.toolbar.getMenu().findItem(R.id.menuEdit) != null);
+        DiaryEntry saved = dao.getByOffset(0);
+        assertEquals("a rainy day", saved.getContent().getText());
+        assertEquals(Mood.SAD, saved.getMood());
+        // The pager shows the saved entry, now for reading.
+        assertFalse(page(write, 0).binding.editContent.isEnabled());
+        assertTrue(write.binding.viewPager.isUserInputEnabled());
+
+        back(write);
+        waitUntil(() -> currentFragment(main) instanceof HomeFragment);
+        RecyclerView list = main.findViewById(R.id.rcvDiary);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(HomeTest.rows(list).get(1).endsWith("a rainy day"));
+    }
+
+    @Test
+    public void editedTextIsSavedAndShownAtItsPage() {
+        insert(5, "first draft");
+        insert(6, "newer");
+        MainActivity main = startMain();
+        WriteDiaryFragment write = openRow(main, 2);
+        WriteDiaryFragment2 page = page(write, 1);
+        assertEquals(1, write.binding.viewPager.getCurrentItem());
+        assertFalse(page.binding.editContent.isEnabled());
+        menu(write, R.id.menuEdit);
+        assertTrue(page.binding.editContent.isEnabled());
+        page.binding.editContent.setText("second draft");
+        menu(write, R.id.menuSave);
+
+        DiaryDao dao = repository().database.diaryDao();
+        waitUntil(() -> "second draft".equals(dao.getByOffset(1).getContent().getText()));
+        assertEquals(2, dao.count2());
+        waitUntil(() -> write.binding.toolbar.getMenu().findItem(R.id.menuEdit) != null);
+        assertEquals(1, write.binding.viewPager.getCurrentItem());
+        assertEquals("second draft", page(write, 1).binding.editContent.getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheEntryAndLeavesWhenNoneIsLeft() throws IOException {
+        insert(5, "older");
+        File picture = ImagesTest.image(new File(App.instance.getFilesDir(), "images"), "newer.png");
+        DiaryEntry newer = HomeTest.entry(Calendar.MARCH, 6, 10, "newer", Mood.NORMAL);
+        newer.getAttrs().add(new FileAttribute(picture.getPath(), 4, 4));
+        repository().database.diaryDao().insert(newer);
+        MainActivity main = startMain();
+        WriteDiaryFragment write = openRow(main, 1);
+        assertEquals("newer", page(write, 0).binding.editContent.getText().toString());
+        menu(write, R.id.menuDelete);
+        confirm(write);
+
+        DiaryDao dao = repository().database.diaryDao();
+        waitUntil(() -> dao.count2() == 1 && write.binding.viewPager.getAdapter().getItemCount() == 1);
+        assertEquals("older", dao.getByOffset(0).getContent().getText());
+        assertEquals("older", page(write, 0).binding.editContent.getText().toString());
+        assertFalse(picture.exists());
+
+        menu(write, R.id.menuDelete);
+        confirm(write);
+        waitUntil(() -> currentFragment(main) instanceof HomeFragment);
+        assertEquals(0, dao.count2());
+    }
+
+    @Test
+    public void previousAndNextButtonsMoveBetweenEntries() {
+        insert(5, "older");
+        insert(6, "newer");
+        MainActivity main = startMain();
+        WriteDiaryFragment write = openRow(main, 1);
+        WriteDiaryFragment2 first = page(write, 0);
+        first.binding.buttonPrevious.performClick();
+        assertEquals(main.getString(R.string.prev_no_available), ShadowToast.getTextOfLatestToast());
+
+        players.clear();
+        first.binding.buttonNext.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, write.binding.viewPager.getCurrentItem());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        WriteDiaryFragment2 second = page(write, 1);
+        assertEquals("older", second.binding.editContent.getText().toString());
+        second.binding.buttonNext.performClick();
+        assertEquals(main.getString(R.string.next_no_available), ShadowToast.getTextOfLatestToast());
+
+        second.binding.buttonPrevious.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, write.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingWithUnsavedTextAsksFirst() {
+        MainActivity main = startMain();
+        WriteDiaryFragment write = openNew(main);
+        WriteDiaryFragment2 page = page(write, 0);
+        page.binding.editContent.setText("not saved yet");
+        back(write);
+        ConfirmDialog dialog = confirmDialog(page);
+        assertEquals(main.getString(R.string.confirm_exit_exercise), dialog.binding.tvMessage.getText().toString());
+        assertTrue(currentFragment(main) instanceof WriteDiaryFragment);
+
+        confirm(page);
+        assertTrue(currentFragment(main) instanceof HomeFragment);
+        assertEquals(0, repository().database.diaryDao().count2());
+
+        // Without changes the screen is left at once.
+        write = openNew(main);
+        page(write, 0);
+        back(write);
+        ShadowLooper.idleMainLooper();
+        assertTrue(currentFragment(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void moodPickerMoreOpensTheMoodStyles() {
+        MainActivity main = startMain();
+        WriteDiaryFragment2 page = page(openNew(main), 0);
+        ((p6.e_2) page.moodPopup.presenter).builder.c.findViewById(R.id.buttonMore).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(currentFragment(main) instanceof ChangeMoodStyleFragment);
+    }
+
+    static View day(RobotoCalendarView calendar, Calendar date) {
+        return (View) calendar.c("dayOfTheMonthText", date).getParent();
+    }
+
+    @Test
+    public void aFutureDateIsRefused() {
+        MainActivity main = startMain();
+        WriteDiaryFragment2 page = page(openNew(main), 0);
+        DiaryEntry entry = page.itemViewModel.diaryLiveData.getValue();
+        long today = entry.getDate().getTimeInMillis();
+        page.binding.tvSubDate.performClick();
+        PickSingleDateDialog dialog = ImagesTest.dialog(page, PickSingleDateDialog.class);
+        ViewGroup header = (ViewGroup) dialog.binding.calendarView.getChildAt(0);
+
+        header.getChildAt(2).performClick();
+        Calendar nextMonth = Calendar.getInstance();
+        nextMonth.add(Calendar.MONTH, 1);
+        day(dialog.binding.calendarView, nextMonth).performClick();
+        dialog.binding.buttonSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isAdded());
+        assertEquals(today, entry.getDate().getTimeInMillis());
+
+        header.getChildAt(0).performClick();
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        day(dialog.binding.calendarView, first).performClick();
+        dialog.binding.buttonSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
+        assertEquals(1, entry.getDate().get(Calendar.DAY_OF_MONTH));
+        assertEquals("1", page.binding.tvDate.getText().toString());
+    }
+
+    @Test
+    public void aQuoteShowsOnThePage() {
+        MainActivity main = startMain();
+        WriteDiaryFragment2 page = page(openNew(main), 0);
+        waitUntil(() -> page.binding.tvQuote.getVisibility() == View.VISIBLE);
+        assertFalse(page.binding.tvQuote.getText().toString().isEmpty());
+        assertFalse(page.binding.tvAuthor.getText().toString().isEmpty());
+    }
+}
