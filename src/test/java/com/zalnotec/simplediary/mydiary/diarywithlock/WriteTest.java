@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.diary.dao.DiaryDao;
 import app.diary.write2.WriteDiaryFragment2;
@@ -226,6 +227,16 @@ public class WriteTest extends AppTest {
         second.binding.buttonPrevious.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, write.binding.viewPager.getCurrentItem());
+
+        // A swipe to the older entry, then Edit, edits that entry.
+        ViewPager2 pager = write.binding.viewPager;
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.8f);
+        pager.endFakeDrag();
+        waitUntil(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && pager.getCurrentItem() == 1);
+        menu(write, R.id.menuEdit);
+        assertTrue(second.binding.editContent.isEnabled());
+        assertFalse(first.binding.editContent.isEnabled());
     }
 
     @Test
@@ -243,10 +254,9 @@ public class WriteTest extends AppTest {
         assertTrue(currentFragment(main) instanceof HomeFragment);
         assertEquals(0, repository().database.diaryDao().count2());
 
-        // Without changes the screen is left at once.
-        write = openNew(main);
-        page(write, 0);
-        back(write);
+        // Without changes the back key leaves at once.
+        page(openNew(main), 0);
+        main.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(currentFragment(main) instanceof HomeFragment);
     }
