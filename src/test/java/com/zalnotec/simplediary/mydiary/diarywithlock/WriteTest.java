@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +100,13 @@ public class WriteTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The content of the mood picker shown over the page. */
+    static View moodPopup() {
+        PopupWindow popup = shadowOf(App.instance).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
     /** The toolbar's arrow. */
     static void back(WriteDiaryFragment write) {
         for (int i = 0; i < write.binding.toolbar.getChildCount(); i++) {
@@ -136,7 +145,7 @@ public class WriteTest extends AppTest {
         assertTrue(page.binding.editContent.isEnabled());
         assertNotNull(write.binding.toolbar.getMenu().findItem(R.id.menuSave));
         assertFalse(write.binding.viewPager.isUserInputEnabled());
-        RecyclerView moods = ((p6.e_2) page.moodPopup.presenter).builder.c.findViewById(R.id.recyclerView);
+        RecyclerView moods = moodPopup().findViewById(R.id.recyclerView);
         clickRow(moods, Mood.SAD.ordinal());
         page.binding.editContent.setText("a rainy day");
         menu(write, R.id.menuSave);
@@ -265,7 +274,7 @@ public class WriteTest extends AppTest {
     public void moodPickerMoreOpensTheMoodStyles() {
         MainActivity main = startMain();
         WriteDiaryFragment2 page = page(openNew(main), 0);
-        ((p6.e_2) page.moodPopup.presenter).builder.c.findViewById(R.id.buttonMore).performClick();
+        moodPopup().findViewById(R.id.buttonMore).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(currentFragment(main) instanceof ChangeMoodStyleFragment);
     }
