@@ -95,12 +95,11 @@ public class ImagesTest extends AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         assertEquals("image/*", request.intent.getType());
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        WriteDiaryFragment2 shown = page;
-        waitUntil(() -> shown.attrAdapter.getItemCount() == 1);
+        waitUntil(() -> page.attrAdapter.getItemCount() == 1);
         WriteTest.menu(write, R.id.menuSave);
 
+        WriteTest.reloaded(write, page, 0);
         DiaryDao dao = repository().database.diaryDao();
-        waitUntil(() -> dao.count2() == 1);
         FileAttribute attr = (FileAttribute) dao.getByOffset(0).getAttrs().get(0);
         File copy = new File(attr.getPath());
         assertTrue(copy.exists());
@@ -115,14 +114,15 @@ public class ImagesTest extends AppTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.cardView).getVisibility());
 
         // A tap on the picture, confirmed, takes it off; saving keeps it off.
-        write = WriteTest.openRow(main, 1);
-        page = WriteTest.page(write, 0);
-        WriteTest.menu(write, R.id.menuEdit);
-        WriteTest.clickRow(page.binding.recyclerViewAttrs, 0);
-        WriteTest.confirm(page);
-        assertEquals(0, page.attrAdapter.getItemCount());
-        WriteTest.menu(write, R.id.menuSave);
-        waitUntil(() -> dao.getByOffset(0).getAttrs().isEmpty());
+        WriteDiaryFragment again = WriteTest.openRow(main, 1);
+        WriteDiaryFragment2 shown = WriteTest.page(again, 0);
+        WriteTest.menu(again, R.id.menuEdit);
+        WriteTest.clickRow(shown.binding.recyclerViewAttrs, 0);
+        WriteTest.confirm(shown);
+        assertEquals(0, shown.attrAdapter.getItemCount());
+        WriteTest.menu(again, R.id.menuSave);
+        WriteTest.reloaded(again, shown, 0);
+        assertTrue(dao.getByOffset(0).getAttrs().isEmpty());
         assertFalse(copy.exists());
     }
 

@@ -20,16 +20,16 @@ import app.dialog.ConfirmDialog;
 import app.dialog.PickDateRangeDialog;
 import app.dialog.PickSingleDateDialog;
 
-import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.marcohc.robotocalendar.RobotoCalendarView;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
 
-import java.util.Calendar;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import model.DiaryEntry;
@@ -38,8 +38,8 @@ import model.Mood;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class WriteTest extends AppTest {
@@ -93,6 +93,13 @@ public class WriteTest extends AppTest {
                     && ((WriteDiaryFragment2) f).itemViewModel.diaryLiveData.getValue() != null;
         });
         return (WriteDiaryFragment2) write.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** After Save: the pager is built again, showing the saved entry at position for reading. */
+    static WriteDiaryFragment2 reloaded(WriteDiaryFragment write, WriteDiaryFragment2 before, int position) {
+        waitUntil(() -> write.getChildFragmentManager().findFragmentByTag("f" + position) != before
+                && write.binding.toolbar.getMenu().findItem(R.id.menuEdit) != null);
+        return page(write, position);
     }
 
     static void menu(WriteDiaryFragment write, int id) {
@@ -150,13 +157,11 @@ public class WriteTest extends AppTest {
         page.binding.editContent.setText("a rainy day");
         menu(write, R.id.menuSave);
 
-        DiaryDao dao = repository().database.diaryDao();
-        waitUntil(() -> dao.count2() == 1 && write.binding.toolbar.getMenu().findItem(R.id.menuEdit) != null);
-        DiaryEntry saved = dao.getByOffset(0);
+        // The pager shows the saved entry, now for reading.
+        assertFalse(reloaded(write, page, 0).binding.editContent.isEnabled());
+        DiaryEntry saved = repository().database.diaryDao().getByOffset(0);
         assertEquals("a rainy day", saved.getContent().getText());
         assertEquals(Mood.SAD, saved.getMood());
-        // The pager shows the saved entry, now for reading.
-        assertFalse(page(write, 0).binding.editContent.isEnabled());
         assertTrue(write.binding.viewPager.isUserInputEnabled());
 
         back(write);
@@ -180,12 +185,11 @@ public class WriteTest extends AppTest {
         page.binding.editContent.setText("second draft");
         menu(write, R.id.menuSave);
 
-        DiaryDao dao = repository().database.diaryDao();
-        waitUntil(() -> "second draft".equals(dao.getByOffset(1).getContent().getText()));
-        assertEquals(2, dao.count2());
-        waitUntil(() -> write.binding.toolbar.getMenu().findItem(R.id.menuEdit) != null);
+        assertEquals("second draft", reloaded(write, page, 1).binding.editContent.getText().toString());
         assertEquals(1, write.binding.viewPager.getCurrentItem());
-        assertEquals("second draft", page(write, 1).binding.editContent.getText().toString());
+        DiaryDao dao = repository().database.diaryDao();
+        assertEquals("second draft", dao.getByOffset(1).getContent().getText());
+        assertEquals(2, dao.count2());
     }
 
     @Test
@@ -273,7 +277,7 @@ public class WriteTest extends AppTest {
     @Test
     public void moodPickerMoreOpensTheMoodStyles() {
         MainActivity main = startMain();
-        WriteDiaryFragment2 page = page(openNew(main), 0);
+        page(openNew(main), 0);
         moodPopup().findViewById(R.id.buttonMore).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(currentFragment(main) instanceof ChangeMoodStyleFragment);
