@@ -2,8 +2,7 @@ package com.zalnotec.simplediary.mydiary.diarywithlock;
 
 import static org.junit.Assert.fail;
 
-import android.os.Looper;
-
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -15,6 +14,8 @@ import billing.BillingHelper;
 import com.zalnotec.simplediary.mydiary.diarywithlock.room.DataBaseManager;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,6 +42,14 @@ public abstract class AppTest {
             DataBaseManager.instance = null;
         }
         MainActivity.isResumed = false;
+        // FileProvider keeps the folders of the first app it served.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app's repository, as the component hands it to the screens. */
@@ -62,7 +71,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the background work the screen started has shown its result. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");

@@ -31,19 +31,15 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiar
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import model.DiaryEntry;
 import model.FileAttribute;
 import model.Mood;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,14 +55,6 @@ public class ImagesTest extends AppTest {
      * FileProvider keeps the folders of the first app it served for the whole process; each test
      * has an app with folders of its own.
      */
-    @Before
-    @After
-    public void forgetFileProviderFolders() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     static File image(File dir, String name) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
