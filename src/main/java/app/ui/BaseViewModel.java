@@ -14,7 +14,6 @@ import app.subscription.FallbackAction;
 import app.subscription.RetryAction;
 import app.subscription.SubscriptionManager;
 import app.subscription.SuccessCallback;
-import app.subscription.SuccessHandler;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 
@@ -136,14 +135,14 @@ public abstract class BaseViewModel extends ViewModel {
 
     /**
      * No extra stages: results reach the callbacks right after the hop to the main thread. Errors
-     * go to a SuccessHandler built from the subscriber.
+     * go to an ErrorHandler built from the subscriber.
      */
     public final <U> void subscribeSimple(BaseSubscriber<U> subscriber) {
         SubscriptionManager manager = this.subscriptions;
         Single single = subscriber.createSingle().subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Consumer onSuccess = v -> manager.handleSuccess(subscriber, v);
-        SuccessHandler onError = new SuccessHandler(subscriber);
+        ErrorHandler onError = new ErrorHandler(subscriber);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
         try {
