@@ -73,9 +73,6 @@ public final class CombinedViewModelFactory implements ViewModelProvider.Factory
             Object component = assistedFactory.savedStateHandle(handle).build();
             Provider<ViewModel> provider = EntryPoints.get(component, ViewModelProviderMapEntryPoint.class)
                     .getViewModelProviderMap().get(modelClass.getName());
-            if (provider == null) {
-                throw new IllegalStateException("No view model provider for " + modelClass.getName());
-            }
             return (T) provider.get();
         }
 

@@ -28,7 +28,7 @@ public final class LoadEntrySubscriber extends BaseSubscriber {
         // thread.
         viewModel.loading.postValue(false);
         viewModel.pageCount.postValue(pageCount);
-        viewModel.menuVisible.postValue(true);
+        viewModel.result.postValue(true);
     }
 
     public LoadEntrySubscriber(WriteDiaryViewModel viewModel, long entryId) {

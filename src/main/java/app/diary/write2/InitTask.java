@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
+import app.ads.AppUtils;
 import app.request.BaseSubscriber;
-import files.FileHelper;
 import io.reactivex.Single;
 import json.AttrMapper;
 import model.QuoteData;
@@ -27,7 +27,7 @@ public final class InitTask extends BaseSubscriber<QuoteData.Quote> {
     public final Single<QuoteData.Quote> createSingle() {
         Context context = viewModel.fileHelper.context;
         return Single.fromCallable(() -> {
-            QuoteData data = AttrMapper.fromJson(FileHelper.readText(context.getAssets().open("json/quotes.json")), QuoteData.class);
+            QuoteData data = AttrMapper.fromJson(AppUtils.readAssetText(context, "json/quotes.json"), QuoteData.class);
             return data.quotes.get(new Random().nextInt(data.quotes.size()));
         });
     }

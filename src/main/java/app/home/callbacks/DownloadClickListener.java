@@ -1,9 +1,8 @@
 package app.home.callbacks;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+
+import app.ads.AppUtils;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 
@@ -19,15 +18,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        openStore(activity, activity.savedContent);
-    }
-
-    /** The store app's page for pkg, or the web page when no store app is there. */
-    static void openStore(Context context, String pkg) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
-        } catch (Exception e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkg)));
-        }
+        AppUtils.openPlayStore(activity, activity.savedContent);
     }
 }

@@ -148,9 +148,9 @@ public final class ExitDialogRunnable implements Runnable {
             } else if(activity.firstLaunch) {
                builder = new AlertDialog.Builder(activity);
                builder.setMessage(activity.getResources().getString(R.string.ad_exit_rate_msg));
-               RateExitYesListener yesListener = new RateExitYesListener(activity);
+               RateYesListener yesListener = new RateYesListener(activity);
                builder.setPositiveButton(activity.getResources().getString(R.string.ad_exit_rate_yes), yesListener);
-               RateExitCancelListener cancelListener = new RateExitCancelListener(activity);
+               RateCancelListener cancelListener = new RateCancelListener(activity);
                builder.setNegativeButton(activity.getResources().getString(R.string.ad_exit_rate_cancel), cancelListener);
                builder.setCancelable(true);
                builder.show();

@@ -2,6 +2,8 @@ package app.home.callbacks;
 
 import android.content.DialogInterface;
 
+import app.ads.AppUtils;
+
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 
 /**
@@ -18,6 +20,6 @@ public final class RateYesListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         activity.getSharedPreferences("daily-diary", 0).edit().putBoolean("check_first1", false).apply();
-        DownloadClickListener.openStore(activity, activity.getPackageName());
+        AppUtils.openPlayStore(activity, activity.getPackageName());
     }
 }

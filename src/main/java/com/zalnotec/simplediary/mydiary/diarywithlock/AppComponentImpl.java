@@ -186,7 +186,7 @@ public final class AppComponentImpl extends BaseService {
 		public ActivityRetainedComponentImpl(AppComponentImpl component) {
 			this.component = component;
 
-			// The lifecycle object is produced through the same ProviderFactory wrapper that the
+			// The lifecycle object is produced through the same DoubleCheck wrapper that the
 			// root bindings use.
 			lifecycleProvider = DoubleCheck.provider(new RetainedBuilderProvider<>());
 		}

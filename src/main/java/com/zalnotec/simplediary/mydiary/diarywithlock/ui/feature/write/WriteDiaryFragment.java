@@ -54,7 +54,7 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
         @Override
         public final void onPageSelected(int position) {
             WriteDiaryFragment fragment = WriteDiaryFragment.this;
-            // Records the visible page so that movePage steps from the page the user actually
+            // Records the visible page so that navigate steps from the page the user actually
             // sees.
             fragment.viewModel.currentPage = position;
             Context context = fragment.requireContext();
