@@ -11,8 +11,8 @@ import m2.k_2;
 import model.PurchaseInfo;
 
 /**
- * Stand-in for the billing helper library's static wrapper around the Play Billing client (App
- * names it BillingHelper, PurchaseFlow BillingManager). App hands it the product lists, the
+ * Stand-in for the billing helper library's static wrapper around the Play Billing client, as App
+ * and PurchaseFlow use it. App hands it the product lists, the
  * licence key and the app's purchase listener, and keeps the client here; the wrapper's own
  * listeners pass the client's answers on to that purchase listener. With no store, setup fails
  * and no product details or purchases arrive.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 /**
- * Stand-in for the billing helper library's entitlement store (App names it BillingStore): the
+ * Stand-in for the billing helper library's entitlement store, which App gives PurchaseFlow: the
  * owned product ids, kept in SharedPreferences, and a short notice of how a purchase ended.
  */
 public final class IapHelper {

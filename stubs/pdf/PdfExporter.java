@@ -21,9 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Stand-in for the XML-to-PDF library's generator (ExportConsumer sets it up; the library's
- * obfuscated name there was u4.e_2). startExport draws each view into a bitmap, one page per view,
- * and PdfCallbackTask writes them on the io scheduler to folderName/fileName.pdf in the app's files;
+ * Stand-in for the XML-to-PDF library's generator, which ExportConsumer sets up. startExport draws
+ * each view into a bitmap, one page per view, and PdfCallbackTask writes them on the io scheduler
+ * to folderName/fileName.pdf in the app's files;
  * then on the main thread PdfOpenTask runs, or on failure CacheCallback, which calls handleError.
  * Failures reach the listener (dao) as a v4.a_2. The platform's PDF writer needs a native backend
  * the app's host (Robolectric) lacks, so the document (ImagePdf) writes a small PDF itself: each page

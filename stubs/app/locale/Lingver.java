@@ -8,8 +8,7 @@ import java.util.Locale;
 /**
  * Stand-in for the Lingver locale manager (not served). It keeps the chosen locale in its store and
  * applies it to the app and to each activity; while the store follows the system, the system
- * locale is used. App sets it up (the first commit names it f6.d_2 there) and the language dialog
- * uses it.
+ * locale is used. App sets it up and the language dialog uses it.
  */
 public class Lingver {
     public static Lingver instance;

@@ -21,7 +21,7 @@ public final class DataSnapshot {
     }
 
     /**
-     * Converts the stored value to the requested class: a String, a number type or a Boolean.
+     * Converts the stored value to the requested class: a String, an Integer or the stored type.
      */
     public <T> T getValue(Class<T> valueType) {
         if (value == null) {
@@ -32,9 +32,6 @@ public final class DataSnapshot {
         }
         if (valueType == Integer.class) {
             return valueType.cast(((Number) value).intValue());
-        }
-        if (valueType == Long.class) {
-            return valueType.cast(((Number) value).longValue());
         }
         return valueType.cast(value);
     }

@@ -26,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -71,18 +70,18 @@ public final class DriveStandInServer {
         this.dir = dir;
     }
 
-    /** Starts the server on 127.0.0.1 at port (0: any free port). */
+    /** Starts the server on this machine (localhost) at port (0: any free port). */
     public static DriveStandInServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         DriveStandInServer drive = new DriveStandInServer(http, Files.createTempDirectory("drive-standin"));
         http.createContext("/", drive::handle);
         http.start();
         return drive;
     }
 
-    /** The root URL to give the Drive client, e.g. "http://127.0.0.1:41234/". */
+    /** The root URL to give the Drive client, e.g. "http://localhost:41234/". */
     public String rootUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
