@@ -1,5 +1,7 @@
 package app.diary.write2;
 
+import android.os.Build;
+
 import androidx.lifecycle.Observer;
 
 import actions.FragmentAction;
@@ -23,6 +25,11 @@ public final class PermissionObserver implements Observer {
         // A null value would throw here when it is unboxed.
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
+            // From API 29 the export is saved through MediaStore, which needs no permission.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                new FragmentAction(writeDiaryFragment2, 1).run();
+                return;
+            }
             PermissionRequest2 request = PermissionRequest2.create(writeDiaryFragment2);
             request.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             request.onExplain(new FragmentAction(writeDiaryFragment2, 1));

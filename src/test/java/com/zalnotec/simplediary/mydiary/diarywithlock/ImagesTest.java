@@ -2,14 +2,12 @@ package com.zalnotec.simplediary.mydiary.diarywithlock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,7 +22,6 @@ import app.dialog.ConfirmDialog;
 import app.dialog.ExportDialog;
 import app.dialog.ImagePickerDialogFragment;
 
-import com.karumi.dexter.DexterActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
@@ -34,17 +31,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.List;
 
 import model.DiaryEntry;
 import model.FileAttribute;
 import model.Mood;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 public class ImagesTest extends AppTest {
 
@@ -137,7 +131,6 @@ public class ImagesTest extends AppTest {
 
     @Test
     public void exportOfOneEntryOffersToOpenTheFile() {
-        shadowOf(App.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         repository().database.diaryDao().insert(HomeTest.entry(Calendar.MARCH, 5, 10, "to export", Mood.NORMAL));
         MainActivity main = startMain();
         WriteDiaryFragment write = WriteTest.openRow(main, 1);
@@ -152,26 +145,6 @@ public class ImagesTest extends AppTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData() != null);
-    }
-
-    @Test
-    public void exportWithoutTheStoragePermissionSaysSo() {
-        repository().database.diaryDao().insert(HomeTest.entry(Calendar.MARCH, 5, 10, "to export", Mood.NORMAL));
-        MainActivity main = startMain();
-        WriteDiaryFragment write = WriteTest.openRow(main, 1);
-        WriteDiaryFragment2 page = WriteTest.page(write, 0);
-        WriteTest.menu(write, R.id.menuExport);
-
-        // Dexter asks through its own screen, and the user refuses.
-        Intent ask = shadowOf(main).getNextStartedActivity();
-        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(request.requestedPermissions));
-        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
-        assertEquals(main.getString(R.string.error_permission), ShadowToast.getTextOfLatestToast());
-        assertNull(dialog(page, ExportDialog.class));
     }
 
     @Test
