@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,9 +78,9 @@ public class ExportTest extends AppTest {
      * Robolectric has no MediaStore: the row the app inserts comes back as .../file/1, and what the
      * app copies into it goes to the stream returned here.
      */
-    ByteArrayOutputStream mediaStoreRow() {
+    static ByteArrayOutputStream mediaStoreRow(Context context) {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(export.requireContext().getContentResolver())
+        shadowOf(context.getContentResolver())
                 .registerOutputStream(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "1"), saved);
         return saved;
     }
@@ -137,7 +138,7 @@ public class ExportTest extends AppTest {
     public void txtOfAllHoldsEveryEntryInTheChosenOrderAndOpens() {
         insertEntries(repository().database.diaryDao());
         openExport();
-        ByteArrayOutputStream saved = mediaStoreRow();
+        ByteArrayOutputStream saved = mediaStoreRow(export.requireContext());
         chooseRange(DateRangeItem.ALL);
         assertEquals(export.getString(R.string.newest), label(R.id.tvOrder));
         click(R.id.buttonOrder);
@@ -162,7 +163,7 @@ public class ExportTest extends AppTest {
     public void customRangeTakesWholeDaysAndLeavesOutTheRest() {
         insertEntries(repository().database.diaryDao());
         openExport();
-        ByteArrayOutputStream saved = mediaStoreRow();
+        ByteArrayOutputStream saved = mediaStoreRow(export.requireContext());
         assertFalse(export.requireView().findViewById(R.id.customRange).isShown());
         chooseRange(DateRangeItem.CUSTOM);
         assertTrue(export.requireView().findViewById(R.id.customRange).isShown());
@@ -222,7 +223,7 @@ public class ExportTest extends AppTest {
     public void pdfWithPurchaseHasOnePagePerEntry() {
         insertEntries(repository().database.diaryDao());
         openExport();
-        ByteArrayOutputStream saved = mediaStoreRow();
+        ByteArrayOutputStream saved = mediaStoreRow(export.requireContext());
         m2.d_2.deliverPurchaseForTest("com.zalnotec.simplediary.mydiary.diarywithlock_lifetime");
         chooseRange(DateRangeItem.ALL);
         click(R.id.buttonExportPDF);

@@ -1,6 +1,7 @@
 package com.zalnotec.simplediary.mydiary.diarywithlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -75,6 +76,24 @@ public class HomeTest extends AppTest {
         assertEquals(List.of("month 12/2026", "03 evening rain", "morning tea", "month 11/2026", "20 autumn walk"),
                 rows(list));
         assertEquals(StateView.State.SUCCESS, ((StateView) main.findViewById(R.id.stateView)).getCurrentState());
+    }
+
+    /** The home list holds 100 entries and loads the next ones when scrolled to its end. */
+    @Test
+    public void theNextPageLoadsAtTheEndOfTheList() {
+        DiaryDao dao = repository().database.diaryDao();
+        for (int i = 0; i < 101; i++) {
+            dao.insert(entry(Calendar.MARCH, 1 + i % 28, i / 28, "walk " + i, Mood.HAPPY));
+        }
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.rcvDiary);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<?> firstPage = list.getAdapter();
+        assertEquals(100, SearchCalendarTest.entriesAfterScrollingToTheEnd(list));
+        waitUntil(() -> SearchCalendarTest.entriesAfterScrollingToTheEnd(list) == 101);
+        assertSame(firstPage, list.getAdapter());
+        View last = list.getLayoutManager().findViewByPosition(firstPage.getItemCount() - 1);
+        assertEquals("walk 0", text(last, R.id.tvContent));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -26,8 +27,10 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Calendar;
@@ -45,10 +48,7 @@ public class ImagesTest extends AppTest {
     /** A 4 x 4 PNG. */
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAYAAACp8Z5+AAAAFUlEQVR42mNgwAaM0878B2HcAsgAAD/fCZEf9q+aAAAAAElFTkSuQmCC";
 
-    /**
-     * FileProvider keeps the folders of the first app it served for the whole process; each test
-     * has an app with folders of its own.
-     */
+    /** Writes the 4 x 4 PNG to dir/name, making dir first. */
     static File image(File dir, String name) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
@@ -136,15 +136,20 @@ public class ImagesTest extends AppTest {
         WriteDiaryFragment write = WriteTest.openRow(main, 1);
         WriteDiaryFragment2 page = WriteTest.page(write, 0);
 
+        ByteArrayOutputStream saved = ExportTest.mediaStoreRow(main);
+
         WriteTest.menu(write, R.id.menuExport);
         dialog(page, ExportDialog.class).binding.buttonTxt.performClick();
         waitUntil(() -> WriteTest.confirmDialog(page) != null);
         ConfirmDialog done = WriteTest.confirmDialog(page);
         assertEquals(main.getString(R.string.open_file), done.binding.buttonConfirm.getText().toString());
+        assertTrue(saved.toString(StandardCharsets.UTF_8).contains("to export"));
+        ContentValues row = shadowOf(main.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertTrue(row.getAsString("_display_name").endsWith(".txt"));
         WriteTest.confirm(page);
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData() != null);
+        assertEquals(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "1"), view.getData());
     }
 
     @Test

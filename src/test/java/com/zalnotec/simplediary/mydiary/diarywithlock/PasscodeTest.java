@@ -68,10 +68,11 @@ public class PasscodeTest extends AppTest {
             R.id.passcodeKey4, R.id.passcodeKey5, R.id.passcodeKey6, R.id.passcodeKey7, R.id.passcodeKey8,
             R.id.passcodeKey9};
 
-    /** The app's process-wide observers would outlive this test's App; the app's own teardown drops them. */
+    /** Takes the fake key store out of the security providers and forgets its keys, so no key outlives its test. */
     @After
     public void dropKeyStore() {
         Security.removeProvider("AndroidKeyStore");
+        FakeKeyStore.STORED.clear();
     }
 
     static PrefsManager prefs() {

@@ -95,18 +95,31 @@ public class PremiumTest extends AppTest {
         assertTrue(offersShown(premium));
     }
 
-    /** A button whose own product is owned starts no purchase; any other product would fail and say so. */
+    /** The toast a click on the button shows, or null. */
+    static String toastOfClick(Activity screen, int button) {
+        ShadowToast.reset();
+        screen.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A button fails while its product is not owned and starts nothing once it is. The products are
+     * bought one after another, so a button asking for another product fails the one check or the other.
+     */
     @Test
     public void eachBuyButtonAsksForItsOwnProduct() {
         PremiumActivity premium = openPremium();
-        int[] buttons = {R.id.buttonMonthly, R.id.buttonYearly, R.id.buttonFreeTrial, R.id.buttonLifeTime};
-        String[] products = {MONTHLY, YEARLY, YEARLY, LIFETIME};
-        for (int i = 0; i < buttons.length; i++) {
+        int[][] buttons = {{R.id.buttonMonthly}, {R.id.buttonYearly, R.id.buttonFreeTrial}, {R.id.buttonLifeTime}};
+        String[] products = {MONTHLY, YEARLY, LIFETIME};
+        for (int i = 0; i < products.length; i++) {
+            for (int button : buttons[i]) {
+                assertEquals(products[i], "Purchase failed", toastOfClick(premium, button));
+            }
             m2.d_2.deliverPurchaseForTest(products[i]);
-            ShadowToast.reset();
-            premium.findViewById(buttons[i]).performClick();
-            ShadowLooper.idleMainLooper();
-            assertNull(products[i], ShadowToast.getTextOfLatestToast());
+            for (int button : buttons[i]) {
+                assertNull(products[i], toastOfClick(premium, button));
+            }
         }
     }
 

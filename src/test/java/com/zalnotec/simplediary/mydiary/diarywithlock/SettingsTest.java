@@ -37,6 +37,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.sync.SyncFragme
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.splash.SplashActivity;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -126,13 +127,14 @@ public class SettingsTest extends AppTest {
     @Test
     public void rowsOpenTheirScreensAndBackReturns() {
         MainActivity main = openSettings(startMain());
-        Map<Integer, Class<? extends Fragment>> rows = Map.of(
-                R.id.buttonChangeTheme, ThemeFragment.class,
-                R.id.buttonChangeNorvodex, NorvoDexFragment.class,
-                R.id.buttonChangeMoodStyle, ChangeMoodStyleFragment.class,
-                R.id.buttonNotification, NotificationsFragment.class,
-                R.id.buttonExport, ExportFragment.class,
-                R.id.buttonSync, SyncFragment.class);
+        // Visited in this order on every run, so a failure repeats.
+        Map<Integer, Class<? extends Fragment>> rows = new LinkedHashMap<>();
+        rows.put(R.id.buttonChangeTheme, ThemeFragment.class);
+        rows.put(R.id.buttonChangeNorvodex, NorvoDexFragment.class);
+        rows.put(R.id.buttonChangeMoodStyle, ChangeMoodStyleFragment.class);
+        rows.put(R.id.buttonNotification, NotificationsFragment.class);
+        rows.put(R.id.buttonExport, ExportFragment.class);
+        rows.put(R.id.buttonSync, SyncFragment.class);
         for (Map.Entry<Integer, Class<? extends Fragment>> entry : rows.entrySet()) {
             click(main, entry.getKey());
             assertEquals(entry.getValue(), currentFragment(main).getClass());

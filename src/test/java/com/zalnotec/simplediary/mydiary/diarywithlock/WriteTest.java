@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -28,14 +29,20 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiar
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import model.DiaryEntry;
 import model.FileAttribute;
 import model.Mood;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -290,7 +297,8 @@ public class WriteTest extends AppTest {
     @Test
     public void aFutureDateIsRefused() {
         MainActivity main = startMain();
-        WriteDiaryFragment2 page = page(openNew(main), 0);
+        WriteDiaryFragment write = openNew(main);
+        WriteDiaryFragment2 page = page(write, 0);
         DiaryEntry entry = page.itemViewModel.diaryLiveData.getValue();
         long today = entry.getDate().getTimeInMillis();
         page.binding.tvSubDate.performClick();
@@ -306,23 +314,59 @@ public class WriteTest extends AppTest {
         assertTrue(dialog.isAdded());
         assertEquals(today, entry.getDate().getTimeInMillis());
 
+        // Back from the next month to the one before today's: its 15th is past on any day.
         header.getChildAt(0).performClick();
-        Calendar first = Calendar.getInstance();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        day(dialog.binding.calendarView, first).performClick();
+        header.getChildAt(0).performClick();
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.MONTH, -1);
+        picked.set(Calendar.DAY_OF_MONTH, 15);
+        day(dialog.binding.calendarView, picked).performClick();
         dialog.binding.buttonSave.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
-        assertEquals(1, entry.getDate().get(Calendar.DAY_OF_MONTH));
-        assertEquals("1", page.binding.tvDate.getText().toString());
+        assertEquals("15", page.binding.tvDate.getText().toString());
+        menu(write, R.id.menuSave);
+        reloaded(write, page, 0);
+        Calendar saved = repository().database.diaryDao().getByOffset(0).getDate();
+        assertEquals(picked.get(Calendar.YEAR), saved.get(Calendar.YEAR));
+        assertEquals(picked.get(Calendar.MONTH), saved.get(Calendar.MONTH));
+        assertEquals(15, saved.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test
-    public void aQuoteShowsOnThePage() {
+    public void aQuoteShowsOnThePage() throws Exception {
         MainActivity main = startMain();
         WriteDiaryFragment2 page = page(openNew(main), 0);
         waitUntil(() -> page.binding.tvQuote.getVisibility() == View.VISIBLE);
-        assertFalse(page.binding.tvQuote.getText().toString().isEmpty());
-        assertFalse(page.binding.tvAuthor.getText().toString().isEmpty());
+        String shown = page.binding.tvQuote.getText().toString();
+        JSONArray quotes = new JSONObject(new String(App.instance.getAssets().open("json/quotes.json").readAllBytes(),
+                StandardCharsets.UTF_8)).getJSONArray("quotes");
+        for (int i = 0; i < quotes.length(); i++) {
+            if (shown.contains(quotes.getJSONObject(i).getString("quote"))) {
+                assertTrue(page.binding.tvAuthor.getText().toString().contains(quotes.getJSONObject(i).getString("author")));
+                return;
+            }
+        }
+        fail("no quote of quotes.json in " + shown);
+    }
+
+    /** With both switches of the settings off, a new entry opens with no mood picker and no quote. */
+    @Test
+    public void theSettingsTurnOffTheMoodPickerAndTheQuote() {
+        App.instance.preferences.put("prefShowChangeMood", false);
+        App.instance.preferences.put("prefShowQuote", false);
+        MainActivity main = startMain();
+        // The page's background work runs on the main thread here, so its quote, if any, is shown once the page is.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            WriteDiaryFragment2 page = page(openNew(main), 0);
+            assertTrue(page.binding.editContent.isEnabled());
+            PopupWindow popup = shadowOf(App.instance).getLatestPopupWindow();
+            assertTrue(popup == null || !popup.isShowing());
+            assertEquals(View.GONE, page.binding.tvQuote.getVisibility());
+            assertEquals("", page.binding.tvQuote.getText().toString());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 }
