@@ -123,7 +123,7 @@ public final class DiaryCallable implements Callable {
                     if (diary2 != null) {
                         // Deletes the row first, then every file that a FileAttribute points to,
                         // so attachments do not stay on disk.
-                        diaryRepository3.database.diaryDao().deleteById(diary2.getId());
+                        diaryRepository3.database.deletedDiaryDao().delete(diary2.getId());
                         if (AppUtils.isListNotEmpty(diary2.getAttrs())) {
                             for (Attribute attribute : diary2.getAttrs()) {
                                 if (attribute instanceof FileAttribute) {

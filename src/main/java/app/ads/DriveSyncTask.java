@@ -124,6 +124,13 @@ public final class DriveSyncTask implements Action {
 
             if (!AppUtils.isListEmpty(snapshot.getDiaries())) {
                 for (DiaryEntry entry : snapshot.getDiaries()) {
+                    // an entry deleted on this install is not taken back from the cloud
+                    boolean deletedHere = false;
+                    for (DeletedItem item : localData.getDeletedItems())
+                        deletedHere |= item.getTypeCreatedTime() == entry.getCreatedAt();
+                    if (deletedHere)
+                        continue;
+
                     List<DiaryEntry> diaries = localData.getDiaries();
                     Pair<SyncAction, DiaryEntry> pairData = null;
                     for (int i = 0; i < diaries.size(); i++) {
@@ -148,10 +155,12 @@ public final class DriveSyncTask implements Action {
                                     try {
                                         String ext = path.contains(".") ? path.substring(path.lastIndexOf(".")) : "";
                                         File localfile = downloadManager.fileHelper.createFile(ext);
-                                        InputStream downloadStream = downloadManager.driveService.downloadFile(new File(path).getName(), folderId);
+                                        // the copy keeps its Drive name, so the paths sent back up name files that are on Drive
+                                        localfile = new File(localfile.getParentFile(), new File(path).getName());
+                                        InputStream downloadStream = downloadManager.driveService.downloadFile(localfile.getName(), folderId);
                                         downloadManager.fileHelper.copy(downloadStream, localfile);
                                         ((FileAttribute) attribute).path = localfile.getPath();
-                                        downloadFiles.add(path);
+                                        downloadFiles.add(localfile.getPath());
                                     } catch (Exception e) {
                                         Log.e("Error downloadFile:", path);
                                     }
@@ -202,11 +211,13 @@ public final class DriveSyncTask implements Action {
                                     if(!found) {
                                         String ext = path.contains(".") ? path.substring(path.lastIndexOf(".")) : "";
                                         File localfile = downloadManager.fileHelper.createFile(ext);
+                                        // the copy keeps its Drive name, so the paths sent back up name files that are on Drive
+                                        localfile = new File(localfile.getParentFile(), new File(path).getName());
                                         try {
-                                            InputStream downloadStream = downloadManager.driveService.downloadFile(new File(path).getName(), folderId);
+                                            InputStream downloadStream = downloadManager.driveService.downloadFile(localfile.getName(), folderId);
                                             downloadManager.fileHelper.copy(downloadStream, localfile);
                                             ((FileAttribute) attribute).path = localfile.getPath();
-                                            downloadFiles.add(path);
+                                            downloadFiles.add(localfile.getPath());
                                         } catch (Exception e) {
                                             Log.e("Error downloadFile:", path);
                                         }

@@ -11,4 +11,7 @@ public abstract class DeletedDiaryDao {
     public abstract List<DeletedItem> getAll();
 
     public abstract void clear();
+
+    /** Deletes the diary row with this id and records its createdAt here, for sync to carry on. */
+    public abstract void delete(long id);
 }

@@ -26,9 +26,15 @@ public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
 
     public final ClearDeletedStatement __clearDeletedStatement;
 
+    public final RecordDeletedStatement __recordDeletedStatement;
+
+    public final DiaryDaoImpl.DeleteByIdStatement __deleteByIdStatement;
+
     public DeletedDiaryDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__clearDeletedStatement = new ClearDeletedStatement(db);
+        this.__recordDeletedStatement = new RecordDeletedStatement(db);
+        this.__deleteByIdStatement = new DiaryDaoImpl.DeleteByIdStatement(db);
     }
 
     @Override
@@ -79,6 +85,39 @@ public final class DeletedDiaryDaoImpl extends DeletedDiaryDao {
         } finally {
             this.__db.endTransaction();
             this.__clearDeletedStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void delete(long id) {
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _record = this.__recordDeletedStatement.acquire();
+        _record.bindLong(1, ItemType.DIARY.ordinal());
+        _record.bindLong(2, id);
+        final SupportSQLiteStatement _stmt = this.__deleteByIdStatement.acquire();
+        _stmt.bindLong(1, id);
+        this.__db.beginTransaction();
+        try {
+            _record.executeInsert();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__recordDeletedStatement.release(_record);
+            this.__deleteByIdStatement.release(_stmt);
+        }
+    }
+
+    // Records the diary row's created_at with the given type; binds the type, then the row's id.
+    public static final class RecordDeletedStatement extends SharedSQLiteStatement {
+        public RecordDeletedStatement(RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public String createQuery() {
+            final String _query = "insert into deleted_diary (typeCreatedTime, type) select created_at, ? from diary where id=?";
+            return _query;
         }
     }
 

@@ -220,6 +220,12 @@ public class SyncTest extends AppTest {
         assertEquals("second day", back.get(1).getContent().getText());
         String path = ((FileAttribute) back.get(0).getAttrs().get(0)).getPath();
         assertArrayEquals(IMAGE, Files.readAllBytes(new File(path).toPath()));
+        // The picture keeps its Drive name here and is not uploaded again.
+        String subFolder = prefs().getString("prefSubFolderId", "");
+        List<com.google.api.services.drive.model.File> pictures = sync.syncViewModel.backupHelper.driveService.files()
+                .list().setQ("'" + subFolder + "' in parents").execute().getFiles();
+        assertEquals(1, pictures.size());
+        assertEquals(pictures.get(0).getName(), new File(path).getName());
     }
 
     @Test
@@ -293,6 +299,16 @@ public class SyncTest extends AppTest {
         confirmDialog(write).binding.buttonConfirm.performClick();
 
         waitUntil(() -> prefs().getLong("prefLastSync") > synced);
+        // The deletion (the newer entry, listed first) stays here and travels to Drive, listed by
+        // the entry's creation time.
+        assertEquals("first day", entries().get(0).getContent().getText());
+        assertEquals(1, entries().size());
+        DataSnapshot onDrive = AttrMapper.gson.fromJson(FileHelper.readText(sync.syncViewModel.backupHelper
+                .downloadFile("dataSync.json", prefs().getString("prefFolderId", ""))), DataSnapshot.class);
+        assertEquals(1, onDrive.getDiaries().size());
+        assertEquals("first day", onDrive.getDiaries().get(0).getContent().getText());
+        assertEquals(1, onDrive.getDeletedItems().size());
+        assertEquals(1_780_100_000_000L, onDrive.getDeletedItems().get(0).getTypeCreatedTime());
     }
 
     @Test
