@@ -52,16 +52,6 @@ public final class AppUtils {
                 PackageManager.DONT_KILL_APP);
     }
 
-    /**
-     * Disable Component
-     * @param context context
-     * @param componentClass componentClass
-     */
-    public static void disableComponent(Context context, Class<?> componentClass) {
-        context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, componentClass),
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-    }
-
 
     /**
      * Open the Play Store page of an app by its package name

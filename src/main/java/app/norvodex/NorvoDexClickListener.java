@@ -69,7 +69,7 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                     AlarmHelper.scheduleDailyReminder(cur.requireContext(), cur.preferences);
                 } else {
                     Context context = cur.requireContext();
-                    AppUtils.disableComponent(context.getApplicationContext(), TimeReceiver.class);
+                    AppUtils.enableComponent(context.getApplicationContext(), TimeReceiver.class);
                     AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                     // AlarmManager.cancel only removes alarms whose intent matches this one. It is
                     // built with action actionPushDailyReminder and code 2, so scheduling must use

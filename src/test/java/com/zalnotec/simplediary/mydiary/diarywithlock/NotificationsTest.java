@@ -128,7 +128,8 @@ public class NotificationsTest extends AppTest {
         assertFalse(daily.isChecked());
         assertFalse(App.instance.preferences.getBoolean("prefEnableDailyNotification", true));
         assertNull(alarm("actionPushDailyReminder"));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, App.instance.getPackageManager()
+        // TimeReceiver also brings the pin back at boot and the next day, so it stays enabled.
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, App.instance.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(App.instance, TimeReceiver.class)));
     }
 
