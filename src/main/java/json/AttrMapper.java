@@ -34,8 +34,9 @@ public final class AttrMapper {
         attrsGson = create();
     }
 
+    // HTML characters are written as they are, so search can match the stored text.
     static Gson create() {
-        return new GsonBuilder().registerTypeHierarchyAdapter(Attribute.class, new AttributeAdapter()).create();
+        return new GsonBuilder().registerTypeHierarchyAdapter(Attribute.class, new AttributeAdapter()).disableHtmlEscaping().create();
     }
 
     public static <T> T fromJson(String json, Class<T> cls) {

@@ -107,6 +107,15 @@ public class SearchCalendarTest extends AppTest {
         assertEquals("VIEW", args.getString("extrasScreenFrom"));
     }
 
+    @Test
+    public void searchMatchesAnApostropheAsWritten() {
+        repository().database.diaryDao().insert(HomeTest.entry(Calendar.DECEMBER, 4, 9, "It's my birthday today", Mood.HAPPY));
+        MainActivity main = mainWithTwoEntries();
+        RecyclerView list = main.findViewById(R.id.rcvDiary);
+        search(main, "it's");
+        waitUntil(() -> HomeTest.rows(list).equals(List.of("month 12/2026", "04 It's my birthday today")));
+    }
+
     /** Lays the list out scrolled to its last row and counts the entry rows it holds. */
     static int entriesAfterScrollingToTheEnd(RecyclerView list) {
         for (int pass = 0; pass < 2; pass++) {

@@ -157,11 +157,13 @@ public class WriteTest extends AppTest {
         WriteDiaryFragment2 page = page(write, 0);
         // A new entry opens for editing, with the mood picker shown.
         assertTrue(page.binding.editContent.isEnabled());
-        assertNotNull(write.binding.toolbar.getMenu().findItem(R.id.menuSave));
+        // Save shows only once there is text.
+        assertFalse(write.binding.toolbar.getMenu().findItem(R.id.menuSave).isVisible());
         assertFalse(write.binding.viewPager.isUserInputEnabled());
         RecyclerView moods = moodPopup().findViewById(R.id.recyclerView);
         clickRow(moods, Mood.SAD.ordinal());
         page.binding.editContent.setText("a rainy day");
+        assertTrue(write.binding.toolbar.getMenu().findItem(R.id.menuSave).isVisible());
         menu(write, R.id.menuSave);
 
         // The pager shows the saved entry, now for reading.
