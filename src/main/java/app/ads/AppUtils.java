@@ -110,8 +110,7 @@ public final class AppUtils {
      * @return String data
      */
     public static String readAssetText(Context context, String filename) {
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)))) {
             StringBuilder builder = new StringBuilder();
             String mLine;
             while ((mLine = reader.readLine()) != null) {

@@ -14,6 +14,10 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
      * Pending flag per registered wrapper, keyed by the wrapper's hashCode.
      */
     public final HashMap<Integer, AtomicBoolean> pendingByObserver = new HashMap<>();
+    /**
+     * The wrapper registered for each caller's observer, so removeObserver can take it out.
+     */
+    public final HashMap<Observer<? super T>, Observer<? super T>> wrapperByObserver = new HashMap<>();
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
@@ -24,6 +28,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                 // Starts as not pending, so a value set before observe is not delivered to the new
                 // observer.
                 SingleLiveEvent.this.pendingByObserver.put(this.hashCode(), new AtomicBoolean(false));
+                SingleLiveEvent.this.wrapperByObserver.put(observer, this);
             }
 
             @Override
@@ -47,6 +52,14 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void removeObserver(Observer<? super T> observer) {
+        // A caller passes its own observer; LiveData itself passes the wrapper when the owner is
+        // destroyed.
+        Observer<? super T> wrapper = this.wrapperByObserver.remove(observer);
+        if (wrapper != null) {
+            observer = wrapper;
+        } else {
+            this.wrapperByObserver.values().remove(observer);
+        }
         super.removeObserver(observer);
         this.pendingByObserver.remove(Integer.valueOf(observer.hashCode()));
     }

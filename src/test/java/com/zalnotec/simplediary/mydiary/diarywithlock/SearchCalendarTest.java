@@ -221,6 +221,11 @@ public class SearchCalendarTest extends AppTest {
         lastMonth.set(Calendar.DAY_OF_MONTH, 15);
         repository().database.diaryDao().insert(entryOn(today));
         repository().database.diaryDao().insert(entryOn(lastMonth));
+        // An entry at the very start of last month (midnight, no milliseconds) is in that month.
+        Calendar lastMonthStart = (Calendar) lastMonth.clone();
+        lastMonthStart.set(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1, 0, 0, 0);
+        lastMonthStart.set(Calendar.MILLISECOND, 0);
+        repository().database.diaryDao().insert(entryOn(lastMonthStart));
         MainActivity main = startMain();
 
         PickDateRangeDialog dialog = openCalendar(main);
@@ -231,6 +236,7 @@ public class SearchCalendarTest extends AppTest {
 
         header(dialog).getChildAt(0).performClick();
         waitUntil(() -> marked(dialog, lastMonth));
+        assertTrue(marked(dialog, lastMonthStart));
         Calendar lastMonthOtherDay = (Calendar) lastMonth.clone();
         lastMonthOtherDay.set(Calendar.DAY_OF_MONTH, 16);
         assertFalse(marked(dialog, lastMonthOtherDay));

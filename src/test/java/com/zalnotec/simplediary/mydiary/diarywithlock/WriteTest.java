@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +27,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.MainActivity;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.change_mood.ChangeMoodStyleFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryFragment;
+import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.WriteDiaryViewModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -259,6 +261,19 @@ public class WriteTest extends AppTest {
         menu(write, R.id.menuEdit);
         assertTrue(second.binding.editContent.isEnabled());
         assertFalse(first.binding.editContent.isEnabled());
+    }
+
+    @Test
+    public void anObserverRemovedFromAnEventGetsNoMoreOfIt() {
+        WriteDiaryFragment write = openNew(startMain());
+        WriteDiaryViewModel model = write.viewModel;
+        List<Integer> got = new ArrayList<>();
+        Observer<Integer> observer = got::add;
+        model.scrollEvent.observe(write.getViewLifecycleOwner(), observer);
+        model.scrollEvent.setValue(1);
+        model.scrollEvent.removeObserver(observer);
+        model.scrollEvent.setValue(2);
+        assertEquals(List.of(1), got);
     }
 
     @Test

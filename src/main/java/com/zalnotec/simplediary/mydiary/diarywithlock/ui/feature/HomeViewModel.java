@@ -85,7 +85,7 @@ public class HomeViewModel extends BaseViewModel {
             QueryBuilder builder = new QueryBuilder();
             builder.columns = "*";
             builder.table = "diary";
-            builder.setAscending(false);
+            builder.setAscending(sortOption.isAsc());
             builder.limit = 100;
             builder.offset = offset;
             switch (sortOption.getSortType()) {
@@ -167,6 +167,7 @@ public class HomeViewModel extends BaseViewModel {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         final long startDate = calendar.getTimeInMillis();
         // getActualMaximum is read while the calendar is still in the same month, so months of 28
