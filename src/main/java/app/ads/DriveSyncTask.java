@@ -76,8 +76,9 @@ public final class DriveSyncTask implements Action {
                     snapshot = new DataSnapshot() ;
 
             } catch (Exception e) {
-                snapshot = new DataSnapshot() ;
                 e.printStackTrace();
+                // without the cloud copy the merge would upload local data over it: the sync fails instead
+                throw new RuntimeException(e);
             }
 
             // start update local database
@@ -284,6 +285,8 @@ public final class DriveSyncTask implements Action {
                 Log.e("Syc........", "OnUpdate data" + updateFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                // the cloud copy was not written: the sync fails rather than report a success
+                throw new RuntimeException(e);
             }
 
             // update success update config

@@ -24,11 +24,11 @@ public final class ExportFileWriter implements Function {
                 // The scratch file has a fixed name in internal storage, so each export overwrites
                 // the last one.
                 File output = new File(context.getFilesDir(), "temp_export");
-                FileOutputStream outputStream = new FileOutputStream(output);
-                // getBytes uses the platform default charset.
-                outputStream.write(page.getBytes());
-                outputStream.close();
-                outputStream.flush();
+                try (FileOutputStream outputStream = new FileOutputStream(output)) {
+                    // getBytes uses the platform default charset.
+                    outputStream.write(page.getBytes());
+                    outputStream.flush();
+                }
                 // The given name gets ".txt" appended. The result is null when saveToDocuments
                 // fails.
                 return FileExporter.saveToDocuments(context, fileName + ".txt", "text/plain", output);

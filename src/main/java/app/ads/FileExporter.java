@@ -92,16 +92,15 @@ public final class FileExporter {
             } else {
                 values.put("title", fileName);
                 values.put("_data", documentOutput.getAbsolutePath());
-                documentUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                documentUri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
             }
             if (documentUri == null) {
                 // If MediaStore gives no row, the Uri falls back to FileProvider. The authority is
                 // the package name plus ".provider" and must match the manifest's provider.
                 documentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", documentOutput);
             }
-            OutputStream outputStream = context.getContentResolver().openOutputStream(documentUri);
-            try {
-                FileInputStream inputStream = new FileInputStream(output);
+            try (OutputStream outputStream = context.getContentResolver().openOutputStream(documentUri);
+                 FileInputStream inputStream = new FileInputStream(output)) {
                 // The copy uses 1 KiB chunks and stops at end of stream, when read returns -1.
                 byte[] buffer = new byte[1024];
                 while (true) {
@@ -111,11 +110,12 @@ public final class FileExporter {
                     }
                     outputStream.write(buffer, 0, bytesRead);
                 }
-                inputStream.close();
-                outputStream.close();
                 return documentUri;
             } catch (Exception exception) {
+                // A copy that did not finish is no export: the result is null, as when the row
+                // cannot be made.
                 exception.printStackTrace();
+                documentUri = null;
             }
         } catch (Exception exception) {
             documentUri = null;

@@ -5,9 +5,11 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 public final class SyncErrorAction implements Consumer {
+    public final SyncManager syncManager;
     public final SyncManager.SyncCallback callback;
 
-    public SyncErrorAction(SyncManager.SyncCallback callback) {
+    public SyncErrorAction(SyncManager syncManager, SyncManager.SyncCallback callback) {
+        this.syncManager = syncManager;
         this.callback = callback;
     }
 
@@ -15,6 +17,8 @@ public final class SyncErrorAction implements Consumer {
     public void accept(Object o) {
         SyncManager.SyncCallback callback = this.callback;
         Throwable err = (Throwable) o;
+        // A failed run ends the sync too, so autoSync may start the next one.
+        syncManager.idle = true;
         if (callback != null)
             callback.onComplete(false);
         Log.e("Sync..........", " failed: " + err.toString());

@@ -78,7 +78,7 @@ public final class SyncManager {
         disposable = Completable.fromAction(downloadManager)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SyncSuccessAction(this, callback),new SyncErrorAction(callback));
+                .subscribe(new SyncSuccessAction(this, callback),new SyncErrorAction(this, callback));
 
     }
 

@@ -30,6 +30,8 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFr
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.premium.PremiumActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.regex.Matcher;
@@ -189,7 +191,7 @@ public class ExportTest extends AppTest {
     }
 
     @Test
-    public void aRowThatCannotBeOpenedReportsAnErrorForTxtAndPdf() {
+    public void aRowThatCannotBeOpenedOrWrittenReportsAnErrorForTxtAndPdf() {
         insertEntries(repository().database.diaryDao());
         openExport();
         // MediaStore refuses the inserted rows.
@@ -204,8 +206,18 @@ public class ExportTest extends AppTest {
 
         m2.d_2.deliverPurchaseForTest("com.zalnotec.simplediary.mydiary.diarywithlock_lifetime");
         clickAndAwaitToast(R.id.buttonExportPDF, R.string.unknow_error);
+
+        // The next row opens, but the storage is full.
+        shadowOf(export.requireContext().getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "3"), new OutputStream() {
+                    @Override
+                    public void write(int b) throws IOException {
+                        throw new IOException("no space left");
+                    }
+                });
+        clickAndAwaitToast(R.id.buttonExportTxT, R.string.unknow_error);
         assertNull(dialog("ConfirmDialog"));
-        assertEquals(2, shadowOf(export.requireContext().getContentResolver()).getInsertStatements().size());
+        assertEquals(3, shadowOf(export.requireContext().getContentResolver()).getInsertStatements().size());
     }
 
     @Test

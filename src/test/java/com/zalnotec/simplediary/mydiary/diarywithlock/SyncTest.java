@@ -156,6 +156,12 @@ public class SyncTest extends AppTest {
         GoogleSignIn.getClient(App.instance, SignInOptionsFactory.getSignInOptions()).signOut();
     }
 
+    /** Puts data in place of Drive's dataSync.json, as another install's upload does. */
+    static void replaceDriveData(DriveHelper helper, String folder, String data) throws Exception {
+        helper.driveService.files().delete(helper.findFile("dataSync.json", folder).getId()).execute();
+        helper.uploadFile(new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)), "dataSync.json", folder);
+    }
+
     /** Backs up two entries, one with an image, from a first install. */
     String backUpTwoEntries() throws Exception {
         String image = new FileHelper(App.instance).createFile(".png").getPath();
@@ -264,9 +270,7 @@ public class SyncTest extends AppTest {
         deleted.setTypeCreatedTime(1_780_000_000_000L);
         deleted.setType(ItemType.DIARY);
         other.getDeletedItems().add(deleted);
-        driveHelper.driveService.files().delete(driveHelper.findFile("dataSync.json", folder).getId()).execute();
-        driveHelper.uploadFile(new ByteArrayInputStream(AttrMapper.gson.toJson(other).getBytes(StandardCharsets.UTF_8)),
-                "dataSync.json", folder);
+        replaceDriveData(driveHelper, folder, AttrMapper.gson.toJson(other));
 
         sync(sync, R.id.buttonRestoreData);
         List<DiaryEntry> left = entries();
@@ -276,7 +280,7 @@ public class SyncTest extends AppTest {
     }
 
     @Test
-    public void deletingOnWifiWithAutoSyncOnStartsASync() throws Exception {
+    public void deletingOnWifiWithAutoSyncOnStartsASyncEvenAfterAFailedOne() throws Exception {
         backUpTwoEntries();
         SyncFragment sync = (SyncFragment) currentFragment(main);
         m2.d_2.deliverPurchaseForTest(ProductIds.lifetimeSkus.get(0));
@@ -286,6 +290,18 @@ public class SyncTest extends AppTest {
         shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) App.instance.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         long synced = prefs().getLong("prefLastSync");
+
+        // Drive's copy cannot be read (cut short): the sync fails and leaves that copy as it is.
+        DriveHelper helper = sync.syncViewModel.backupHelper;
+        String folder = prefs().getString("prefFolderId", "");
+        String data = FileHelper.readText(helper.downloadFile("dataSync.json", folder));
+        replaceDriveData(helper, folder, data.substring(0, data.length() / 2));
+        ShadowToast.reset();
+        views(sync).buttonBackup.performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(sync.getString(R.string.unknow_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(data.substring(0, data.length() / 2), FileHelper.readText(helper.downloadFile("dataSync.json", folder)));
+        replaceDriveData(helper, folder, data);
 
         // Home → the first entry → delete → confirm.
         main = startMain();

@@ -23,7 +23,7 @@ final class zzdj<T> implements Serializable, zzdg<T> {
 			T t = this.zza;
 			Object t2 = other.zza;
 			// An identical reference counts as equal before equals is tried.
-			if (t == t2 || t.equals(t2)) {
+			if (t == t2 || (t != null && t.equals(t2))) {
 				return true;
 			}
 			return false;

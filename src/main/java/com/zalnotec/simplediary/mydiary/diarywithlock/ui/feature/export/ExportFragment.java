@@ -163,9 +163,9 @@ public class ExportFragment extends BaseHiltFragment<MoodListFragment> {
         observe(exportViewModel.startDate, new DateRangeObserver(this));
         observe(exportViewModel.endDate, new LiveDataObserver(this, 1));
         observe(exportViewModel.errorMessage, new ToastObserver(this));
-        // exportedFile is observed directly, with this fragment as the lifecycle owner, instead of
-        // through the observe helper.
-        exportViewModel.exportedFile.observe(this, new ExportResultObserver(this));
+        // Like the others, exportedFile is observed for the view's lifetime, so a recreated view
+        // does not add a second observer.
+        observe(exportViewModel.exportedFile, new ExportResultObserver(this));
 
         // 设置默认值
         Calendar startDate = DateFormatter.today();
