@@ -94,16 +94,15 @@ public final class DiaryTask implements Callable {
                 // The copy must finish before the bounds are read, because the size is taken from
                 // the copied file, not from the source URI.
                 File file = fileHelper.createFile(typeExtension);
-                InputStream is = fileHelper.context.getContentResolver().openInputStream(uri);
-                OutputStream os = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                int ret;
-                // Copies in 1024-byte chunks and stops as soon as read returns -1 or 0.
-                while ((ret = is.read(buf)) > 0) {
-                    os.write(buf, 0, ret);
+                try (InputStream is = fileHelper.context.getContentResolver().openInputStream(uri);
+                     OutputStream os = new FileOutputStream(file)) {
+                    byte[] buf = new byte[1024];
+                    int ret;
+                    // Copies in 1024-byte chunks and stops as soon as read returns -1 or 0.
+                    while ((ret = is.read(buf)) > 0) {
+                        os.write(buf, 0, ret);
+                    }
                 }
-                is.close();
-                os.close();
 
                 String fileFullPath = file.getAbsolutePath();
                 int width = 0;

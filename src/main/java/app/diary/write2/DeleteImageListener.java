@@ -21,8 +21,8 @@ public final class DeleteImageListener implements DeleteListener {
             return;
         }
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(fragment.requireContext());
-        builder.title = fragment.getString(R.string.message_confirm_delete_image);
-        builder.message = fragment.getString(R.string.confirm);
+        builder.title = fragment.getString(R.string.confirm);
+        builder.message = fragment.getString(R.string.message_confirm_delete_image);
         builder.confirmText = fragment.getString(R.string.delete);
         // The callback carries the adapter position so the right attribute is removed once the
         // user confirms.

@@ -1,7 +1,10 @@
 package app.diary.write2;
 
 import android.net.Uri;
+import android.widget.Toast;
 
+import com.zalnotec.simplediary.mydiary.diarywithlock.App;
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
 import app.ads.FileExporter;
@@ -23,6 +26,7 @@ public final class ExportCallback implements FileExporter.ExportCallback {
 
     @Override
     public final void onExportError() {
-
+        // The same message the export screen shows when a file cannot be written.
+        Toast.makeText(App.instance, R.string.unknow_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,9 @@ package app.diary.write2;
 
 import android.content.Context;
 import android.net.Uri;
+import android.widget.Toast;
+
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
@@ -41,6 +44,7 @@ public final class ExportTask extends BaseSubscriber {
 
     @Override
     public final void onError(Throwable error) {
-
+        // The same message the export screen shows when a file cannot be written.
+        Toast.makeText(context, R.string.unknow_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -234,16 +234,16 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             if (current != null && (original = itemDiaryViewModel.diary) != null) {
                 String originalText = original.getContent().getText();
                 String currentText = current.getContent().getText();
-                // Texts are compared ignoring case, so changing only letter case is not a change.
+                // Texts are compared exactly, so changing only letter case is a change too.
                 // A null text on either side counts as changed.
-                if (originalText != null && currentText != null && originalText.equalsIgnoreCase(currentText)
+                if (originalText != null && currentText != null && originalText.equals(currentText)
                         && itemDiaryViewModel.diary.getDate().getTimeInMillis() == current.getDate().getTimeInMillis()
                         && itemDiaryViewModel.diary.getMood() == current.getMood()) {
                     List<Attribute> originalAttrs = itemDiaryViewModel.diary.getAttrs();
                     List<Attribute> currentAttrs = current.getAttrs();
                     // Attributes are compared by index, and a pair where either side is not a
                     // FileAttribute never differs. For example, [file a.jpg, text X] against [file
-                    // A.JPG, text Y] is unchanged.
+                    // a.jpg, text Y] is unchanged.
                     changed = originalAttrs.size() != currentAttrs.size();
                     for (int index = 0; !changed && index < originalAttrs.size(); index++) {
                         Attribute originalAttr = originalAttrs.get(index);
@@ -251,7 +251,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                         if (originalAttr instanceof FileAttribute && currentAttr instanceof FileAttribute) {
                             String originalPath = ((FileAttribute) originalAttr).getPath();
                             String currentPath = ((FileAttribute) currentAttr).getPath();
-                            if (!(originalPath != null && currentPath != null && originalPath.equalsIgnoreCase(currentPath))) {
+                            if (!(originalPath != null && currentPath != null && originalPath.equals(currentPath))) {
                                 changed = true;
                             }
                         }

@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -193,6 +194,9 @@ public class WriteTest extends AppTest {
         assertFalse(page.binding.editContent.isEnabled());
         menu(write, R.id.menuEdit);
         assertTrue(page.binding.editContent.isEnabled());
+        // A change of letter case alone is a change that can be saved.
+        page.binding.editContent.setText("First draft");
+        assertTrue(write.binding.toolbar.getMenu().findItem(R.id.menuSave).isVisible());
         page.binding.editContent.setText("second draft");
         menu(write, R.id.menuSave);
 
@@ -243,6 +247,9 @@ public class WriteTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, write.binding.viewPager.getCurrentItem());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        // The player is released once the sound has played.
+        ShadowLooper.idleMainLooper(players.get(0).getMediaInfo().duration, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         WriteDiaryFragment2 second = page(write, 1);
         assertEquals("older", second.binding.editContent.getText().toString());
         second.binding.buttonNext.performClick();

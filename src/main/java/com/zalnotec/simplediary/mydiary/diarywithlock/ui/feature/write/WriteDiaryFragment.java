@@ -60,8 +60,11 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
             Context context = fragment.requireContext();
             try {
                 // Any exception here, including a null player from MediaPlayer.create, is only
-                // logged. The page change recorded above still stands.
-                MediaPlayer.create(context, R.raw.page_flip).start();
+                // logged. The page change recorded above still stands. Each player is released
+                // once its sound has played.
+                MediaPlayer player = MediaPlayer.create(context, R.raw.page_flip);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
