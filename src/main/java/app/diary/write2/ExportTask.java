@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
-
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.write.item.ItemDiaryViewModel;
 
 import app.ads.FileExporter;
