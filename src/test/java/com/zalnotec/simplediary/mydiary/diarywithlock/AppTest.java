@@ -38,6 +38,9 @@ public abstract class AppTest {
         Lingver.instance = null;
         BillingHelper.purchaseListener = null;
         if (DataBaseManager.instance != null) {
+            // Opened here first: Room's close waits for a screen's query that is still opening the
+            // database, and that opening waits for close (a deadlock) when close comes first.
+            DataBaseManager.instance.getOpenHelper().getWritableDatabase();
             DataBaseManager.instance.close();
             DataBaseManager.instance = null;
         }

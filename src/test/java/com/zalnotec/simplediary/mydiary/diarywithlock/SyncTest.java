@@ -310,7 +310,9 @@ public class SyncTest extends AppTest {
         list.getLayoutManager().findViewByPosition(1).performClick();
         ShadowLooper.idleMainLooper();
         Fragment write = currentFragment(main);
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuDelete, 0);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        waitUntil(() -> toolbar.getMenu().findItem(R.id.menuDelete) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.menuDelete, 0);
         ShadowLooper.idleMainLooper();
         confirmDialog(write).binding.buttonConfirm.performClick();
 
