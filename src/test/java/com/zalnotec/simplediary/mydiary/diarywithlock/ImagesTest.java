@@ -102,6 +102,8 @@ public class ImagesTest extends AppTest {
         WriteTest.clickRow(shown.binding.recyclerViewAttrs, 0);
         WriteTest.confirm(shown);
         assertEquals(0, shown.attrAdapter.getItemCount());
+        // The picture leaves the entry, and then its file goes, in the background; Save comes after.
+        waitUntil(() -> !copy.exists());
         WriteTest.menu(again, R.id.menuSave);
         WriteTest.reloaded(again, shown, 0);
         assertTrue(dao.getByOffset(0).getAttrs().isEmpty());
