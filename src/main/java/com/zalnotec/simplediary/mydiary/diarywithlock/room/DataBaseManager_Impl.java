@@ -29,12 +29,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DataBaseManager_Impl extends DataBaseManager {
   /**
-   * Field names are the reverse of the getters: deletedDiaryDao holds the DiaryDaoImpl that
-   * diaryDao() returns. volatile lets the getters' unlocked first read see a fully built instance.
+   * Each holds the DAO its getter returns. volatile lets the getters' unlocked first read see a
+   * fully built instance.
    */
-  public volatile DiaryDaoImpl deletedDiaryDao;
+  public volatile DiaryDaoImpl _diaryDao;
 
-  public volatile DeletedDiaryDaoImpl diaryDao;
+  public volatile DeletedDiaryDaoImpl _deletedDiaryDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -204,28 +204,28 @@ public final class DataBaseManager_Impl extends DataBaseManager {
   public DeletedDiaryDao deletedDiaryDao() {
     // Double-checked locking: the fast path skips the lock, and the recheck inside
     // synchronized(this) ensures two threads never create two instances.
-    if (diaryDao != null) {
-      return diaryDao;
+    if (_deletedDiaryDao != null) {
+      return _deletedDiaryDao;
     } else {
       synchronized(this) {
-        if(diaryDao == null) {
-          diaryDao = new DeletedDiaryDaoImpl(this);
+        if(_deletedDiaryDao == null) {
+          _deletedDiaryDao = new DeletedDiaryDaoImpl(this);
         }
-        return diaryDao;
+        return _deletedDiaryDao;
       }
     }
   }
 
   @Override
   public DiaryDao diaryDao() {
-    if (deletedDiaryDao != null) {
-      return deletedDiaryDao;
+    if (_diaryDao != null) {
+      return _diaryDao;
     } else {
       synchronized(this) {
-        if(deletedDiaryDao == null) {
-          deletedDiaryDao = new DiaryDaoImpl(this);
+        if(_diaryDao == null) {
+          _diaryDao = new DiaryDaoImpl(this);
         }
-        return deletedDiaryDao;
+        return _diaryDao;
       }
     }
   }
