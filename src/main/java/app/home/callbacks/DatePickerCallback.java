@@ -26,7 +26,7 @@ public final class DatePickerCallback implements PickDateRangeDialog.DateSelecti
 
 	@Override
 	public final void onDateSelected(Date date) {
-		fragment.viewModel2.loadMonth(date);
+		fragment.viewModel.loadMonth(date);
 	}
 
 	@Override
@@ -38,6 +38,6 @@ public final class DatePickerCallback implements PickDateRangeDialog.DateSelecti
 
 	@Override
 	public final void onDateClicked(Date date) {
-		fragment.viewModel2.loadMonth(date);
+		fragment.viewModel.loadMonth(date);
 	}
 }

@@ -23,8 +23,8 @@ public final class RefreshListener implements a_2 {
 
 	@Override
 	public final void b() {
-		HomeViewModel viewModel = fragment.viewModel2;
-		// Throws NullPointerException here if viewModel2 is not yet set.
+		HomeViewModel viewModel = fragment.viewModel;
+		// Throws NullPointerException here if viewModel is not yet set.
 		Objects.requireNonNull(viewModel);
 		viewModel.subscribeSimple(new ReloadTask(viewModel));
 	}

@@ -23,7 +23,7 @@ public final class SearchTextListener implements SearchView.OnQueryTextListener 
 
 	@Override
 	public final boolean onQueryTextChange(String newText) {
-		HomeViewModel viewModel = fragment.viewModel2;
+		HomeViewModel viewModel = fragment.viewModel;
 		viewModel.pageOffset = 0;
 		viewModel.subscribeSimple(new HomeStateObserver(viewModel, newText));
 		return true;

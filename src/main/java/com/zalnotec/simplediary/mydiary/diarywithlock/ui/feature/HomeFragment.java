@@ -58,7 +58,7 @@ public class HomeFragment extends HiltFragment {
     public PickDateRangeDialog emptyState;
     public ImageModel<BaseAdapter2<?>> searchAdapter;
     public ImageModel<BaseAdapter2<?>> monthAdapter;
-    public HomeViewModel viewModel2;
+    public HomeViewModel viewModel;
     public static final int DEFAULT_INDEX = 0;
 
     // The diary entries
@@ -123,7 +123,7 @@ public class HomeFragment extends HiltFragment {
         AdsHelper.showBanner(context, adsBinding.container, adsBinding.adsGroup);
 
         // Init the view model
-        viewModel2 = ViewModels.get(this, HomeViewModel.class);
+        viewModel = ViewModels.get(this, HomeViewModel.class);
 
         // Apply the current search mode
         setSearchMode(isSearching);
@@ -149,27 +149,27 @@ public class HomeFragment extends HiltFragment {
         BackPressHelper.addBackPressCallback(this, new RunnableAction(backPressRunnable));
 
         // Observe the changes on the view model
-        observe(viewModel2.stateLiveData, new StateObserver(this, 0));
+        observe(viewModel.stateLiveData, new StateObserver(this, 0));
         // Each list stream has its own observer, and all of them are attached before loading
         // starts below.
-        observe(viewModel2.itemsLive, new ResultObserver(this, 0));
-        observe(viewModel2.searchItemsLive, new HomeListObserver(this));
-        observe(viewModel2.monthItemsLive, new PageListObserver(this));
-        observe(viewModel2.dayItemsLive, new ListUpdateObserver(this));
-        observe(viewModel2.diaryLive, new ResultListObserver(this));
+        observe(viewModel.itemsLive, new ResultObserver(this, 0));
+        observe(viewModel.searchItemsLive, new HomeListObserver(this));
+        observe(viewModel.monthItemsLive, new PageListObserver(this));
+        observe(viewModel.dayItemsLive, new ListUpdateObserver(this));
+        observe(viewModel.diaryLive, new ResultListObserver(this));
 
         // Reset the offset and load the diaries through the view model
-        viewModel2.pageOffset = 0;
+        viewModel.pageOffset = 0;
         // pageOffset is reset first because the view model outlives the view. Without the reset, a
         // recreated screen would query from a later page of 100 rows.
-        viewModel2.subscribeWithRetry(new HomeLoadTask(viewModel2));
+        viewModel.subscribeWithRetry(new HomeLoadTask(viewModel));
 
         // The view model outlives the view, so month lists cached before may miss entries added since.
-        viewModel2.cache.clear();
+        viewModel.cache.clear();
         // Create a calendar for getting current time
         Calendar calendar = Calendar.getInstance();
         // Loads the entries of the calendar month that contains the current time.
-        viewModel2.loadMonth(calendar.getTime());
+        viewModel.loadMonth(calendar.getTime());
     }
 
     /**
