@@ -22,7 +22,7 @@ public final class NewEntryClickListener implements View.OnClickListener {
 		PickDateRangeDialog dialogFragment = new PickDateRangeDialog();
 		// The dialog is kept on the fragment so ResultListObserver can push later date lists into
 		// it.
-		fragment.emptyState = dialogFragment;
+		fragment.pickDateDialog = dialogFragment;
 		dialogFragment.listener = new DatePickerCallback(fragment);
 		dialogFragment.originView = ((HomeBinding) fragment.binding).mode;
 		dialogFragment.selectedDates = fragment.diaryItems;
@@ -31,6 +31,6 @@ public final class NewEntryClickListener implements View.OnClickListener {
 			dialogFragment.markDates();
 		}
 
-		fragment.emptyState.show(fragment.getChildFragmentManager(), PickDateRangeDialog.class.getSimpleName());
+		fragment.pickDateDialog.show(fragment.getChildFragmentManager(), PickDateRangeDialog.class.getSimpleName());
 	}
 }

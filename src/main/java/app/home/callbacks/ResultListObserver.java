@@ -21,7 +21,7 @@ public final class ResultListObserver implements androidx.lifecycle.Observer {
 		HomeFragment fragment = this.fragment;
 		List dates = (List) param;
 		fragment.diaryItems = dates;
-		PickDateRangeDialog dialogFragment = fragment.emptyState;
+		PickDateRangeDialog dialogFragment = fragment.pickDateDialog;
 		if (dialogFragment != null) {
 			dialogFragment.selectedDates = dates;
 			if (dialogFragment.calendarView != null) {

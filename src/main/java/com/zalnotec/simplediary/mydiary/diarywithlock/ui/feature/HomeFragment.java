@@ -55,7 +55,7 @@ public class HomeFragment extends HiltFragment {
     public boolean isSearching;
 
     public SearchView searchView;
-    public PickDateRangeDialog emptyState;
+    public PickDateRangeDialog pickDateDialog;
     public ImageModel<BaseAdapter2<?>> searchAdapter;
     public ImageModel<BaseAdapter2<?>> monthAdapter;
     public HomeViewModel viewModel;
