@@ -15,15 +15,14 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 import app.ui.binding.AdsBinding;
 
 /**
- * Binding of fragment_home (bound by HomeFragment.createViewModel). mode is the other name the home
- * callbacks use for the floating button the calendar sheet grows from.
+ * Binding of fragment_home (bound by HomeFragment.createViewModel). flatButton is the floating
+ * button the calendar sheet grows from.
  */
 public final class HomeBinding implements ViewBinding {
     public final LinearLayout root;
     public final AdsBinding ads;
     public final ImageView backButton;
     public final FloatingActionButton flatButton;
-    public final FloatingActionButton mode;
     public final RecyclerView recyclerView;
     public final StateView stateView;
     public final MaterialToolbar toolbar;
@@ -35,7 +34,6 @@ public final class HomeBinding implements ViewBinding {
         this.ads = ads;
         this.backButton = backButton;
         this.flatButton = flatButton;
-        this.mode = flatButton;
         this.recyclerView = recyclerView;
         this.stateView = stateView;
         this.toolbar = toolbar;

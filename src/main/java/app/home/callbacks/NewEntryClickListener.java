@@ -24,7 +24,7 @@ public final class NewEntryClickListener implements View.OnClickListener {
 		// it.
 		fragment.pickDateDialog = dialogFragment;
 		dialogFragment.listener = new DatePickerCallback(fragment);
-		dialogFragment.originView = ((HomeBinding) fragment.binding).mode;
+		dialogFragment.originView = ((HomeBinding) fragment.binding).flatButton;
 		dialogFragment.selectedDates = fragment.diaryItems;
 		// markDates runs only once calendarView exists. Before that, only selectedDates is set.
 		if (dialogFragment.calendarView != null) {
