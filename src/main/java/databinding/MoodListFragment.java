@@ -13,9 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 /**
- * Binding of fragment_export (the export screen). The observers name some views otherwise:
- * dateText is tvStartDate, titleText tvDateRange and sortLabel tvOrder; customRange holds the start
- * and end rows and customRangeDivider is the line above them.
+ * Binding of fragment_export (the export screen). customRange holds the start and end rows and
+ * customRangeDivider is the line above them.
  */
 public final class MoodListFragment implements ViewBinding {
     public final LinearLayout rootView;
@@ -32,9 +31,6 @@ public final class MoodListFragment implements ViewBinding {
     public final TextView tvEndDate;
     public final TextView tvOrder;
     public final TextView tvStartDate;
-    public final TextView dateText;
-    public final TextView titleText;
-    public final TextView sortLabel;
     public final View customRange;
     public final View customRangeDivider;
 
@@ -57,9 +53,6 @@ public final class MoodListFragment implements ViewBinding {
         this.tvEndDate = tvEndDate;
         this.tvOrder = tvOrder;
         this.tvStartDate = tvStartDate;
-        this.dateText = tvStartDate;
-        this.titleText = tvDateRange;
-        this.sortLabel = tvOrder;
         this.customRange = ViewBindings.findChildViewById(rootView, R.id.customRange);
         this.customRangeDivider = ViewBindings.findChildViewById(rootView, R.id.customRangeDivider);
     }

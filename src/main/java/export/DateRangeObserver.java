@@ -25,6 +25,6 @@ public final class DateRangeObserver implements Observer {
         // The date is shown as a two-digit day, a short month name and a four-digit year,
         // separated by slashes.
         Calendar calendar = (Calendar) obj;
-        ((MoodListFragment) baseFragment.binding).dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+        ((MoodListFragment) baseFragment.binding).tvStartDate.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
     }
 }

@@ -23,7 +23,7 @@ public final class ExportTypeObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         DateRangeItem dateRangeItem = (DateRangeItem) obj;
-        ((MoodListFragment) baseFragment.binding).titleText.setText(dateRangeItem.title);
+        ((MoodListFragment) baseFragment.binding).tvDateRange.setText(dateRangeItem.title);
         // The custom date row and its divider are shown, with visibility 0 (VISIBLE), only for
         // CUSTOM. For every other range they use 8 (GONE), so they take no space.
         boolean z = dateRangeItem == DateRangeItem.CUSTOM;

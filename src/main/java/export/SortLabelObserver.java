@@ -24,6 +24,6 @@ public final class SortLabelObserver implements Observer {
         // When the order is ascending, the label reads "oldest" first. When it is descending, the
         // label reads "newest".
         ExportData exportData = (ExportData) obj;
-        ((MoodListFragment) baseFragment.binding).sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
+        ((MoodListFragment) baseFragment.binding).tvOrder.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
     }
 }
