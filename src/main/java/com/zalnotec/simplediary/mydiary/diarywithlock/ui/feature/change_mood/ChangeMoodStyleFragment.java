@@ -33,7 +33,7 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ChangeMoodStyleViewModel viewModel3;
+    public ChangeMoodStyleViewModel viewModel;
 
     /**
      * Created with the fragment rather than the view, so the same adapter is attached again if the
@@ -64,8 +64,8 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
     @Override
     public final void onViewReady() {
 
-        // Fetched before anything else, because every step below reads viewModel3.
-        this.viewModel3 = ViewModels.get(this, ChangeMoodStyleViewModel.class);
+        // Fetched before anything else, because every step below reads viewModel.
+        this.viewModel = ViewModels.get(this, ChangeMoodStyleViewModel.class);
 
         // The navigation click is handled by ChangeMoodClickListener
         ((ChangeMoodBinding) binding).toolbar.
@@ -84,10 +84,10 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
         BackPressHelper.addBackPressCallback(this, new RunnableAction(backPressRunnable));
 
         // Push the loaded moods to the list
-        this.viewModel3.moodsLive.observe(this, new SwitchingObserver(this, 0));
+        this.viewModel.moodsLive.observe(this, new SwitchingObserver(this, 0));
 
         // Load the moods
-        this.viewModel3.subscribeWithRetry(new MoodLoadSubscriber(this.viewModel3));
+        this.viewModel.subscribeWithRetry(new MoodLoadSubscriber(this.viewModel));
     }
 
     /**
