@@ -35,7 +35,7 @@ public final class MoodOrLocaleSelectListener implements DeleteListener {
             if (selected.premium && !PurchaseFlow.hasAnyPurchase()) {
               PremiumActivity.start(moodFragment.requireContext());
             } else {
-              moodFragment.styleRepository.put("prefMood", selected.moodItem.getId());
+              moodFragment.prefs.put("prefMood", selected.moodItem.getId());
               moodFragment.adapter.toggleSelection(position);
             }
           }

@@ -46,7 +46,7 @@ public final class MoodCallable implements Callable {
         // mood select
         int currentIndex = -1;
         // Falls back to "emoji" when no mood is stored.
-        final String value = moodLoadSubscriber.viewModel.moodRepository.get("prefMood", "emoji", String.class);
+        final String value = moodLoadSubscriber.viewModel.prefs.get("prefMood", "emoji", String.class);
 
         for (int i = 0; i < moodConfig.getItems().size(); i++) {
             MoodConfig.MoodConfigItem item = (MoodConfig.MoodConfigItem) moodConfig.getItems().get(i);

@@ -385,7 +385,7 @@ public final class AppComponentImpl extends BaseService {
 
 		@Override
 		public final void inject(ChangeMoodStyleFragment changeMoodStyleFragment) {
-			changeMoodStyleFragment.styleRepository = component.sharePref.get();
+			changeMoodStyleFragment.prefs = component.sharePref.get();
 		}
 
 		@Override

@@ -41,7 +41,7 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
      */
     public ImageModel<MoodSelectAdapter> adapter = new ImageModel<>();
 
-    public PrefsManager styleRepository;
+    public PrefsManager prefs;
 
     @Override
     public final ViewBinding createViewModel() {

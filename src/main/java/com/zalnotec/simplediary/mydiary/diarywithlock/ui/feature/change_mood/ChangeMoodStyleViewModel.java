@@ -17,12 +17,12 @@ import prefs.PrefsManager;
  * receive nothing until a value is set.
  */
 public class ChangeMoodStyleViewModel extends BaseViewModel {
-    public PrefsManager moodRepository;
+    public PrefsManager prefs;
     public MutableLiveData<Pair<Integer, List<MoodSelectAdapter>>> moodsLive;
-    public ChangeMoodStyleViewModel(DiaryRepository repository, PrefsManager moodRepository) {
+    public ChangeMoodStyleViewModel(DiaryRepository repository, PrefsManager prefs) {
         super(repository);
         this.moodsLive = new MutableLiveData<>();
-        this.moodRepository = moodRepository;
+        this.prefs = prefs;
     }
 
 
