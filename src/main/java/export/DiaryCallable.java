@@ -136,7 +136,7 @@ public final class DiaryCallable implements Callable {
                     WriteDiaryViewModel writeDiaryViewModel3 = saveDiarySubscriber.viewModel;
                     // Back in view mode, endTime takes the id of the removed diary. currentPage is
                     // recomputed from it. The result is the new diary count.
-                    writeDiaryViewModel3.repository2 = WriteMode.VIEW;
+                    writeDiaryViewModel3.writeMode = WriteMode.VIEW;
                     writeDiaryViewModel3.endTime = diary.getId();
                     WriteDiaryViewModel writeDiaryViewModel4 = saveDiarySubscriber.viewModel;
                     writeDiaryViewModel4.currentPage = writeDiaryViewModel4.repository.indexOfDate(writeDiaryViewModel4.endTime);

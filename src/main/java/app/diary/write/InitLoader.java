@@ -65,8 +65,8 @@ public final class InitLoader implements Callable<Object> {
                     if (arguments != null) {
                         value = arguments.getString("extrasScreenFrom");
                     }
-                    viewModel.repository2 = WriteMode.valueOf(value);
-                    switch (task.viewModel.repository2) {
+                    viewModel.writeMode = WriteMode.valueOf(value);
+                    switch (task.viewModel.writeMode) {
                         case NEW:
                             // getLong returns 0 for a missing key, so arguments without
                             // "extrasDate" give time 0, not the current time.

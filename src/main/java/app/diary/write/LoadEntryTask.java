@@ -17,7 +17,7 @@ public final class LoadEntryTask implements Callable<Integer> {
         LoadEntrySubscriber owner = this.owner;
         long id = this.entryId;
         WriteDiaryViewModel vm = owner.viewModel;
-        vm.repository2 = WriteMode.VIEW;
+        vm.writeMode = WriteMode.VIEW;
         vm.endTime = id;
         // currentPage is in place before the count is returned, so it is already set when
         // onSuccess publishes the count.

@@ -206,7 +206,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         Context requireContext = requireContext();
         WriteDiaryViewModel writeDiaryViewModel = this.writeViewModel;
         long startTime = writeDiaryViewModel.startTime;
-        WriteMode writeMode = writeDiaryViewModel.repository2;
+        WriteMode writeMode = writeDiaryViewModel.writeMode;
         // A new entry is built locally at startTime. A copy is kept in diary as the snapshot
         // hasChanges compares against, and the original is emitted to the views. Other modes load
         // the entry through LoadEntryTask.

@@ -13,7 +13,7 @@ import app.ui.SingleLiveEvent;
  */
 public class WriteDiaryViewModel extends BaseViewModel {
 
-    public WriteMode repository2;
+    public WriteMode writeMode;
 
     public long startTime;
     public long endTime;
