@@ -73,13 +73,13 @@ public final class AppComponentImpl extends BaseService {
 
 	public Provider<String> packageName;
 
-	public Provider<FileHelper> fileManager;
+	public Provider<FileHelper> fileHelper;
 
-	public Provider<DriveHelper> googleDriveHelper;
+	public Provider<DriveHelper> driveHelper;
 
-	public Provider<SyncManager> syncHelper;
+	public Provider<SyncManager> syncManager;
 
-	public Provider<DiaryRepository> syncRepository;
+	public Provider<DiaryRepository> diaryRepository;
 
 	public final ViewBindings preferenceModule;
 
@@ -104,13 +104,13 @@ public final class AppComponentImpl extends BaseService {
 
 		sharePref = DoubleCheck.provider(new SwitchingProvider<PrefsManager>(selfComponent, 0));
 
-		fileManager = DoubleCheck.provider(new SwitchingProvider<FileHelper>(selfComponent, 4));
+		fileHelper = DoubleCheck.provider(new SwitchingProvider<FileHelper>(selfComponent, 4));
 
-		googleDriveHelper = DoubleCheck.provider(new SwitchingProvider<DriveHelper>(selfComponent, 5));
+		driveHelper = DoubleCheck.provider(new SwitchingProvider<DriveHelper>(selfComponent, 5));
 
-		syncHelper = DoubleCheck.provider(new SwitchingProvider<SyncManager>(selfComponent, 3));
+		syncManager = DoubleCheck.provider(new SwitchingProvider<SyncManager>(selfComponent, 3));
 
-		syncRepository = DoubleCheck.provider(new SwitchingProvider<DiaryRepository>(selfComponent, 2));
+		diaryRepository = DoubleCheck.provider(new SwitchingProvider<DiaryRepository>(selfComponent, 2));
 
 	}
 
@@ -514,22 +514,22 @@ public final class AppComponentImpl extends BaseService {
 				// its dependencies come from the shared root providers.
 				switch (id) {
 				case 0:
-					return (T) new ChangeMoodStyleViewModel(component.syncRepository.get(), component.sharePref.get());
+					return (T) new ChangeMoodStyleViewModel(component.diaryRepository.get(), component.sharePref.get());
 
 				case 1:
-					return (T) new ExportViewModel(component.syncRepository.get());
+					return (T) new ExportViewModel(component.diaryRepository.get());
 
 				case 2:
-					return (T) new HomeViewModel(component.syncRepository.get());
+					return (T) new HomeViewModel(component.diaryRepository.get());
 
 				case 3:
-					return (T) new ItemDiaryViewModel(component.syncRepository.get(), component.fileManager.get(), component.sharePref.get());
+					return (T) new ItemDiaryViewModel(component.diaryRepository.get(), component.fileHelper.get(), component.sharePref.get());
 
 				case 4:
-					return (T) new SyncViewModel(component.syncRepository.get(), component.sharePref.get(), component.googleDriveHelper.get(), component.syncHelper.get());
+					return (T) new SyncViewModel(component.diaryRepository.get(), component.sharePref.get(), component.driveHelper.get(), component.syncManager.get());
 
 				case 5:
-					DiaryRepository repository = component.syncRepository.get();
+					DiaryRepository repository = component.diaryRepository.get();
 					component.sharePref.get();
 					return (T) new WriteDiaryViewModel(repository);
 
@@ -568,10 +568,10 @@ public final class AppComponentImpl extends BaseService {
 			case 2:
 				// The dependencies form no cycle. For example, resolving id 2 first pulls id 3,
 				// which pulls 0 (and through it 1), then 4, then 5, which pulls 0 again.
-				return (T) new DiaryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.syncHelper.get());
+				return (T) new DiaryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.syncManager.get());
 
 			case 3:
-				return (T) new SyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.sharePref.get(), component.fileManager.get(), component.googleDriveHelper.get());
+				return (T) new SyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder), component.sharePref.get(), component.fileHelper.get(), component.driveHelper.get());
 
 			case 4:
 				return (T) new FileHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder));

@@ -57,7 +57,7 @@ public abstract class AppTest {
 
     /** The app's repository, as the component hands it to the screens. */
     public static DiaryRepository repository() {
-        return ((AppComponentImpl) App.instance.generatedComponent()).syncRepository.get();
+        return ((AppComponentImpl) App.instance.generatedComponent()).diaryRepository.get();
     }
 
     public static MainActivity startMain() {
