@@ -57,73 +57,73 @@ public class SettingFragment extends BaseHiltFragment {
     @Override
     public final ViewBinding createViewModel() {
         View rootView = requireView();
-        // i is updated before every check, so the exception below names the view that failed and
+        // id is updated before every check, so the exception below names the view that failed and
         // not a later one.
-        int i = R.id.adsContainer;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
-        if (frameLayout != null) {
-            i = R.id.adsGroup;
-            FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, R.id.adsGroup);
-            if (frameLayout2 != null) {
-                i = R.id.buttonChangeMoodStyle;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.buttonChangeMoodStyle);
-                if (linearLayout != null) {
-                    i = R.id.buttonChangeNorvodex;
-                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.buttonChangeNorvodex);
-                    if (linearLayout2 != null) {
-                        i = R.id.buttonChangeTheme;
-                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.buttonChangeTheme);
-                        if (linearLayout3 != null) {
-                            i = R.id.buttonExport;
-                            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, R.id.buttonExport);
-                            if (linearLayout4 != null) {
-                                i = R.id.buttonFeedback;
-                                LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, R.id.buttonFeedback);
-                                if (linearLayout5 != null) {
-                                    i = R.id.buttonLanguage;
-                                    LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, R.id.buttonLanguage);
-                                    if (linearLayout6 != null) {
-                                        i = R.id.buttonLikeFb;
-                                        LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, R.id.buttonLikeFb);
-                                        if (linearLayout7 != null) {
-                                            i = R.id.buttonMoreApp;
-                                            LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, R.id.buttonMoreApp);
-                                            if (linearLayout8 != null) {
-                                                i = R.id.buttonNotification;
-                                                LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.id.buttonNotification);
-                                                if (linearLayout9 != null) {
-                                                    i = R.id.buttonPremium;
+        int id = R.id.adsContainer;
+        FrameLayout adsContainer = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
+        if (adsContainer != null) {
+            id = R.id.adsGroup;
+            FrameLayout adsGroup = ViewBindings.findChildViewById(rootView, R.id.adsGroup);
+            if (adsGroup != null) {
+                id = R.id.buttonChangeMoodStyle;
+                LinearLayout buttonChangeMoodStyle = ViewBindings.findChildViewById(rootView, R.id.buttonChangeMoodStyle);
+                if (buttonChangeMoodStyle != null) {
+                    id = R.id.buttonChangeNorvodex;
+                    LinearLayout buttonChangeNorvodex = ViewBindings.findChildViewById(rootView, R.id.buttonChangeNorvodex);
+                    if (buttonChangeNorvodex != null) {
+                        id = R.id.buttonChangeTheme;
+                        LinearLayout buttonChangeTheme = ViewBindings.findChildViewById(rootView, R.id.buttonChangeTheme);
+                        if (buttonChangeTheme != null) {
+                            id = R.id.buttonExport;
+                            LinearLayout buttonExport = ViewBindings.findChildViewById(rootView, R.id.buttonExport);
+                            if (buttonExport != null) {
+                                id = R.id.buttonFeedback;
+                                LinearLayout buttonFeedback = ViewBindings.findChildViewById(rootView, R.id.buttonFeedback);
+                                if (buttonFeedback != null) {
+                                    id = R.id.buttonLanguage;
+                                    LinearLayout buttonLanguage = ViewBindings.findChildViewById(rootView, R.id.buttonLanguage);
+                                    if (buttonLanguage != null) {
+                                        id = R.id.buttonLikeFb;
+                                        LinearLayout buttonLikeFb = ViewBindings.findChildViewById(rootView, R.id.buttonLikeFb);
+                                        if (buttonLikeFb != null) {
+                                            id = R.id.buttonMoreApp;
+                                            LinearLayout buttonMoreApp = ViewBindings.findChildViewById(rootView, R.id.buttonMoreApp);
+                                            if (buttonMoreApp != null) {
+                                                id = R.id.buttonNotification;
+                                                LinearLayout buttonNotification = ViewBindings.findChildViewById(rootView, R.id.buttonNotification);
+                                                if (buttonNotification != null) {
+                                                    id = R.id.buttonPremium;
                                                     // Required in the layout, but not kept in the binding
-                                                    LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.id.buttonPremium);
-                                                    if (linearLayout10 != null) {
-                                                        i = R.id.buttonPrivacyPolicy;
-                                                        LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, R.id.buttonPrivacyPolicy);
-                                                        if (linearLayout11 != null) {
-                                                            i = R.id.buttonRate;
-                                                            LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, R.id.buttonRate);
-                                                            if (linearLayout12 != null) {
-                                                                i = R.id.buttonShare;
-                                                                LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
-                                                                if (linearLayout13 != null) {
-                                                                    i = R.id.buttonSync;
-                                                                    LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, R.id.buttonSync);
-                                                                    if (linearLayout14 != null) {
-                                                                        i = R.id.swEnableSkipSelectionMood;
-                                                                        SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.swEnableSkipSelectionMood);
-                                                                        if (switchCompat != null) {
-                                                                            i = R.id.swSkipQuote;
-                                                                            SwitchCompat switchCompat2 = ViewBindings.findChildViewById(rootView, R.id.swSkipQuote);
-                                                                            if (switchCompat2 != null) {
-                                                                                i = R.id.toolbar;
-                                                                                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-                                                                                if (materialToolbar != null) {
-                                                                                    i = R.id.tvVersion;
-                                                                                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvVersion);
-                                                                                    if (textView != null) {
+                                                    LinearLayout buttonPremium = ViewBindings.findChildViewById(rootView, R.id.buttonPremium);
+                                                    if (buttonPremium != null) {
+                                                        id = R.id.buttonPrivacyPolicy;
+                                                        LinearLayout buttonPrivacyPolicy = ViewBindings.findChildViewById(rootView, R.id.buttonPrivacyPolicy);
+                                                        if (buttonPrivacyPolicy != null) {
+                                                            id = R.id.buttonRate;
+                                                            LinearLayout buttonRate = ViewBindings.findChildViewById(rootView, R.id.buttonRate);
+                                                            if (buttonRate != null) {
+                                                                id = R.id.buttonShare;
+                                                                LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
+                                                                if (buttonShare != null) {
+                                                                    id = R.id.buttonSync;
+                                                                    LinearLayout buttonSync = ViewBindings.findChildViewById(rootView, R.id.buttonSync);
+                                                                    if (buttonSync != null) {
+                                                                        id = R.id.swEnableSkipSelectionMood;
+                                                                        SwitchCompat swEnableSkipSelectionMood = ViewBindings.findChildViewById(rootView, R.id.swEnableSkipSelectionMood);
+                                                                        if (swEnableSkipSelectionMood != null) {
+                                                                            id = R.id.swSkipQuote;
+                                                                            SwitchCompat swSkipQuote = ViewBindings.findChildViewById(rootView, R.id.swSkipQuote);
+                                                                            if (swSkipQuote != null) {
+                                                                                id = R.id.toolbar;
+                                                                                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                                                                if (toolbar != null) {
+                                                                                    id = R.id.tvVersion;
+                                                                                    TextView tvVersion = ViewBindings.findChildViewById(rootView, R.id.tvVersion);
+                                                                                    if (tvVersion != null) {
                                                                                         // Argument order must match the SettingBinding
-                                                                                        // constructor. linearLayout10 is checked but not
+                                                                                        // constructor. buttonPremium is checked but not
                                                                                         // passed in.
-                                                                                        return new SettingBinding((LinearLayout) rootView, frameLayout, frameLayout2, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout11, linearLayout12, linearLayout13, linearLayout14, switchCompat, switchCompat2, materialToolbar, textView);
+                                                                                        return new SettingBinding((LinearLayout) rootView, adsContainer, adsGroup, buttonChangeMoodStyle, buttonChangeNorvodex, buttonChangeTheme, buttonExport, buttonFeedback, buttonLanguage, buttonLikeFb, buttonMoreApp, buttonNotification, buttonPrivacyPolicy, buttonRate, buttonShare, buttonSync, swEnableSkipSelectionMood, swSkipQuote, toolbar, tvVersion);
                                                                                     }
                                                                                 }
                                                                             }
@@ -144,9 +144,9 @@ public class SettingFragment extends BaseHiltFragment {
                 }
             }
         }
-        // Reached only when one of the results above was null. i still holds the ID of that view,
+        // Reached only when one of the results above was null. id still holds the ID of that view,
         // and getResourceName turns it into a readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

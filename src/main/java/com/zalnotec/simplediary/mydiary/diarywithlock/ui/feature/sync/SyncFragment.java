@@ -64,47 +64,47 @@ public class SyncFragment extends BaseSyncFragment {
     @Override
     public final ViewBinding createViewModel() {
         View rootView = requireView();
-        int i = R.id.ads;
+        int id = R.id.ads;
         View adsView = ViewBindings.findChildViewById(rootView, R.id.ads);
         if (adsView != null) {
             // Only validates the included ads layout
             AdsBinding.bind(adsView);
-            i = R.id.buttonAction;
-            MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.buttonAction);
-            if (materialButton != null) {
-                i = R.id.buttonAutoSync;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.buttonAutoSync);
-                if (linearLayout != null) {
-                    i = R.id.buttonBackup;
-                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.buttonBackup);
-                    if (linearLayout2 != null) {
-                        i = R.id.buttonRestoreData;
-                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.buttonRestoreData);
-                        if (linearLayout3 != null) {
-                            i = R.id.cardAvatar;
-                            CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardAvatar);
-                            if (cardView != null) {
-                                i = R.id.imageAvatar;
-                                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.imageAvatar);
-                                if (appCompatImageView != null) {
-                                    i = R.id.swEnableAutoSync;
-                                    SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.swEnableAutoSync);
-                                    if (switchCompat != null) {
-                                        i = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-                                        if (materialToolbar != null) {
-                                            i = R.id.tvAccount;
-                                            TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvAccount);
-                                            if (textView != null) {
-                                                i = R.id.tvAvatarName;
-                                                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tvAvatarName);
-                                                if (textView2 != null) {
-                                                    i = R.id.tvLastBackup;
-                                                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.tvLastBackup);
-                                                    if (textView3 != null) {
+            id = R.id.buttonAction;
+            MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, R.id.buttonAction);
+            if (buttonAction != null) {
+                id = R.id.buttonAutoSync;
+                LinearLayout buttonAutoSync = ViewBindings.findChildViewById(rootView, R.id.buttonAutoSync);
+                if (buttonAutoSync != null) {
+                    id = R.id.buttonBackup;
+                    LinearLayout buttonBackup = ViewBindings.findChildViewById(rootView, R.id.buttonBackup);
+                    if (buttonBackup != null) {
+                        id = R.id.buttonRestoreData;
+                        LinearLayout buttonRestoreData = ViewBindings.findChildViewById(rootView, R.id.buttonRestoreData);
+                        if (buttonRestoreData != null) {
+                            id = R.id.cardAvatar;
+                            CardView cardAvatar = ViewBindings.findChildViewById(rootView, R.id.cardAvatar);
+                            if (cardAvatar != null) {
+                                id = R.id.imageAvatar;
+                                AppCompatImageView imageAvatar = ViewBindings.findChildViewById(rootView, R.id.imageAvatar);
+                                if (imageAvatar != null) {
+                                    id = R.id.swEnableAutoSync;
+                                    SwitchCompat swEnableAutoSync = ViewBindings.findChildViewById(rootView, R.id.swEnableAutoSync);
+                                    if (swEnableAutoSync != null) {
+                                        id = R.id.toolbar;
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                        if (toolbar != null) {
+                                            id = R.id.tvAccount;
+                                            TextView tvAccount = ViewBindings.findChildViewById(rootView, R.id.tvAccount);
+                                            if (tvAccount != null) {
+                                                id = R.id.tvAvatarName;
+                                                TextView tvAvatarName = ViewBindings.findChildViewById(rootView, R.id.tvAvatarName);
+                                                if (tvAvatarName != null) {
+                                                    id = R.id.tvLastBackup;
+                                                    TextView tvLastBackup = ViewBindings.findChildViewById(rootView, R.id.tvLastBackup);
+                                                    if (tvLastBackup != null) {
                                                         // Argument order must match the SyncBinding
                                                         // constructor. The ads include is not passed in.
-                                                        return new SyncBinding((LinearLayout) rootView, materialButton, linearLayout, linearLayout2, linearLayout3, cardView, appCompatImageView, switchCompat, materialToolbar, textView, textView2, textView3);
+                                                        return new SyncBinding((LinearLayout) rootView, buttonAction, buttonAutoSync, buttonBackup, buttonRestoreData, cardAvatar, imageAvatar, swEnableAutoSync, toolbar, tvAccount, tvAvatarName, tvLastBackup);
                                                     }
                                                 }
                                             }
@@ -117,7 +117,7 @@ public class SyncFragment extends BaseSyncFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public SyncFragment() {

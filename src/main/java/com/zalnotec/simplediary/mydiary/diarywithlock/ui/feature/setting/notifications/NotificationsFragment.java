@@ -40,42 +40,42 @@ public class NotificationsFragment extends BaseSettingsFragment {
     public PrefsManager preferences;
 
     /**
-     * Same check chain as the other screens: i tracks the view being checked for the error
+     * Same check chain as the other screens: id tracks the view being checked for the error
      * message, and the root must be a LinearLayout.
      */
     @Override
     public final ViewBinding createViewModel() {
         View rootView = requireView();
-        int i = R.id.adsContainer;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
-        if (frameLayout != null) {
-            i = R.id.adsGroup;
-            FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, R.id.adsGroup);
-            if (frameLayout2 != null) {
-                i = R.id.buttonChangeTime;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.buttonChangeTime);
-                if (linearLayout != null) {
-                    i = R.id.buttonDailyReminder;
-                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.buttonDailyReminder);
-                    if (linearLayout2 != null) {
-                        i = R.id.buttonPin;
-                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.buttonPin);
-                        if (linearLayout3 != null) {
-                            i = R.id.swDailyNotification;
-                            SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.swDailyNotification);
-                            if (switchCompat != null) {
-                                i = R.id.swPin;
-                                SwitchCompat switchCompat2 = ViewBindings.findChildViewById(rootView, R.id.swPin);
-                                if (switchCompat2 != null) {
-                                    i = R.id.toolbar;
-                                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-                                    if (materialToolbar != null) {
-                                        i = R.id.tvReminderTime;
-                                        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvReminderTime);
-                                        if (textView != null) {
+        int id = R.id.adsContainer;
+        FrameLayout adsContainer = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
+        if (adsContainer != null) {
+            id = R.id.adsGroup;
+            FrameLayout adsGroup = ViewBindings.findChildViewById(rootView, R.id.adsGroup);
+            if (adsGroup != null) {
+                id = R.id.buttonChangeTime;
+                LinearLayout buttonChangeTime = ViewBindings.findChildViewById(rootView, R.id.buttonChangeTime);
+                if (buttonChangeTime != null) {
+                    id = R.id.buttonDailyReminder;
+                    LinearLayout buttonDailyReminder = ViewBindings.findChildViewById(rootView, R.id.buttonDailyReminder);
+                    if (buttonDailyReminder != null) {
+                        id = R.id.buttonPin;
+                        LinearLayout buttonPin = ViewBindings.findChildViewById(rootView, R.id.buttonPin);
+                        if (buttonPin != null) {
+                            id = R.id.swDailyNotification;
+                            SwitchCompat swDailyNotification = ViewBindings.findChildViewById(rootView, R.id.swDailyNotification);
+                            if (swDailyNotification != null) {
+                                id = R.id.swPin;
+                                SwitchCompat swPin = ViewBindings.findChildViewById(rootView, R.id.swPin);
+                                if (swPin != null) {
+                                    id = R.id.toolbar;
+                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                    if (toolbar != null) {
+                                        id = R.id.tvReminderTime;
+                                        TextView tvReminderTime = ViewBindings.findChildViewById(rootView, R.id.tvReminderTime);
+                                        if (tvReminderTime != null) {
                                             // Argument order must match the NotificationsBinding
                                             // constructor.
-                                            return new NotificationsBinding((LinearLayout) rootView, frameLayout, frameLayout2, linearLayout, linearLayout2, linearLayout3, switchCompat, switchCompat2, materialToolbar, textView);
+                                            return new NotificationsBinding((LinearLayout) rootView, adsContainer, adsGroup, buttonChangeTime, buttonDailyReminder, buttonPin, swDailyNotification, swPin, toolbar, tvReminderTime);
                                         }
                                     }
                                 }
@@ -85,7 +85,7 @@ public class NotificationsFragment extends BaseSettingsFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public NotificationsFragment() {
