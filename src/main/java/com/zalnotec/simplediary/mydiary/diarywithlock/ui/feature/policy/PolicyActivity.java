@@ -5,7 +5,6 @@ import app.dialog.PolicyClickListener;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,21 +35,21 @@ public class PolicyActivity extends BaseActivity {
     public final ViewBinding createViewModel() {
         View view = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         int id = R.id.after_logo_tv;
-        if ((TextView) ViewBindings.findChildViewById(view, R.id.after_logo_tv) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.after_logo_tv) != null) {
             id = R.id.before_logo_tv;
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.before_logo_tv) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.before_logo_tv) != null) {
                 id = R.id.btn_open;
                 MaterialButton btnOpen = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_open);
                 if (btnOpen != null) {
                     id = R.id.footer_tv;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.footer_tv) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.footer_tv) != null) {
                         id = R.id.footer_tv1;
                         TextView footerTv1 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_tv1);
                         if (footerTv1 != null) {
                             id = R.id.header_tv;
-                            if ((TextView) ViewBindings.findChildViewById(view, R.id.header_tv) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.header_tv) != null) {
                                 id = R.id.logo;
-                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.logo) != null) {
                                     RelativeLayout rootView = (RelativeLayout) view;
                                     return new PolicyBinding(rootView, btnOpen, footerTv1);
                                 }

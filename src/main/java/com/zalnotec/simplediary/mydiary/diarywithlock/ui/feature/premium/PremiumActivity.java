@@ -89,7 +89,7 @@ public class PremiumActivity extends BaseActivity {
                                 CardView buttonYearly = (CardView) ViewBindings.findChildViewById(view, R.id.buttonYearly);
                                 if (buttonYearly != null) {
                                     id = R.id.cardPurchaseSuccess;
-                                    if ((CardView) ViewBindings.findChildViewById(view, R.id.cardPurchaseSuccess) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.cardPurchaseSuccess) != null) {
                                         id = R.id.groupItems;
                                         Group groupItems = (Group) ViewBindings.findChildViewById(view, R.id.groupItems);
                                         if (groupItems != null) {
@@ -97,15 +97,15 @@ public class PremiumActivity extends BaseActivity {
                                             Group groupPurchaseSuccess = (Group) ViewBindings.findChildViewById(view, R.id.groupPurchaseSuccess);
                                             if (groupPurchaseSuccess != null) {
                                                 id = R.id.llItems;
-                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llItems) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.llItems) != null) {
                                                     id = R.id.recyclerViewUnlockFeature;
                                                     RecyclerView recyclerViewUnlockFeature = (RecyclerView) ViewBindings.findChildViewById(view,
                                                             R.id.recyclerViewUnlockFeature);
                                                     if (recyclerViewUnlockFeature != null) {
                                                         id = R.id.tvDesc1;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDesc1) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tvDesc1) != null) {
                                                             id = R.id.tvDesc2;
-                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDesc2) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.tvDesc2) != null) {
                                                                 id = R.id.tvLifeTimePrice;
                                                                 TextView tvLifeTimePrice = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvLifeTimePrice);
@@ -127,14 +127,14 @@ public class PremiumActivity extends BaseActivity {
                                                                                         R.id.tvStartFreeTrial);
                                                                                 if (tvStartFreeTrial != null) {
                                                                                     id = R.id.tvTitle;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)
+                                                                                    if (ViewBindings.findChildViewById(view, R.id.tvTitle)
                                                                                             != null) {
                                                                                         id = R.id.tvYearlyPrice;
                                                                                         TextView tvYearlyPrice = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tvYearlyPrice);
                                                                                         if (tvYearlyPrice != null) {
                                                                                             id = R.id.tvYearlyPrice2;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                            if (ViewBindings.findChildViewById(view,
                                                                                                     R.id.tvYearlyPrice2) != null) {
                                                                                                 id = R.id.tvYearlyPricePerMonth;
                                                                                                 TextView tvYearlyPricePerMonth = (TextView) ViewBindings.findChildViewById(view,

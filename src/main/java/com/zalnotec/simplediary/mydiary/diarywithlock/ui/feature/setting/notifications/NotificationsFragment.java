@@ -107,6 +107,6 @@ public class NotificationsFragment extends BaseSettingsFragment {
 
         ((NotificationsBinding) binding).swPin.setChecked(preferences.getBoolean("prefEnablePinNotification", true));
         ((NotificationsBinding) binding).swDailyNotification.setChecked(preferences.getBoolean("prefEnableDailyNotification", true));
-        ((NotificationsBinding) binding).tvReminderTime.setText((String) preferences.get("prefTimeDailyReminder", "22:00", String.class));
+        ((NotificationsBinding) binding).tvReminderTime.setText(preferences.get("prefTimeDailyReminder", "22:00", String.class));
     }
 }
