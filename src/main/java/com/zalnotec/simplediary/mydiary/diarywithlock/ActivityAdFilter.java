@@ -18,10 +18,9 @@ public final class ActivityAdFilter implements Function1 {
     }
     @Override
     public final Object invoke(Object p1) {
-        App app = this.app;
-        Activity it = (Activity) p1;
+        Activity activity = (Activity) p1;
         // The ad is refused for a null activity, on the splash screen, while ads are paused, or
         // once any purchase exists.
-        return it != null && !it.getClass().getName().equalsIgnoreCase(SplashActivity.class.getName()) && !app.adsPaused && !PurchaseFlow.hasAnyPurchase();
+        return activity != null && !activity.getClass().getName().equalsIgnoreCase(SplashActivity.class.getName()) && !app.adsPaused && !PurchaseFlow.hasAnyPurchase();
     }
 }

@@ -68,8 +68,7 @@ public class MainActivity extends BaseActivity {
     private class PrefActionReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            MainActivity mainActivity = MainActivity.this;
-            String goToAction = mainActivity.sharePref.get("prefAction", "", String.class);
+            String goToAction = sharePref.get("prefAction", "", String.class);
 
             // A missing or empty action does nothing and leaves the preference untouched.
             if (TextUtils.isEmpty(goToAction)) {
@@ -101,10 +100,9 @@ public class MainActivity extends BaseActivity {
                     break;
             }
 
-            mainActivity = MainActivity.this;
             // Reached for every non-empty value, unknown ones included, so an unrecognised action
             // is dropped rather than retried on the next broadcast.
-            mainActivity.sharePref.put("prefAction", "");
+            sharePref.put("prefAction", "");
         }
     }
 

@@ -79,15 +79,13 @@ public class HomeViewModel extends BaseViewModel {
         String orderColumn = "id";
 
         if (TextUtils.isEmpty(searchString)) {
-            DiaryRepository diaryRepository = viewModel.repository;
             ExportData sortOption = viewModel.sortOption;
-            int offset = viewModel.pageOffset;
             QueryBuilder builder = new QueryBuilder();
             builder.columns = "*";
             builder.table = "diary";
             builder.setAscending(sortOption.isAsc());
             builder.limit = 100;
-            builder.offset = offset;
+            builder.offset = viewModel.pageOffset;
             switch (sortOption.getSortType()) {
                 case DATE_CREATE:
                     orderColumn = "date";
@@ -100,11 +98,9 @@ public class HomeViewModel extends BaseViewModel {
             }
             builder.addOrderBy(orderColumn);
 
-            diaryList = diaryRepository.database.diaryDao().queryRaw(builder.build());
+            diaryList = viewModel.repository.database.diaryDao().queryRaw(builder.build());
         } else {
-            DiaryRepository diaryRepository = viewModel.repository;
             ExportData sortOption = viewModel.sortOption;
-            int offset = viewModel.pageOffset;
             QueryBuilder builder = new QueryBuilder();
             builder.columns = "*";
             builder.table = "diary";
@@ -112,7 +108,7 @@ public class HomeViewModel extends BaseViewModel {
             builder.conditions.add(new QueryBuilder.QueryCondition("content like '%" + searchString.replace("'", "''") + "%'"));
             builder.setAscending(sortOption.isAsc());
             builder.limit = 100;
-            builder.offset = offset;
+            builder.offset = viewModel.pageOffset;
             switch (sortOption.getSortType()) {
                 case DATE_CREATE:
                     orderColumn = "date";
@@ -125,7 +121,7 @@ public class HomeViewModel extends BaseViewModel {
             }
             builder.addOrderBy(orderColumn);
 
-            diaryList = diaryRepository.database.diaryDao().queryRaw(builder.build());
+            diaryList = viewModel.repository.database.diaryDao().queryRaw(builder.build());
         }
 
         // Both start empty, so the first entry always opens a new month and a new day.
@@ -183,22 +179,18 @@ public class HomeViewModel extends BaseViewModel {
         BaseSubscriber<List<DiaryEntry>> baseSubscriber = new DateRangeSubscriber() {
             @Override
             public final Single<List<DiaryEntry>> createSingle() {
-                long start = startDate;
-                long end = endDate;
-                return Single.fromCallable(new DateRangeCallable(this, start, end));
+                return Single.fromCallable(new DateRangeCallable(this, startDate, endDate));
             }
 
             @Override
             public final void onError(Throwable e) {
                 // A failure is not rethrown, and an empty list takes the place of the result.
-                ArrayList arrayList = new ArrayList();
-                diaryLive.setValue(arrayList);
+                diaryLive.setValue(new ArrayList());
             }
 
             @Override
             public final void onSuccess(List<DiaryEntry> diaryEntries) {
-                List<DiaryEntry> resultList = diaryEntries;
-                diaryLive.setValue(resultList);
+                diaryLive.setValue(diaryEntries);
             }
         };
         subscribeSimple(baseSubscriber);

@@ -113,13 +113,12 @@ public class SplashActivity extends BaseActivity {
         final int countOpenApp = prefs.getInt("prefCountOpenApp", 0);
         prefs.putInt("prefCountOpenApp", countOpenApp + 1);
 
-        final View view = splashLayout.subtitleView;
         // The subtitle slides up from 480 px below its laid-out place to that place over one
         // second. AnimationEndListener runs when it ends.
         final Animation slide = new TranslateAnimation(0.0f, 0.0f, 480.0f, 0.0f);
         slide.setDuration(1000L);
         slide.setAnimationListener(new AnimationEndListener(this));
-        view.startAnimation(slide);
+        splashLayout.subtitleView.startAnimation(slide);
 
         PinNotification.showPinNotification(this, prefs);
         AlarmHelper.scheduleDailyReminder(this, prefs);

@@ -53,11 +53,10 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
     public ViewPager2.OnPageChangeCallback pageFlipListener = new ViewPager2.OnPageChangeCallback() {
         @Override
         public final void onPageSelected(int position) {
-            WriteDiaryFragment fragment = WriteDiaryFragment.this;
             // Records the visible page so that navigate steps from the page the user actually
             // sees.
-            fragment.viewModel.currentPage = position;
-            Context context = fragment.requireContext();
+            viewModel.currentPage = position;
+            Context context = requireContext();
             try {
                 // Any exception here, including a null player from MediaPlayer.create, is only
                 // logged. The page change recorded above still stands. Each player is released
@@ -126,12 +125,11 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
         observe(viewModel.state, new StateObserver(this, 1));
         observeSingleEvent(viewModel.result, new ResultObserver(this, 1));
 
-        WriteDiaryViewModel model = viewModel;
         // fails fast when the fragment is not attached
         requireContext();
         // Passed on as is. This is null when the fragment was created without arguments.
         Bundle arguments = getArguments();
-        model.subscribeWithRetry(new WriteDiaryPageTask(model, arguments));
+        viewModel.subscribeWithRetry(new WriteDiaryPageTask(viewModel, arguments));
     }
 
     /**

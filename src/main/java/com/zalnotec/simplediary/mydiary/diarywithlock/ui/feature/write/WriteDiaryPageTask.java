@@ -22,8 +22,7 @@ public final class WriteDiaryPageTask extends BaseSubscriber {
 
     @Override
     public final Single<Integer> createSingle() {
-        Bundle args = bundle;
-        return (Single) Single.fromCallable(new InitLoader(this, args, 0));
+        return (Single) Single.fromCallable(new InitLoader(this, bundle, 0));
     }
 
     @Override
