@@ -26,8 +26,8 @@ public final class WriteDiaryPageTask extends BaseSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        Integer count = (Integer) o;
+    public final void onSuccess(Object result) {
+        Integer count = (Integer) result;
         // WriteDiaryFragment observes pageCount through PagerSetupObserver to set up its pager.
         viewModel.pageCount.setValue(count);
     }
@@ -36,6 +36,6 @@ public final class WriteDiaryPageTask extends BaseSubscriber {
      * On failure nothing is published, and pageCount keeps whatever it held before.
      */
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable e) {
     }
 }
