@@ -250,10 +250,9 @@ public class App extends BaseDiaryApp {
                                 // PasscodeActivity.PasscodeMode changes what the screen receives.
                                 passcodeIntent.putExtra("data", PasscodeActivity.PasscodeMode.CHECK.ordinal());
                                 passcodeIntent.putExtra("isFromApplication", true);
-                                // 0x18000000 is FLAG_ACTIVITY_NEW_TASK |
-                                // FLAG_ACTIVITY_MULTIPLE_TASK. NEW_TASK is required when starting
-                                // an activity from an application context.
-                                passcodeIntent.addFlags(402653184);
+                                // NEW_TASK is required when starting an activity from an
+                                // application context.
+                                passcodeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                                 appContext.startActivity(passcodeIntent);
                                 passcodeCheckPending = false;
                             }

@@ -53,7 +53,7 @@ public class TimeReceiver extends BaseTimeReceiver {
                     builder.setContentTitle(context.getString(R.string.reminder_nt_title));
                     builder.setContentText(context.getString(R.string.reminder_nt_message));
                     builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-                    builder.setPriority(2);
+                    builder.setPriority(NotificationCompat.PRIORITY_MAX);
                     Notification notification = builder.build();
                     // The fixed id keeps one reminder on screen; each new one replaces the last.
                     notificationManager.notify(101010, notification);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SplashScreen layout = new SplashScreen(this);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         layout.nextActivity = MainActivity.class;
 
         final int backgroundColor = AppUtils.resolveThemeAttr(this, R.attr.backgroundColor);
@@ -153,7 +154,7 @@ public class SplashActivity extends BaseActivity {
         // Only request code 4 is handled here. RESULT_OK (-1) continues to the next screen, and
         // any other result closes the splash.
         if (requestCode == 4) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 splashLayout.openNextScreen(prefs, false);
             } else {
                 finish();

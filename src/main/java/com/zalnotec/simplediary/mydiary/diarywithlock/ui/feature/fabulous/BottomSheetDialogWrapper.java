@@ -35,8 +35,7 @@ public final class BottomSheetDialogWrapper extends AppCompatDialog {
             new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(int newState) {
-                    // 5 is the hidden state
-                    if (newState == 5) {
+                    if (newState == ViewPagerBottomSheetBehavior.STATE_HIDDEN) {
                         cancel();
                     }
                 }

@@ -6,6 +6,7 @@ import app.dialog.SetQuestionClickListener;
 import app.dialog.SyncCallback;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -217,7 +218,7 @@ public class SyncFragment extends BaseSyncFragment {
             ((SyncBinding) binding).buttonAction.setText(R.string.signin);
             ((SyncBinding) binding).imageAvatar.setImageResource(0);
             ((SyncBinding) binding).tvAvatarName.setText("");
-            ((SyncBinding) binding).cardAvatar.setCardBackgroundColor(0);
+            ((SyncBinding) binding).cardAvatar.setCardBackgroundColor(Color.TRANSPARENT);
             ((SyncBinding) binding).buttonAutoSync.setEnabled(false);
             ((SyncBinding) binding).buttonBackup.setEnabled(false);
             ((SyncBinding) binding).buttonRestoreData.setEnabled(false);
