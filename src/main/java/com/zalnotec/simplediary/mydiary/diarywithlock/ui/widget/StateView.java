@@ -43,19 +43,19 @@ public class StateView extends FrameLayout {
 
         if (attrs != null) {
             // Read by index, so 0 is the empty text, 1 the error text and 2 the initial state.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.STATE_VIEW, 0, 0);
-            String emptyText = a.getString(R.styleable.StateView_emptyText);
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.STATE_VIEW, 0, 0);
+            String emptyText = attributes.getString(R.styleable.StateView_emptyText);
             if (!TextUtils.isEmpty(emptyText)) binding.tvEmpty.setText(emptyText);
 
-            String errorText = a.getString(R.styleable.StateView_errorText);
+            String errorText = attributes.getString(R.styleable.StateView_errorText);
             if (!TextUtils.isEmpty(errorText)) binding.tvError.setText(errorText);
 
             // This is an index into State.values(), so the attribute values must follow the order
             // LOADING, ERROR, EMPTY, SUCCESS. An out-of-range value throws.
-            int initState = a.getInt(R.styleable.StateView_initState, 0);
+            int initState = attributes.getInt(R.styleable.StateView_initState, 0);
             setState(State.values()[initState]);
 
-            a.recycle();
+            attributes.recycle();
         }
 
         setBackgroundColor(AppUtils.resolveThemeAttr(getContext(), R.attr.backgroundColor));

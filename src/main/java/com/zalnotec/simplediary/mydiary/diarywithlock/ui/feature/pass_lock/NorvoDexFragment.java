@@ -120,9 +120,9 @@ public class NorvoDexFragment extends HiltFragmentBase {
      */
     public final void navigateToSetQuestion(boolean shouldCheckFromFirst) {
         if (shouldCheckFromFirst) {
-            Intent i = new Intent(requireContext(), PasscodeActivity.class);
-            i.putExtra("data", PasscodeActivity.PasscodeMode.CHECK_TO_SET_QUESTION.ordinal());
-            startActivityForResult(i, 8);
+            Intent intent = new Intent(requireContext(), PasscodeActivity.class);
+            intent.putExtra("data", PasscodeActivity.PasscodeMode.CHECK_TO_SET_QUESTION.ordinal());
+            startActivityForResult(intent, 8);
         } else {
             requireContext().startActivity(new Intent(requireContext(), SetQuestionActivity.class));
         }

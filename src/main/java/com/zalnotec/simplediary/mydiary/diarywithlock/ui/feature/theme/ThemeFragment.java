@@ -124,8 +124,8 @@ public class ThemeFragment extends HiltFragmentBase {
      * keep ColorTheme.values() order.
      */
     public final void applyTheme() {
-        ColorThemeAdapter pagerAdapter = themeAdapter.getItem(((FragmentThemeBinding) binding).pager.getCurrentItem());
-        prefs.putInt("prefThemeId", pagerAdapter.colorTheme.themeId);
+        ColorThemeAdapter selectedTheme = themeAdapter.getItem(((FragmentThemeBinding) binding).pager.getCurrentItem());
+        prefs.putInt("prefThemeId", selectedTheme.colorTheme.themeId);
 
         // The theme id is stored before the restart. The clear-task flags finish every open
         // activity, so the app starts again from SplashActivity.
