@@ -11,21 +11,21 @@ import java.util.Objects;
 
 public final class b_2 {
     public final SavedStateRegistry mRegistry;
-    public final SavedStateRegistryOwner a;
+    public final SavedStateRegistryOwner mOwner;
 
     /**
      * Must run while the owner's lifecycle is still INITIALIZED, and only once per registry.
      * Either violation throws IllegalStateException.
      */
     public final void performRestore(Bundle bundle) {
-        Lifecycle lifecycle = this.a.getLifecycle();
+        Lifecycle lifecycle = this.mOwner.getLifecycle();
         // The current state is read from the LifecycleRegistry field, so the owner's lifecycle
         // must be a LifecycleRegistry or this cast fails.
         if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.INITIALIZED) {
-            lifecycle.addObserver(new Recreator(this.a));
+            lifecycle.addObserver(new Recreator(this.mOwner));
             SavedStateRegistry savedStateRegistry = this.mRegistry;
             if (!savedStateRegistry.isRestored()) {
-                // With a null bundle the registry keeps its existing b value, which is null on a
+                // With a null bundle the registry keeps its earlier state, which is null on a
                 // fresh registry.
                 savedStateRegistry.performRestore(lifecycle, bundle);
                 return;
@@ -36,7 +36,7 @@ public final class b_2 {
     }
 
     public b_2(SavedStateRegistryOwner savedStateRegistryOwner) {
-        this.a = savedStateRegistryOwner;
+        this.mOwner = savedStateRegistryOwner;
         this.mRegistry = new SavedStateRegistry();
     }
 
