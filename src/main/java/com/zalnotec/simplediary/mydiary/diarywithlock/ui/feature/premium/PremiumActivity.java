@@ -185,9 +185,9 @@ public class PremiumActivity extends BaseActivity {
         Resources res = getResources();
         // One feature row per string in premium_feature, in array order. An empty array gives an
         // empty list.
-        String[] fetaures = res.getStringArray(R.array.premium_feature);
+        String[] features = res.getStringArray(R.array.premium_feature);
         List<FeatureItem> featureItems = new ArrayList<>();
-        for (String name : fetaures) {
+        for (String name : features) {
             featureItems.add(new FeatureItem(name));
         }
 
