@@ -128,7 +128,7 @@ public class SyncFragment extends BaseSyncFragment {
     @Override
     public final void onViewReady() {
         // syncViewModel is assigned only here, so every method that reads it must run after
-        // bindViews.
+        // onViewReady.
         syncViewModel = ViewModels.get(this, SyncViewModel.class);
         observeLoading(syncViewModel.loadingLiveData);
 
@@ -173,7 +173,7 @@ public class SyncFragment extends BaseSyncFragment {
         if (account == null) {
             signInOrOut();
         } else {
-            // loading is set before the sync call so the observer registered in bindViews sees it
+            // loading is set before the sync call so the observer registered in onViewReady sees it
             // first.
             syncViewModel.loadingLiveData.setValue(Boolean.TRUE);
             syncViewModel.syncManager.startSync(new SyncCallback(this));
