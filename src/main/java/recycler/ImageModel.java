@@ -12,8 +12,8 @@ import java.util.List;
 import holder.ItemViewHolder;
 import item.AbstractItem;
 import listener.DeleteListener;
-import u5.a_2;
-import u5.f_2;
+import u5.LoadMoreListener;
+import u5.RowCountListener;
 
 /**
  * The app's list adapter. Its rows (AbstractItem) create and bind their own holders, one view type
@@ -27,13 +27,13 @@ public class ImageModel<T extends AbstractItem> extends RecyclerView.Adapter<Rec
     /** A loaded page with fewer rows than this ends endless loading. */
     public int endlessPageSize;
     /** Told the row count after each change of the list. */
-    public f_2 updateListener;
+    public RowCountListener updateListener;
 
     private final List<T> items;
     private final List<Integer> selectedPositions = new ArrayList<>();
     private final List<AbstractItem> viewTypes = new ArrayList<>();
     private DeleteListener itemListener;
-    private a_2 endlessListener;
+    private LoadMoreListener endlessListener;
     private T progressItem;
     private boolean loading;
     private boolean animateOnForwardScrolling;
@@ -118,9 +118,9 @@ public class ImageModel<T extends AbstractItem> extends RecyclerView.Adapter<Rec
 
     /**
      * When the list is scrolled to its last row, progressItem is shown at the end and
-     * listener.b() asked for the next page, which comes back through submitList.
+     * listener.onLoadMore() asked for the next page, which comes back through submitList.
      */
-    public void setEndlessScrollListener(a_2 listener, T progressItem) {
+    public void setEndlessScrollListener(LoadMoreListener listener, T progressItem) {
         this.endlessListener = listener;
         this.progressItem = progressItem;
     }
@@ -137,9 +137,9 @@ public class ImageModel<T extends AbstractItem> extends RecyclerView.Adapter<Rec
         }
         loading = false;
         if (endlessListener != null && (page.isEmpty() || page.size() < endlessPageSize)) {
-            a_2 listener = endlessListener;
+            LoadMoreListener listener = endlessListener;
             endlessListener = null;
-            listener.a();
+            listener.onLoadingEnded();
         }
         int start = items.size();
         items.addAll(page);
@@ -223,7 +223,7 @@ public class ImageModel<T extends AbstractItem> extends RecyclerView.Adapter<Rec
             items.add(progressItem);
             notifyItemInserted(items.size() - 1);
         }
-        endlessListener.b();
+        endlessListener.onLoadMore();
     }
 
     private void animateEntrance(RecyclerView.ViewHolder holder, int position) {
@@ -250,7 +250,7 @@ public class ImageModel<T extends AbstractItem> extends RecyclerView.Adapter<Rec
 
     private void notifyUpdate() {
         if (updateListener != null) {
-            updateListener.a(items.size() - (items.contains(progressItem) ? 1 : 0));
+            updateListener.onRowCountChanged(items.size() - (items.contains(progressItem) ? 1 : 0));
         }
     }
 }

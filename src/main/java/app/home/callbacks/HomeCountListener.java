@@ -4,9 +4,9 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeFragment;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 
 import databinding.HomeBinding;
-import u5.f_2;
+import u5.RowCountListener;
 
-public final class HomeCountListener implements f_2 {
+public final class HomeCountListener implements RowCountListener {
 
 	public final HomeFragment fragment;
 
@@ -18,7 +18,7 @@ public final class HomeCountListener implements f_2 {
 	 * A count of zero or less shows EMPTY. Any positive count shows SUCCESS.
 	 */
 	@Override
-	public final void a(int count) {
+	public final void onRowCountChanged(int count) {
 		((HomeBinding) fragment.binding).stateView.setState(count > 0 ? StateView.State.SUCCESS : StateView.State.EMPTY);
 	}
 }

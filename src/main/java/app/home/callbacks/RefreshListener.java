@@ -5,12 +5,12 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
 
 import java.util.Objects;
 
-import u5.a_2;
+import u5.LoadMoreListener;
 
 /**
  * Reloads through ReloadTask, which fills searchItemsLive rather than itemsLive.
  */
-public final class RefreshListener implements a_2 {
+public final class RefreshListener implements LoadMoreListener {
 	public final HomeFragment fragment;
 
 	public RefreshListener(HomeFragment fragment) {
@@ -18,11 +18,11 @@ public final class RefreshListener implements a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingEnded() {
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadMore() {
 		HomeViewModel viewModel = fragment.viewModel2;
 		// Throws NullPointerException here if viewModel2 is not yet set.
 		Objects.requireNonNull(viewModel);

@@ -5,9 +5,9 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.HomeViewModel;
 
 import java.util.Objects;
 
-import u5.a_2;
+import u5.LoadMoreListener;
 
-public final class SearchQueryListener implements a_2 {
+public final class SearchQueryListener implements LoadMoreListener {
 	public final HomeFragment fragment;
 
 	public SearchQueryListener(HomeFragment fragment) {
@@ -15,11 +15,11 @@ public final class SearchQueryListener implements a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingEnded() {
 	}
 
 	@Override
-	public final void b() {
+	public final void onLoadMore() {
 		HomeFragment fragment = this.fragment;
 		HomeViewModel viewModel = fragment.viewModel2;
 		// The query text is captured now, so later edits do not change this request.

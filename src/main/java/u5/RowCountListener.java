@@ -3,6 +3,6 @@ package u5;
 /**
  * Told the number of rows of an ImageModel list (the progress row not counted) after each change.
  */
-public interface f_2 {
-    void a(int count);
+public interface RowCountListener {
+    void onRowCountChanged(int count);
 }
