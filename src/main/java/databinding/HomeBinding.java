@@ -15,7 +15,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 import app.ui.binding.AdsBinding;
 
 /**
- * Binding of fragment_home (bound by HomeFragment.createViewModel). mode is the other name the home
+ * Binding of fragment_home (bound by HomeFragment.createBinding). mode is the other name the home
  * callbacks use for the floating button the calendar sheet grows from.
  */
 public final class HomeBinding implements ViewBinding {

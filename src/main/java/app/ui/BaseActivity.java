@@ -22,7 +22,7 @@ public abstract class BaseActivity<VM extends ViewBinding> extends AppCompatActi
         // setContentView so the inflated views use the saved theme.
         int themeId = sharePref.getInt("prefThemeId", ColorTheme.PINK.themeId);
         setTheme(themeId);
-        binding = createViewModel();
+        binding = createBinding();
         setContentView(binding.getRoot());
         // Subclass hook that runs once the content view is set.
         initialize();
@@ -31,7 +31,7 @@ public abstract class BaseActivity<VM extends ViewBinding> extends AppCompatActi
     public void initialize() {
     }
 
-    public abstract VM createViewModel();
+    public abstract VM createBinding();
 
     @Override
     public void onDestroy() {

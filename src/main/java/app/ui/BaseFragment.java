@@ -19,7 +19,7 @@ import app.dialog.ProgressDialog;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 /**
- * Creates the view model once the view exists, and provides navigation and LiveData helpers.
+ * Creates the binding once the view exists, and provides navigation and LiveData helpers.
  */
 public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
 
@@ -40,13 +40,13 @@ public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Created in onViewCreated, so binding is null until the view exists. Subclasses should
         // use it from onViewReady onward.
-        binding = createViewModel();
+        binding = createBinding();
         onViewReady();
     }
 
     public void onViewReady() {}
 
-    public abstract VM createViewModel();
+    public abstract VM createBinding();
 
     public BaseFragment() {
     }

@@ -442,7 +442,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
      * resource, which is why id is updated before each lookup.
      */
     @Override
-    public final MoodDisplayBinding createViewModel() {
+    public final MoodDisplayBinding createBinding() {
         View requireView = requireView();
         int id = R.id.buttonNext;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonNext);

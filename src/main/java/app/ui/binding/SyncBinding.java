@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of fragment_sync, built by SyncFragment.createViewModel. SetQuestionClickListener reads
+ * Binding of fragment_sync, built by SyncFragment.createBinding. SetQuestionClickListener reads
  * the auto-sync switch as syncSwitch: the same view as swEnableAutoSync.
  */
 public final class SyncBinding implements ViewBinding {

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     public Integer savedPosition;
 
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         Objects.requireNonNull(view, "rootView");
         // The root of activity_main must stay a ConstraintLayout or this cast throws.

@@ -75,7 +75,7 @@ public class HomeFragment extends HiltFragment {
     }
 
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         // Binds the inflated layout by hand. id always holds the view currently being looked up,
         // so the exception names the first one that is missing.
         View view = requireView();
@@ -173,7 +173,7 @@ public class HomeFragment extends HiltFragment {
     }
 
     /**
-     * fragment_home needs a LinearLayout root and every view that createViewModel looks up, or
+     * fragment_home needs a LinearLayout root and every view that createBinding looks up, or
      * binding throws.
      */
     public HomeFragment() {

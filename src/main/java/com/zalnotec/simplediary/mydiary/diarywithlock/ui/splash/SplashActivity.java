@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     public SplashScreen splashLayout;
 
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. For tv_message_ads the id is set only after its lookup fails,
         // so the message still names the missing view.
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);

@@ -44,7 +44,7 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
     public PrefsManager styleRepository;
 
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         // id tracks the view being looked up, so the exception names the first one that is
         // missing.
         View view = requireView();
@@ -92,7 +92,7 @@ public class ChangeMoodStyleFragment extends HiltBaseFragment {
 
     /**
      * fragment_change_mood needs a LinearLayout root containing recyclerView and toolbar, or
-     * createViewModel throws.
+     * createBinding throws.
      */
     public ChangeMoodStyleFragment() {
         super(R.layout.fragment_change_mood);

@@ -69,7 +69,7 @@ public class ExportFragment extends BaseHiltFragment<MoodListFragment> {
      * LinearLayout, so the layout root must be one.
      */
     @Override
-    public final MoodListFragment createViewModel() {
+    public final MoodListFragment createBinding() {
         View view = requireView();
         // 逐个查找布局中的视图，缺失时报出其资源名
         int id = R.id.adsContainer;
@@ -143,7 +143,7 @@ public class ExportFragment extends BaseHiltFragment<MoodListFragment> {
 
         // 显示广告
         Context context = requireContext();
-        // The inherited binding field holds the binding built in createViewModel.
+        // The inherited binding field holds the binding built in createBinding.
         MoodListFragment binding = this.binding;
         AdsHelper.showBanner(context, binding.adsContainer, binding.adsGroup);
 

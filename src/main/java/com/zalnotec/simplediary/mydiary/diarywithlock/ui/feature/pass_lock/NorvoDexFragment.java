@@ -50,7 +50,7 @@ public class NorvoDexFragment extends HiltFragmentBase {
      * missing the exception names the first absent view.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View view = requireView();
         int id = R.id.ads;
         View adsView = ViewBindings.findChildViewById(view, R.id.ads);

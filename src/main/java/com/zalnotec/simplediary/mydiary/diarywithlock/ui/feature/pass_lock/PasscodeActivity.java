@@ -48,7 +48,7 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
     public boolean backAllowed = true;
 
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_passcode, null, false);
         int id = R.id.buttonForgot;
         TextView buttonForgot = (TextView) ViewBindings.findChildViewById(view, R.id.buttonForgot);

@@ -35,7 +35,7 @@ public class SetQuestionActivity extends SetQuestionActivityBase {
      * first missing view.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_set_question, null, false);
         int id = R.id.buttonSave;
         MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonSave);

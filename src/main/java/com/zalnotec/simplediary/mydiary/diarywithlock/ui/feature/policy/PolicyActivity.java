@@ -33,7 +33,7 @@ public class PolicyActivity extends BaseActivity {
      * btn_open and footer_tv1 are kept in the binding, and the root must be a RelativeLayout.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         int id = R.id.after_logo_tv;
         if ((TextView) ViewBindings.findChildViewById(view, R.id.after_logo_tv) != null) {

@@ -65,7 +65,7 @@ public class PremiumActivity extends BaseActivity {
      * NestedScrollView, or the cast in the return throws ClassCastException.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_premium, null, false);
         int id = R.id.buttonClose;
         AppCompatImageView buttonClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.buttonClose);

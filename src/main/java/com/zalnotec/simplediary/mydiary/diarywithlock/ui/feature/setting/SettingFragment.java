@@ -55,7 +55,7 @@ public class SettingFragment extends BaseHiltFragment {
      * is cast to LinearLayout, so the layout root must be one.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View rootView = requireView();
         // i is updated before every check, so the exception below names the view that failed and
         // not a later one.
@@ -150,7 +150,7 @@ public class SettingFragment extends BaseHiltFragment {
     }
 
     /**
-     * The base class is given the layout to inflate, and createViewModel runs against that inflated
+     * The base class is given the layout to inflate, and createBinding runs against that inflated
      * view.
      */
     public SettingFragment() {

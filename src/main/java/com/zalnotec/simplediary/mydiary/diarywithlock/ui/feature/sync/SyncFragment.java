@@ -62,7 +62,7 @@ public class SyncFragment extends BaseSyncFragment {
      * must be a LinearLayout.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View rootView = requireView();
         int i = R.id.ads;
         View adsView = ViewBindings.findChildViewById(rootView, R.id.ads);

@@ -47,7 +47,7 @@ public class ThemeFragment extends HiltFragmentBase {
     public ImageModel<ColorThemeAdapter> themeAdapter;
 
     @Override
-    public final androidx.viewbinding.ViewBinding createViewModel() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Each id is recorded before its lookup, so the exception names the first required view
         // that is missing.
         View view = requireView();

@@ -72,7 +72,7 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
     };
 
     @Override
-    public final FragmentWriteDiaryBinding createViewModel() {
+    public final FragmentWriteDiaryBinding createBinding() {
         View view = requireView();
         // Here id is changed only after a lookup fails, so the message names whichever of ads,
         // toolbar or viewPager is missing first.

@@ -44,7 +44,7 @@ public class NotificationsFragment extends BaseSettingsFragment {
      * message, and the root must be a LinearLayout.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View rootView = requireView();
         int i = R.id.adsContainer;
         FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.adsContainer);
