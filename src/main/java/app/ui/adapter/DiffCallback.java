@@ -24,15 +24,15 @@ public final class DiffCallback<T extends ExpandableItem<?>> extends DiffUtil.Ca
     }
 
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
-        T t = this.oldList.get(i);
-        T t2 = this.newList.get(i2);
-        return Intrinsics.areEqual(t.getTitle(), t2.getTitle());
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        T oldItem = this.oldList.get(oldItemPosition);
+        T newItem = this.newList.get(newItemPosition);
+        return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
     }
 
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
-        return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     @Override
