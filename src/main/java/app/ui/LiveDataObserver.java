@@ -11,7 +11,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFr
 import java.util.Calendar;
 
 /**
- * Serves two fragment events. The casts of o and fragment must match the type passed in.
+ * Serves two fragment events. The casts of value and fragment must match the type passed in.
  */
 public final class LiveDataObserver implements Observer {
     public final BaseFragment fragment;
@@ -24,12 +24,11 @@ public final class LiveDataObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                BaseFragment baseFragment = this.fragment;
-                Boolean isLoading = (Boolean) o;
-                DialogFragment dialogFragment = baseFragment.progressDialog;
+                Boolean isLoading = (Boolean) value;
+                DialogFragment dialogFragment = fragment.progressDialog;
                 // A showing dialog is dismissed first, so a second true replaces the dialog
                 // instead of stacking another. The state-loss variant avoids failing after state
                 // is saved.
@@ -37,17 +36,17 @@ public final class LiveDataObserver implements Observer {
                     dialogFragment.dismissAllowingStateLoss();
                 }
                 if (isLoading) {
-                    baseFragment.progressDialog = new ProgressDialog();
+                    fragment.progressDialog = new ProgressDialog();
                     // showNow commits immediately, so getDialog can be checked on the next change.
-                    baseFragment.progressDialog.showNow(baseFragment.getChildFragmentManager(), "ProgressDialog");
+                    fragment.progressDialog.showNow(fragment.getChildFragmentManager(), "ProgressDialog");
                     break;
                 }
                 break;
             default:
-                ExportFragment select = (ExportFragment) this.fragment;
-                Calendar calendar = (Calendar) o;
+                ExportFragment exportFragment = (ExportFragment) this.fragment;
+                Calendar calendar = (Calendar) value;
                 // Only reached for ExportFragment, with a Calendar value.
-                select.binding.tvEndDate.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+                exportFragment.binding.tvEndDate.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
                 break;
         }
     }

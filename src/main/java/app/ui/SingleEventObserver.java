@@ -8,19 +8,17 @@ public final class SingleEventObserver implements Observer {
     public final Observer observer;
     public final MutableLiveData liveData;
 
-    public SingleEventObserver(Observer observer, MutableLiveData mutableLiveData) {
+    public SingleEventObserver(Observer observer, MutableLiveData liveData) {
         this.observer = observer;
-        this.liveData = mutableLiveData;
+        this.liveData = liveData;
     }
 
     @Override
-    public void onChanged(Object o) {
-        Observer observer = this.observer;
-        MutableLiveData liveData = this.liveData;
+    public void onChanged(Object value) {
         // The null written back below reaches this observer again and is dropped here, so the
         // wrapped observer never sees null.
-        if (o != null) {
-            observer.onChanged(o);
+        if (value != null) {
+            observer.onChanged(value);
             // Runs after delivery, so the observer sees the value before it is replaced.
             liveData.postValue(null);
         }

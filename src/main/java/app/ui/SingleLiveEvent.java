@@ -32,19 +32,19 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
             }
 
             @Override
-            public final void onChanged(T t) {
+            public final void onChanged(T value) {
                 Map pending = SingleLiveEvent.this.pendingByObserver;
                 Integer key = this.hashCode();
-                Object data = pending.get(key);
+                Object flag = pending.get(key);
                 // A missing flag is recreated as not pending, so that change is dropped.
-                if (data == null) {
-                    data = new AtomicBoolean(false);
-                    pending.put(key, data);
+                if (flag == null) {
+                    flag = new AtomicBoolean(false);
+                    pending.put(key, flag);
                 }
                 // Consumes the flag. Only the first change after postValue or setValue reaches the
                 // observer, and re-deliveries such as on lifecycle restart are dropped.
-                if (((AtomicBoolean) data).compareAndSet(true, false)) {
-                    observer.onChanged(t);
+                if (((AtomicBoolean) flag).compareAndSet(true, false)) {
+                    observer.onChanged(value);
                 }
             }
         });
@@ -65,22 +65,22 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void postValue(T t) {
+    public void postValue(T value) {
         // Marks every wrapper pending before the value is passed on, so each delivers it once.
         Iterable<AtomicBoolean> values = this.pendingByObserver.values();
         for (AtomicBoolean atomicBoolean : values) {
             atomicBoolean.set(true);
         }
-        super.postValue(t);
+        super.postValue(value);
     }
 
     @Override
-    public void setValue(T t) {
+    public void setValue(T value) {
         // Same marking as in postValue, for values passed through setValue.
         Iterable<AtomicBoolean> values = this.pendingByObserver.values();
         for (AtomicBoolean atomicBoolean : values) {
             atomicBoolean.set(true);
         }
-        super.setValue(t);
+        super.setValue(value);
     }
 }
