@@ -9,8 +9,8 @@ val UPDATE_THREAD_STATE: (ThreadState, Element) -> ThreadState = { threadState, 
         val threadElement = element as ThreadContextElement<Any?>
         // The element's previous value is stored at the same index as the element. This lets
         // restoreThreadContext hand each element back exactly what it returned.
-        val textElementSkipSafeLayoutLabelList = threadElement.updateThreadContext(threadState.context)
-        threadState.values[threadState.index] = textElementSkipSafeLayoutLabelList
+        val oldValue = threadElement.updateThreadContext(threadState.context)
+        threadState.values[threadState.index] = oldValue
         threadState.elements[threadState.index] = threadElement
         threadState.increment()
     }
