@@ -7,12 +7,10 @@ public final class ContainerHelpers {
    public static final Object[] EMPTY_OBJECT_ARRAY;
 
    static {
-      int[] emptyInts = new int[0];
-      EMPTY_INT_ARRAY = emptyInts;
-      Object[] emptyObjects = new Object[0];
-      EMPTY_OBJECT_ARRAY = emptyObjects;
-      ATTRS_PRIMARY = new int[]{16842755, 16842960, 16842961};
-      ATTRS_SECONDARY = new int[]{16842755, 16842961};
+      EMPTY_INT_ARRAY = new int[0];
+      EMPTY_OBJECT_ARRAY = new Object[0];
+      ATTRS_PRIMARY = new int[]{android.R.attr.name, android.R.attr.id, android.R.attr.tag};
+      ATTRS_SECONDARY = new int[]{android.R.attr.name, android.R.attr.tag};
    }
 
    /**
