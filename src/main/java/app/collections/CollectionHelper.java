@@ -20,8 +20,7 @@ import kotlin.collections.EmptyList;
 public class CollectionHelper implements Provider, Handler {
    public static final CollectionHelper instance;
    static {
-      CollectionHelper helper = new CollectionHelper();
-      instance = helper;
+      instance = new CollectionHelper();
    }
 
    /**
