@@ -33,7 +33,7 @@ public final class CompositeDisposable
         if (disposed) {
             return;
         }
-        List<Disposable> set;
+        List<Disposable> list;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -42,10 +42,10 @@ public final class CompositeDisposable
 
             // Takes the list and clears the field under the lock. The items are disposed after the
             // lock is released, so their dispose calls never run while holding this monitor.
-            set = disposables;
+            list = disposables;
             disposables = null;
         }
-        dispose(set);
+        dispose(list);
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class CompositeDisposable
             synchronized (this) {
                 if (!disposed) {
 
-                    LinkedList<Disposable> set = disposables;
+                    LinkedList<Disposable> list = disposables;
                     // The list is created lazily on the first add.
-                    if (set == null) {
-                        set = new LinkedList<>();
-                        disposables = set;
+                    if (list == null) {
+                        list = new LinkedList<>();
+                        disposables = list;
                     }
 
-                    set.add(disposable);
+                    list.add(disposable);
 
                     return true;
                 }
@@ -98,8 +98,8 @@ public final class CompositeDisposable
                 return false;
             }
 
-            LinkedList<Disposable> set = disposables;
-            if (set == null || !set.remove(disposable)) {
+            LinkedList<Disposable> list = disposables;
+            if (list == null || !list.remove(disposable)) {
                 return false;
             }
         }
@@ -119,10 +119,10 @@ public final class CompositeDisposable
 
     /**
      * Dispose the contents of the collection
-     * @param set the collection to dispose, each item gets disposed
+     * @param list the collection to dispose, each item gets disposed
      */
-    private static void dispose(List<Disposable> set) {
-        if (set == null) {
+    private static void dispose(List<Disposable> list) {
+        if (list == null) {
             return;
         }
 
@@ -130,9 +130,9 @@ public final class CompositeDisposable
 
         // Every item is disposed even if an earlier one throws. Errors are collected and thrown
         // after the loop: a single error alone, several together in a CompositeException.
-        for (Disposable o : set) {
+        for (Disposable disposable : list) {
             try {
-                o.dispose();
+                disposable.dispose();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 if (errors == null) {
