@@ -16,12 +16,12 @@ public final class DelayedWorkTracker {
     public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
     public final Scheduler scheduler;
-    public final RunnableScheduler clock;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap timers;
 
-    public DelayedWorkTracker(final Scheduler scheduler, final RunnableScheduler clock) {
+    public DelayedWorkTracker(final Scheduler scheduler, final RunnableScheduler runnableScheduler) {
         this.scheduler = scheduler;
-        this.clock = clock;
+        this.runnableScheduler = runnableScheduler;
         // Starts empty; a plain HashMap is not synchronized.
         this.timers = new HashMap();
     }
