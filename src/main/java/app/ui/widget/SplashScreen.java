@@ -35,13 +35,12 @@ public final class SplashScreen {
     public final void openNextScreen(PrefsManager prefsManager, boolean showSetScreen) {
         // show passcode to enter
         if (showSetScreen && prefsManager.getBoolean("prefEnablePasscode", false)) {
-            Activity current = activity;
-            Intent intent = new Intent(current, PasscodeActivity.class);
+            Intent intent = new Intent(activity, PasscodeActivity.class);
             // The mode is sent as an ordinal, so reordering PasscodeMode constants changes what the
             // passcode screen does.
             intent.putExtra("data", PasscodeActivity.PasscodeMode.CHECK.ordinal());
             // Request code 4 must match the code this activity checks in its result handling.
-            current.startActivityForResult(intent, 4);
+            activity.startActivityForResult(intent, 4);
         } else {
             Intent intent = new Intent(activity, nextActivity);
             activity.startActivity(intent);
