@@ -99,14 +99,14 @@ public class CollectionHelper implements Provider, Handler {
     */
    public static final List listOfElements(Object... elements) {
       Intrinsics.checkNotNullParameter(elements, "elements");
-      Object result;
+      List result;
       if(elements.length > 0) {
          result = ArraysKt.asList(elements);
       } else {
          result = EmptyList.INSTANCE;
       }
 
-      return (List)result;
+      return result;
    }
 
    /**
@@ -127,14 +127,14 @@ public class CollectionHelper implements Provider, Handler {
     * Always returns a new ArrayList, even with no arguments, so callers may add to it.
     */
    public static final List newArrayListOf(Object... elements) {
-      Object result;
+      List result;
       if(elements.length == 0) {
          result = new ArrayList();
       } else {
          result = new ArrayList(Arrays.asList(elements));
       }
 
-      return (List)result;
+      return result;
    }
 
    // Replaces empty and single-element lists with immutable equivalents.
