@@ -93,8 +93,8 @@ public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
      * Each flag goes through observeSingleEvent, so a value is handled once and then replaced with
      * null. All flags share this fragment's single progressDialog.
      */
-    public final void observeLoading(MutableLiveData<Boolean>... liveDataArr) {
-        for (MutableLiveData<Boolean> liveData : liveDataArr) {
+    public final void observeLoading(MutableLiveData<Boolean>... loadingFlags) {
+        for (MutableLiveData<Boolean> liveData : loadingFlags) {
             this.observeSingleEvent(liveData, new LiveDataObserver(this, 0));
         }
     }

@@ -141,7 +141,7 @@ public abstract class BaseViewModel extends ViewModel {
         SubscriptionManager manager = this.subscriptions;
         Single single = subscriber.createSingle().subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
-        Consumer onSuccess = v -> manager.handleSuccess(subscriber, v);
+        Consumer onSuccess = value -> manager.handleSuccess(subscriber, value);
         ErrorHandler onError = new ErrorHandler(subscriber);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
