@@ -15,7 +15,7 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.widget.StateView;
 import app.ui.binding.AdsBinding;
 
 /**
- * Binding of fragment_home (bound by HomeFragment.createViewModel). flatButton is the floating
+ * Binding of fragment_home (bound by HomeFragment.createBinding). flatButton is the floating
  * button the calendar sheet grows from.
  */
 public final class HomeBinding implements ViewBinding {

@@ -19,7 +19,7 @@ import app.dialog.ProgressDialog;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 /**
- * Creates the view model once the view exists, and provides navigation and LiveData helpers.
+ * Creates the binding once the view exists, and provides navigation and LiveData helpers.
  */
 public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
 
@@ -40,13 +40,13 @@ public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Created in onViewCreated, so binding is null until the view exists. Subclasses should
         // use it from onViewReady onward.
-        binding = createViewModel();
+        binding = createBinding();
         onViewReady();
     }
 
     public void onViewReady() {}
 
-    public abstract VM createViewModel();
+    public abstract VM createBinding();
 
     public BaseFragment() {
     }
@@ -93,8 +93,8 @@ public abstract class BaseFragment<VM extends ViewBinding> extends Fragment {
      * Each flag goes through observeSingleEvent, so a value is handled once and then replaced with
      * null. All flags share this fragment's single progressDialog.
      */
-    public final void observeLoading(MutableLiveData<Boolean>... liveDataArr) {
-        for (MutableLiveData<Boolean> liveData : liveDataArr) {
+    public final void observeLoading(MutableLiveData<Boolean>... loadingFlags) {
+        for (MutableLiveData<Boolean> liveData : loadingFlags) {
             this.observeSingleEvent(liveData, new LiveDataObserver(this, 0));
         }
     }

@@ -63,7 +63,7 @@ public class SyncFragment extends BaseSyncFragment {
      * must be a LinearLayout.
      */
     @Override
-    public final ViewBinding createViewModel() {
+    public final ViewBinding createBinding() {
         View rootView = requireView();
         int id = R.id.ads;
         View adsView = ViewBindings.findChildViewById(rootView, R.id.ads);
