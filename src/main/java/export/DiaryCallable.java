@@ -131,7 +131,7 @@ public final class DiaryCallable implements Callable {
                                 }
                             }
                         }
-                        diaryRepository3.prefs.autoSync();
+                        diaryRepository3.syncManager.autoSync();
                     }
                     WriteDiaryViewModel writeDiaryViewModel3 = saveDiarySubscriber.viewModel;
                     // Back in view mode, endTime takes the id of the removed diary. currentPage is
@@ -139,7 +139,7 @@ public final class DiaryCallable implements Callable {
                     writeDiaryViewModel3.repository2 = WriteMode.VIEW;
                     writeDiaryViewModel3.endTime = diary.getId();
                     WriteDiaryViewModel writeDiaryViewModel4 = saveDiarySubscriber.viewModel;
-                    writeDiaryViewModel4.currentPage = writeDiaryViewModel4.repository.indexOfDate(writeDiaryViewModel4.endTime);
+                    writeDiaryViewModel4.currentPage = writeDiaryViewModel4.repository.indexOfId(writeDiaryViewModel4.endTime);
                     return saveDiarySubscriber.viewModel.repository.countDiaries();
                 }
                 throw new MissingEntryException();

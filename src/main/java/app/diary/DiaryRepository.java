@@ -29,14 +29,14 @@ import model.SortType;
 public final class DiaryRepository {
 
     public Context context;
-    public SyncManager prefs;
+    public SyncManager syncManager;
     public DiaryViewModel mainFolder;
 
     public DataBaseManager database;
 
-    public DiaryRepository(Context context, SyncManager prefs) {
+    public DiaryRepository(Context context, SyncManager syncManager) {
         this.context = context;
-        this.prefs = prefs;
+        this.syncManager = syncManager;
 
         String name = context.getPackageName() + "v1.db";
         // Reuse the shared database unless it is missing or points to another file
@@ -66,12 +66,12 @@ public final class DiaryRepository {
 
     /**
      * Linear scan in getAllIds order. The Long is unboxed, so it compares by value. Returns the
-     * first matching index, or 0 when no date matches.
+     * first matching index, or 0 when no id matches.
      */
-    public final int indexOfDate(long date) {
+    public final int indexOfId(long id) {
         List<Long> list = database.diaryDao().getAllIds();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) == date) {
+            if (list.get(i) == id) {
                 return i;
             }
         }
@@ -80,7 +80,7 @@ public final class DiaryRepository {
 
     /** Page of the entry with this id in the write pager (the pager shows entries newest first). */
     public final int getPageIndex(long id) {
-        return indexOfDate(id);
+        return indexOfId(id);
     }
 
     public final int getPageCount() {
@@ -92,7 +92,7 @@ public final class DiaryRepository {
         // ascending off.
         ExportData exportData = new ExportData(SortType.TITLE, false);
         List<DiaryEntry> diaries = (List<DiaryEntry>) Single.fromCallable(new DiaryTask(this, exportData, 0)).blockingGet();
-        List<DeletedItem> tags = database.deletedDiaryDao().getAll();
-        return new DataSnapshot(diaries, tags);
+        List<DeletedItem> deletedItems = database.deletedDiaryDao().getAll();
+        return new DataSnapshot(diaries, deletedItems);
     }
 }
