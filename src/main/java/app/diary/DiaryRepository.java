@@ -57,7 +57,7 @@ public final class DiaryRepository {
     }
 
     public final int countDiaries() {
-        return database.diaryDao().count2();
+        return database.diaryDao().count();
     }
 
     public final DiaryEntry getDiary(int position) {

@@ -13,7 +13,7 @@ import app.observer.Observer;
  * not override them.
  */
 public abstract class DiaryDao {
-    public abstract int count2();
+    public abstract int count();
     public abstract List<DiaryEntry> getBetween(long start, long end);
     public abstract List<DiaryEntry> queryRaw(SupportSQLiteQuery sql);
 

@@ -46,7 +46,7 @@ public final class DiaryDaoImpl extends DiaryDao {
     }
 
     @Override
-    public int count2() {
+    public int count() {
         final String _sql = "select count(id) from diary";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
@@ -170,11 +170,11 @@ public final class DiaryDaoImpl extends DiaryDao {
     // The argument is matched against created_at, so every row with that created_at is removed,
     // possibly more than one.
     @Override
-    public void deleteByCreatedAt(long id) {
+    public void deleteByCreatedAt(long createdAt) {
         this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__deleteByCreatedAtStatement.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, id);
+        _stmt.bindLong(_argIndex, createdAt);
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -424,8 +424,8 @@ public final class DiaryDaoImpl extends DiaryDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement stmt, Object obj) {
-            final DiaryEntry value = (DiaryEntry) obj;
+        public void bind(SupportSQLiteStatement stmt, Object entity) {
+            final DiaryEntry value = (DiaryEntry) entity;
             // Bind positions 1..8 follow the column list in createQuery(). Adding or reordering a column
             // means changing both places.
             stmt.bindLong(1, value.getId());

@@ -204,7 +204,7 @@ public class WriteTest extends AppTest {
         assertEquals(1, write.binding.viewPager.getCurrentItem());
         DiaryDao dao = repository().database.diaryDao();
         assertEquals("second draft", dao.getByOffset(1).getContent().getText());
-        assertEquals(2, dao.count2());
+        assertEquals(2, dao.count());
     }
 
     @Test
@@ -221,7 +221,7 @@ public class WriteTest extends AppTest {
         confirm(write);
 
         DiaryDao dao = repository().database.diaryDao();
-        waitUntil(() -> dao.count2() == 1 && write.binding.viewPager.getAdapter().getItemCount() == 1);
+        waitUntil(() -> dao.count() == 1 && write.binding.viewPager.getAdapter().getItemCount() == 1);
         assertEquals("older", dao.getByOffset(0).getContent().getText());
         assertEquals("older", page(write, 0).binding.editContent.getText().toString());
         assertFalse(picture.exists());
@@ -229,7 +229,7 @@ public class WriteTest extends AppTest {
         menu(write, R.id.menuDelete);
         confirm(write);
         waitUntil(() -> currentFragment(main) instanceof HomeFragment);
-        assertEquals(0, dao.count2());
+        assertEquals(0, dao.count());
     }
 
     @Test
@@ -296,7 +296,7 @@ public class WriteTest extends AppTest {
 
         confirm(page);
         assertTrue(currentFragment(main) instanceof HomeFragment);
-        assertEquals(0, repository().database.diaryDao().count2());
+        assertEquals(0, repository().database.diaryDao().count());
 
         // Without changes the back key leaves at once.
         page(openNew(main), 0);
