@@ -20,9 +20,8 @@ public enum AppLanguage {
      */
     public Locale getLocate() {
         if (lang.contains("_")) {
-            String[] str = this.lang.split("_");
-            Locale locale = new Locale(str[0], str[1]);
-            return locale;
+            String[] parts = this.lang.split("_");
+            return new Locale(parts[0], parts[1]);
         } else {
             return new Locale(this.lang);
         }

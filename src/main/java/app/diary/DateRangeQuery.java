@@ -19,10 +19,6 @@ public final class DateRangeQuery implements Callable {
 
     @Override
     public final Object call() {
-        DiaryRepository repository = this.repository;
-        long startDate = this.startDate;
-        long endDate = this.endDate;
-        ExportData sort = this.sort;
         Objects.requireNonNull(repository);
         QueryBuilder queryBuilder = new QueryBuilder();
         queryBuilder.columns = "*";
@@ -33,19 +29,19 @@ public final class DateRangeQuery implements Callable {
         queryBuilder.conditions.add(condition);
         queryBuilder.setAscending(sort.isAsc());
 
-        String s;
+        String orderColumn;
         switch (sort.getSortType()) {
             case DATE_CREATE:
-                s = "date";
+                orderColumn = "date";
                 break;
             case DATE_MODIFY:
-                s = "last_update";
+                orderColumn = "last_update";
                 break;
             default:
-                s = "id";
+                orderColumn = "id";
                 break;
         }
-        queryBuilder.addOrderBy(s);
+        queryBuilder.addOrderBy(orderColumn);
         return repository.database.diaryDao().queryRaw(queryBuilder.build());
     }
 

@@ -3,7 +3,6 @@ package app.diary;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.util.Size;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -44,21 +43,21 @@ public final class DiaryTask implements Callable {
                 builder.columns = "*";
                 builder.table = "diary";
                 builder.setAscending(exportData.isAsc());
-                String s;
+                String orderColumn;
                 // DATE_CREATE sorts by date, DATE_MODIFY by last_update, and every other sort
                 // type, TITLE included, by id.
                 switch (exportData.getSortType()) {
                     case DATE_CREATE:
-                        s = "date";
+                        orderColumn = "date";
                         break;
                     case DATE_MODIFY:
-                        s = "last_update";
+                        orderColumn = "last_update";
                         break;
                     default:
-                        s = "id";
+                        orderColumn = "id";
                         break;
                 }
-                builder.addOrderBy(s);
+                builder.addOrderBy(orderColumn);
                 return repository.database.diaryDao().queryRaw(builder.build());
             default:
                 AddAttrTask task = (AddAttrTask) target;
@@ -120,7 +119,7 @@ public final class DiaryTask implements Callable {
                     e.printStackTrace();
                 }
                 FileAttribute fileAttribute =
-                        new FileAttribute(file.getPath(), new Size(width, height).getWidth(), new Size(width, height).getHeight());
+                        new FileAttribute(file.getPath(), width, height);
                 // The attribute is added to the entry in memory only. With no current entry this
                 // throws NullPointerException with an empty message.
                 DiaryEntry diaryEntry = task.viewModel.diaryLiveData.getValue();
