@@ -31,7 +31,7 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
      */
     public volatile FragmentComponentManager componentManager;
     /**
-     * Guards creation of the component manager when two threads call a() at once.
+     * Guards creation of the component manager when two threads call generatedComponent() at once.
      */
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -63,13 +63,13 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
         Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // The flag makes the component refresh run once, even if both onAttach overloads run for
+        // The flag makes the injection run once, even if both onAttach overloads run for
         // one attach.
         if (!injected) {
             injected = true;
             Refreshable component = (Refreshable) generatedComponent();
             WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this;
-            component.refresh();
+            component.injectWriteDiaryFragment2();
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseDiaryFragment<VM extends ViewBinding> extends BaseFrag
             injected = true;
             Refreshable component = (Refreshable) generatedComponent();
             WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this;
-            component.refresh();
+            component.injectWriteDiaryFragment2();
         }
     }
 

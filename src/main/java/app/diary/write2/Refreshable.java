@@ -1,8 +1,9 @@
 package app.diary.write2;
 
 /**
- * Single-method contract whose implementers act when refresh is called.
+ * Implemented by the fragment component; BaseDiaryFragment casts to it to inject
+ * WriteDiaryFragment2, which has no injected members.
  */
 public interface Refreshable {
-    void refresh();
+    void injectWriteDiaryFragment2();
 }

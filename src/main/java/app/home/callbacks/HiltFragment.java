@@ -89,7 +89,7 @@ public abstract class HiltFragment<VM extends ViewBinding> extends BaseFragment<
       LoadCallback injector = (LoadCallback) generatedComponent();
       // Subclasses must be HomeFragment, or this cast throws.
       HomeFragment fragment = (HomeFragment) this;
-      injector.onLoaded();
+      injector.injectHomeFragment();
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class HiltFragment<VM extends ViewBinding> extends BaseFragment<
       injected = true;
       LoadCallback injector = (LoadCallback) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.onLoaded();
+      injector.injectHomeFragment();
     }
   }
 

@@ -1,8 +1,9 @@
 package app.home.callbacks;
 
 /**
- * Callback with a single argument-free method that only signals completion.
+ * Implemented by the fragment component; HiltFragment casts to it to inject HomeFragment, which
+ * has no injected members.
  */
 public interface LoadCallback {
-	void onLoaded();
+	void injectHomeFragment();
 }

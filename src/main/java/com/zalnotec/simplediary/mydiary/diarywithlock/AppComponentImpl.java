@@ -363,7 +363,7 @@ public final class AppComponentImpl extends BaseService {
 		}
 
 		@Override
-		public final void refresh() {
+		public final void injectWriteDiaryFragment2() {
 		}
 
 		@Override
@@ -375,7 +375,7 @@ public final class AppComponentImpl extends BaseService {
 		}
 
 		@Override
-		public final void onLoaded() {
+		public final void injectHomeFragment() {
 		}
 
 		@Override
