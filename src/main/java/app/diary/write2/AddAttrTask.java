@@ -10,20 +10,19 @@ import ui.adapter.ImageAdapter;
 
 public final class AddAttrTask extends BaseSubscriber {
     public final ItemDiaryViewModel viewModel;
-    public final String name;
+    public final String path;
 
-    public AddAttrTask(ItemDiaryViewModel viewModel, String name) {
+    public AddAttrTask(ItemDiaryViewModel viewModel, String path) {
         this.viewModel = viewModel;
-        this.name = name;
+        this.path = path;
     }
 
     /**
-     * Builds the attribute for the picked file path in name.
+     * Builds the attribute for the picked file path.
      */
     @Override
     public final Single<Attribute> createSingle() {
-        final String name = this.name;
-        return (Single) Single.fromCallable(new DiaryTask(this, name, 1));
+        return (Single) Single.fromCallable(new DiaryTask(this, path, 1));
     }
 
     @Override

@@ -11,26 +11,26 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class CreateUrisCallable implements Callable<ArrayList<Uri>> {
-    public final List<String> uris;
+    public final List<String> paths;
     public final Context context;
 
-    public CreateUrisCallable(List<String> uris, Context context) {
-        this.uris = uris;
+    public CreateUrisCallable(List<String> paths, Context context) {
+        this.paths = paths;
         this.context = context;
     }
 
     @Override
     public final ArrayList<Uri> call() {
-        ArrayList<Uri> uris1 = new ArrayList<>();
+        ArrayList<Uri> uris = new ArrayList<>();
         // Paths are converted in order, so each URI lines up with its path. An empty list gives an
         // empty result.
-        for (String string : uris) {
-            uris1.add(
+        for (String path : paths) {
+            uris.add(
                     FileProvider.getUriForFile(
                             context,
                             context.getPackageName() + ".provider",
-                            new File(string)));
+                            new File(path)));
         }
-        return uris1;
+        return uris;
     }
 }

@@ -18,9 +18,9 @@ public final class EntryObserver implements Observer {
     public final WriteDiaryFragment2 fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
-        DiaryEntry diaryEntry = (DiaryEntry) obj;
+        DiaryEntry diaryEntry = (DiaryEntry) value;
         ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.removeTextChangedListener(writeDiaryFragment2.contentWatcher);
         writeDiaryFragment2.bindDate(diaryEntry);
         ((MoodDisplayBinding) writeDiaryFragment2.binding).moodView.setData(diaryEntry.getMood());
@@ -28,11 +28,11 @@ public final class EntryObserver implements Observer {
         List<Attribute> attrs = diaryEntry.getAttrs();
         // Until onViewCreated sets attrAdapter, the attribute list is not refreshed here.
         if (writeDiaryFragment2.attrAdapter != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList items = new ArrayList();
             for (Attribute attribute : attrs) {
-                arrayList.add(new ImageAdapter(attribute));
+                items.add(new ImageAdapter(attribute));
             }
-            writeDiaryFragment2.attrAdapter.setItems(arrayList);
+            writeDiaryFragment2.attrAdapter.setItems(items);
         }
         writeDiaryFragment2.applyEditState();
         writeDiaryFragment2.maybeShowMoodTooltip();

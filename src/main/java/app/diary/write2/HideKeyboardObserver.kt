@@ -10,15 +10,15 @@ class HideKeyboardObserver(val fragment: WriteDiaryFragment2) : Observer<Boolean
     /**
      * The Boolean value is ignored, so any emission triggers hide and save.
      */
-    override fun onChanged(b: Boolean?) {
+    override fun onChanged(value: Boolean?) {
         // Only the item at the current position reacts. Other items ignore the change.
         if (fragment.itemViewModel.position == fragment.writeViewModel.currentPage) {
-            val v = fragment.binding.editText
-            if (v != null) {
+            val editText = fragment.binding.editText
+            if (editText != null) {
                 // A failure to hide the keyboard is only logged and does not stop the save below.
                 try {
-                    val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(v.windowToken, 0)
+                    val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(editText.windowToken, 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -9,18 +9,17 @@ import json.AttrMapper;
 
 public final class LoadItemTask extends BaseSubscriber {
     public final ItemDiaryViewModel viewModel;
-    public final String name;
+    public final String text;
 
-    public LoadItemTask(ItemDiaryViewModel viewModel, String name) {
+    public LoadItemTask(ItemDiaryViewModel viewModel, String text) {
         this.viewModel = viewModel;
-        this.name = name;
+        this.text = text;
     }
 
     @Override
     public final Single<DiaryEntry> createSingle() {
-        final String name = this.name;
-        // Loads the entry named by name off the caller's path.
-        return Single.fromCallable(new DiaryCallable(this, name, 0));
+        // Saves the page's entry with text as its content, off the caller's thread.
+        return Single.fromCallable(new DiaryCallable(this, text, 0));
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class PermissionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
         // A null value would throw here when it is unboxed.
-        Boolean bool = (Boolean) obj;
-        if (bool.booleanValue()) {
+        Boolean requested = (Boolean) value;
+        if (requested.booleanValue()) {
             // From API 29 the export is saved through MediaStore, which needs no permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 new FragmentAction(writeDiaryFragment2, 1).run();

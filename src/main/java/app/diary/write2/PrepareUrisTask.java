@@ -14,32 +14,30 @@ import java.util.List;
 
 public final class PrepareUrisTask extends BaseSubscriber {
     public final ItemDiaryViewModel viewModel;
-    public final List<String> uris;
+    public final List<String> paths;
     public final Context context;
-    public final String name;
+    public final String message;
 
-    public PrepareUrisTask(ItemDiaryViewModel viewModel, List<String> uris, Context context, String name) {
+    public PrepareUrisTask(ItemDiaryViewModel viewModel, List<String> paths, Context context, String message) {
         this.viewModel = viewModel;
-        this.uris = uris;
+        this.paths = paths;
         this.context = context;
-        this.name = name;
+        this.message = message;
     }
 
     @Override
     public final Single<ArrayList<Uri>> createSingle() {
-        final List<String> uris = this.uris;
-        final Context context = this.context;
         // Converts the paths into content URIs. Each URI matches the path at the same index.
-        return Single.fromCallable(new CreateUrisCallable(uris, context));
+        return Single.fromCallable(new CreateUrisCallable(paths, context));
     }
 
     @Override
     public final void onSuccess(Object result) {
         ArrayList<Uri> list = (ArrayList<Uri>) result;
-        // The URI list is paired with name so observers can tell which request it belongs to. An
+        // The URI list is paired with message so observers can tell which request it belongs to. An
         // empty path list still publishes an empty list.
         viewModel.imagesLiveData.setValue(
-                Pair.create(name, list));
+                Pair.create(message, list));
     }
 
     @Override

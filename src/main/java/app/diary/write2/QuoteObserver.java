@@ -19,9 +19,9 @@ public final class QuoteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
-        QuoteData.Quote quote = (QuoteData.Quote) obj;
+        QuoteData.Quote quote = (QuoteData.Quote) value;
         ((MoodDisplayBinding) writeDiaryFragment2.binding).tvQuote.setVisibility(0);
         ((MoodDisplayBinding) writeDiaryFragment2.binding).tvAuthor.setVisibility(0);
         ((MoodDisplayBinding) writeDiaryFragment2.binding).tvQuote.setText(writeDiaryFragment2.getString(R.string.format_quote, quote.getQuote()));

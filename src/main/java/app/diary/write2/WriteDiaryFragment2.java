@@ -394,8 +394,8 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
      * Static so listeners can publish through the fragment they hold. Each call reruns hasChanges,
      * which also writes the editor text into the entry.
      */
-    public static void publishChanges(WriteDiaryFragment2 writeDiaryFragment2) {
-        writeDiaryFragment2.writeViewModel.menuVisible.setValue(writeDiaryFragment2.hasChanges());
+    public static void publishChanges(WriteDiaryFragment2 fragment) {
+        fragment.writeViewModel.menuVisible.setValue(fragment.hasChanges());
     }
 
     /**
