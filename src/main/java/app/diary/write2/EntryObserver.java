@@ -19,25 +19,24 @@ public final class EntryObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
         DiaryEntry diaryEntry = (DiaryEntry) value;
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.removeTextChangedListener(writeDiaryFragment2.contentWatcher);
-        writeDiaryFragment2.bindDate(diaryEntry);
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).moodView.setData(diaryEntry.getMood());
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.setText(diaryEntry.getContent().getText());
+        ((MoodDisplayBinding) fragment.binding).editContent.removeTextChangedListener(fragment.contentWatcher);
+        fragment.bindDate(diaryEntry);
+        ((MoodDisplayBinding) fragment.binding).moodView.setData(diaryEntry.getMood());
+        ((MoodDisplayBinding) fragment.binding).editContent.setText(diaryEntry.getContent().getText());
         List<Attribute> attrs = diaryEntry.getAttrs();
         // Until onViewCreated sets attrAdapter, the attribute list is not refreshed here.
-        if (writeDiaryFragment2.attrAdapter != null) {
+        if (fragment.attrAdapter != null) {
             ArrayList items = new ArrayList();
             for (Attribute attribute : attrs) {
                 items.add(new ImageAdapter(attribute));
             }
-            writeDiaryFragment2.attrAdapter.setItems(items);
+            fragment.attrAdapter.setItems(items);
         }
-        writeDiaryFragment2.applyEditState();
-        writeDiaryFragment2.maybeShowMoodTooltip();
-        writeDiaryFragment2.updateNavButtons();
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.addTextChangedListener(writeDiaryFragment2.contentWatcher);
+        fragment.applyEditState();
+        fragment.maybeShowMoodTooltip();
+        fragment.updateNavButtons();
+        ((MoodDisplayBinding) fragment.binding).editContent.addTextChangedListener(fragment.contentWatcher);
     }
 
     public EntryObserver(WriteDiaryFragment2 writeDiaryFragment2) {

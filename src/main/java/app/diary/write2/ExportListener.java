@@ -24,29 +24,27 @@ public final class ExportListener implements ExportDialog.ExportListener {
 
     @Override
     public final void onPdfClick() {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
-        ItemDiaryViewModel itemDiaryViewModel = writeDiaryFragment2.itemViewModel;
-        Context requireContext = writeDiaryFragment2.requireContext();
+        ItemDiaryViewModel itemDiaryViewModel = fragment.itemViewModel;
+        Context context = fragment.requireContext();
         DiaryEntry entry = itemDiaryViewModel.diaryLiveData.getValue();
         if (entry != null) {
             // The file name is "export_diary_" plus System.currentTimeMillis(), so each export
             // gets its own name. The returned handle is handed to the view model's
             // subscriptions.disposables.
-            Disposable export = FileExporter.exportEntries(requireContext, "export_diary_" + System.currentTimeMillis(), Arrays.asList(entry), new ExportCallback(itemDiaryViewModel));
+            Disposable export = FileExporter.exportEntries(context, "export_diary_" + System.currentTimeMillis(), Arrays.asList(entry), new ExportCallback(itemDiaryViewModel));
             itemDiaryViewModel.subscriptions.disposables.add(export);
         }
     }
 
     @Override
     public final void onTxtClick() {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
-        ItemDiaryViewModel itemDiaryViewModel = writeDiaryFragment2.itemViewModel;
-        Context requireContext = writeDiaryFragment2.requireContext();
+        ItemDiaryViewModel itemDiaryViewModel = fragment.itemViewModel;
+        Context context = fragment.requireContext();
         DiaryEntry entry = itemDiaryViewModel.diaryLiveData.getValue();
         if (entry != null) {
             // The TXT export runs through subscribeWithFallback, unlike PDF, which goes straight to
             // FileExporter.
-            itemDiaryViewModel.subscribeWithFallback(new ExportTask(itemDiaryViewModel, requireContext, entry));
+            itemDiaryViewModel.subscribeWithFallback(new ExportTask(itemDiaryViewModel, context, entry));
         }
     }
 

@@ -30,8 +30,8 @@ public final class ExportTask extends BaseSubscriber {
         // Exports only this one diary.
         return FileExporter.buildExportUri(
                 context,
-                new StringBuilder("export_diary_").append(System.currentTimeMillis()).toString(),
-                Arrays.asList(new DiaryEntry[]{diary}));
+                "export_diary_" + System.currentTimeMillis(),
+                Arrays.asList(diary));
     }
 
     @Override

@@ -21,19 +21,18 @@ public final class PermissionObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
         // A null value would throw here when it is unboxed.
         Boolean requested = (Boolean) value;
         if (requested.booleanValue()) {
             // From API 29 the export is saved through MediaStore, which needs no permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                new FragmentAction(writeDiaryFragment2, 1).run();
+                new FragmentAction(fragment, 1).run();
                 return;
             }
-            PermissionRequest2 request = PermissionRequest2.create(writeDiaryFragment2);
+            PermissionRequest2 request = PermissionRequest2.create(fragment);
             request.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            request.onExplain(new FragmentAction(writeDiaryFragment2, 1));
-            request.deniedCallback = new DeniedActionCallback(new MetricsSyncGuard(writeDiaryFragment2));
+            request.onExplain(new FragmentAction(fragment, 1));
+            request.deniedCallback = new DeniedActionCallback(new MetricsSyncGuard(fragment));
             request.request();
         }
     }

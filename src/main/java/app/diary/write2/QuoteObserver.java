@@ -20,11 +20,10 @@ public final class QuoteObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
         QuoteData.Quote quote = (QuoteData.Quote) value;
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvQuote.setVisibility(0);
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvAuthor.setVisibility(0);
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvQuote.setText(writeDiaryFragment2.getString(R.string.format_quote, quote.getQuote()));
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvAuthor.setText(TextFormatter.format(writeDiaryFragment2.getString(R.string.format_quote_athor, quote.getAuthor())));
+        ((MoodDisplayBinding) fragment.binding).tvQuote.setVisibility(0);
+        ((MoodDisplayBinding) fragment.binding).tvAuthor.setVisibility(0);
+        ((MoodDisplayBinding) fragment.binding).tvQuote.setText(fragment.getString(R.string.format_quote, quote.getQuote()));
+        ((MoodDisplayBinding) fragment.binding).tvAuthor.setText(TextFormatter.format(fragment.getString(R.string.format_quote_athor, quote.getAuthor())));
     }
 }

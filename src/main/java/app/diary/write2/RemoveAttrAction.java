@@ -23,7 +23,6 @@ public final class RemoveAttrAction extends ConfirmDialog.ConfirmCallback {
         ImageAdapter removedItem = this.fragment.attrAdapter.getItem(this.position);
         this.fragment.attrAdapter.removeItem(this.position);
         ItemDiaryViewModel itemDiaryViewModel = this.fragment.itemViewModel;
-        int position = this.position;
         itemDiaryViewModel.subscribeSimple(new RemoveAttrTask(itemDiaryViewModel, position));
         WriteDiaryFragment2.publishChanges(this.fragment);
     }

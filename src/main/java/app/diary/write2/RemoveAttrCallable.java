@@ -21,10 +21,9 @@ public final class RemoveAttrCallable implements Callable<Boolean> {
         // A null diary makes this a no-op.
         DiaryEntry diary = task.viewModel.diaryLiveData.getValue();
         if (diary != null) {
-            diary.getAttrs().size();
             // Positions at or past the end are ignored. The result is still TRUE.
             if (diary.getAttrs().size() > position) {
-                Attribute attribute = (Attribute) diary.getAttrs().remove(position);
+                Attribute attribute = diary.getAttrs().remove(position);
                 // The backing file is deleted only for file attributes, and only after removal
                 // from the list.
                 if (attribute instanceof FileAttribute) {

@@ -16,7 +16,6 @@ public final class RemoveAttrTask extends BaseSubscriber {
 
     @Override
     public final Single<Boolean> createSingle() {
-        final int position = this.position;
         // The removal runs in RemoveAttrCallable, which always returns TRUE. A position out of
         // range therefore still counts as a success.
         return Single.fromCallable(new RemoveAttrCallable(this, position));

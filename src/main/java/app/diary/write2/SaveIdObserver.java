@@ -19,9 +19,8 @@ public final class SaveIdObserver implements Observer<Long> {
     public final void onChanged(Long entryId) {
         // Zero and negatives such as -1 count as failure. A null value would throw when unboxed.
         if (entryId > 0L) {
-            long id = entryId;
             // The entry is reloaded by its saved ID.
-            fragment.writeViewModel.subscribeWithRetry(new LoadEntrySubscriber(fragment.writeViewModel, id));
+            fragment.writeViewModel.subscribeWithRetry(new LoadEntrySubscriber(fragment.writeViewModel, entryId));
         } else {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.unknow_error), Toast.LENGTH_SHORT).show();
         }
