@@ -116,40 +116,40 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         sb.append("\n");
         sb.append(((MoodDisplayBinding) this.binding).editContent.getText().toString());
         sb.append("\n");
-        ArrayList arrayList = new ArrayList();
+        ArrayList filePaths = new ArrayList();
         if (AppUtils.isListNotEmpty(entry.getAttrs())) {
             for (Attribute attribute : entry.getAttrs()) {
                 if (attribute instanceof OtherAttribute) {
                     sb.append("\n");
                     sb.append(((OtherAttribute) attribute).getText());
                 } else if (attribute instanceof FileAttribute) {
-                    arrayList.add(((FileAttribute) attribute).getPath());
+                    filePaths.add(((FileAttribute) attribute).getPath());
                 }
             }
         }
-        if (arrayList.isEmpty()) {
-            Context requireContext = requireContext();
+        if (filePaths.isEmpty()) {
+            Context context = requireContext();
             String message = sb.toString();
-            String string = getString(com.karumi.dexter.R.string.app_name);
+            String appName = getString(com.karumi.dexter.R.string.app_name);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", string);
+            intent.putExtra("android.intent.extra.SUBJECT", appName);
             intent.putExtra("android.intent.extra.TEXT", message);
             if (("".length() > 0 ? 1 : 0) != 0) {
                 intent.setPackage("");
             }
             try {
-                requireContext.startActivity(Intent.createChooser(intent, "Share use with: "));
+                context.startActivity(Intent.createChooser(intent, "Share use with: "));
                 return;
             } catch (Exception unused) {
-                Toast.makeText(requireContext, requireContext.getString(R.string.error_share), 0).show();
+                Toast.makeText(context, context.getString(R.string.error_share), 0).show();
                 return;
             }
         }
         ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
-        Context requireContext2 = requireContext();
+        Context context = requireContext();
         String message = sb.toString();
-        itemDiaryViewModel.subscribeWithFallback(new PrepareUrisTask(itemDiaryViewModel, arrayList, requireContext2, message));
+        itemDiaryViewModel.subscribeWithFallback(new PrepareUrisTask(itemDiaryViewModel, filePaths, context, message));
     }
 
     @Override
@@ -174,12 +174,10 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         ItemDiaryViewModel itemModel = ViewModels.get(this, ItemDiaryViewModel.class);
         this.itemViewModel = itemModel;
         observeLoading(itemModel.loadingLiveData);
-        ItemDiaryViewModel itemDiaryViewModel = this.itemViewModel;
         Bundle arguments = getArguments();
         // Without arguments the page is treated as position 0.
-        itemDiaryViewModel.position = arguments != null ? arguments.getInt("extrasPosition") : 0;
-        ItemDiaryViewModel itemDiaryViewModel2 = this.itemViewModel;
-        itemDiaryViewModel2.subscribeSimple(new InitTask(itemDiaryViewModel2));
+        itemModel.position = arguments != null ? arguments.getInt("extrasPosition") : 0;
+        itemModel.subscribeSimple(new InitTask(itemModel));
         // attrAdapter is assigned before any observer is registered, so EntryObserver can fill it.
         ImageModel<ImageAdapter> imageModel = new ImageModel<>(new ArrayList(), false);
         imageModel.addListener(new DeleteImageListener(this));
@@ -202,8 +200,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         ((MoodDisplayBinding) this.binding).buttonNext.setOnClickListener(new NorvoDexClickListener(this, 2));
         ((MoodDisplayBinding) this.binding).tvDate.setOnClickListener(new NorvoDexOptionClickListener(this, 2));
         ((MoodDisplayBinding) this.binding).tvSubDate.setOnClickListener(new PasscodeClickListener(this, 2));
-        ItemDiaryViewModel itemDiaryViewModel3 = this.itemViewModel;
-        Context requireContext = requireContext();
+        Context context = requireContext();
         WriteDiaryViewModel writeDiaryViewModel = this.writeViewModel;
         long startTime = writeDiaryViewModel.startTime;
         WriteMode writeMode = writeDiaryViewModel.repository2;
@@ -211,12 +208,12 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         // hasChanges compares against, and the original is emitted to the views. Other modes load
         // the entry through LoadEntryTask.
         if (writeMode == WriteMode.NEW) {
-            DiaryEntry createDefault = DiaryEntry.createDefault(requireContext, startTime);
-            itemDiaryViewModel3.diary = AttrMapper.copy(createDefault);
-            itemDiaryViewModel3.diaryLiveData.setValue(createDefault);
+            DiaryEntry newEntry = DiaryEntry.createDefault(context, startTime);
+            itemModel.diary = AttrMapper.copy(newEntry);
+            itemModel.diaryLiveData.setValue(newEntry);
             return;
         }
-        itemDiaryViewModel3.subscribeSimple(new LoadEntryTask(itemDiaryViewModel3));
+        itemModel.subscribeSimple(new LoadEntryTask(itemModel));
     }
 
     // Stores the typed text on the entry and reports whether it differs from the loaded snapshot;
@@ -300,15 +297,15 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             View view = ((MoodDisplayBinding) this.binding).moodView;
             final MoodPickerView moodPickerView = new MoodPickerView(view, new MoodPickerCallback(this, entry));
             this.moodPopup = moodPickerView;
-            View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_change_mood, null);
-            inflate.findViewById(R.id.buttonMore).setOnClickListener(new ChangeMoodClickListener(moodPickerView, 0));
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
-            ArrayList arrayList = new ArrayList();
+            View content = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_change_mood, null);
+            content.findViewById(R.id.buttonMore).setOnClickListener(new ChangeMoodClickListener(moodPickerView, 0));
+            RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.recyclerView);
+            ArrayList moodItems = new ArrayList();
             // One picker item per Mood value, in declaration order.
             for (Mood mood : Mood.values()) {
-                arrayList.add(new MoodAdapter(mood));
+                moodItems.add(new MoodAdapter(mood));
             }
-            ImageModel<MoodAdapter> imageModel = new ImageModel<>(arrayList, false);
+            ImageModel<MoodAdapter> imageModel = new ImageModel<>(moodItems, false);
             imageModel.addListener(new MoodSelectListener(moodPickerView));
             recyclerView.setAdapter(imageModel);
             Context context = moodPickerView.view.getContext();
@@ -317,7 +314,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             builder.j = context.getResources().getDimension(R.dimen._10sdp);
             builder.e = moodPickerView.view;
             builder.i = true;
-            builder.c = inflate;
+            builder.c = content;
             builder.d = 0;
             builder.b = false;
             builder.m = new SyncCallback(moodPickerView);
@@ -432,9 +429,9 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
      * tvDate shows the day of the month (Calendar field 5, DAY_OF_MONTH); tvSubDate shows the
      * abbreviated month and the year.
      */
-    public final void bindDate(DiaryEntry diaryEntry) {
-        ((MoodDisplayBinding) this.binding).tvDate.setText(String.valueOf(diaryEntry.getDate().get(5)));
-        ((MoodDisplayBinding) this.binding).tvSubDate.setText(DateFormatter.format(diaryEntry.getDate(), "MMM, yyyy"));
+    public final void bindDate(DiaryEntry entry) {
+        ((MoodDisplayBinding) this.binding).tvDate.setText(String.valueOf(entry.getDate().get(5)));
+        ((MoodDisplayBinding) this.binding).tvSubDate.setText(DateFormatter.format(entry.getDate(), "MMM, yyyy"));
     }
 
     /**
@@ -443,48 +440,48 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
      */
     @Override
     public final MoodDisplayBinding createViewModel() {
-        View requireView = requireView();
+        View rootView = requireView();
         int id = R.id.buttonNext;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonNext);
-        if (materialButton != null) {
+        MaterialButton buttonNext = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonNext);
+        if (buttonNext != null) {
             id = R.id.buttonPickGallery;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonPickGallery);
-            if (materialButton2 != null) {
+            MaterialButton buttonPickGallery = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonPickGallery);
+            if (buttonPickGallery != null) {
                 id = R.id.buttonPrevious;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(requireView, R.id.buttonPrevious);
-                if (materialButton3 != null) {
+                MaterialButton buttonPrevious = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonPrevious);
+                if (buttonPrevious != null) {
                     id = R.id.editContent;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(requireView, R.id.editContent);
-                    if (appCompatEditText != null) {
+                    AppCompatEditText editContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.editContent);
+                    if (editContent != null) {
                         id = R.id.featureEdit;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.featureEdit);
-                        if (linearLayout != null) {
+                        LinearLayout featureEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.featureEdit);
+                        if (featureEdit != null) {
                             id = R.id.line;
-                            if (ViewBindings.findChildViewById(requireView, R.id.line) != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.line) != null) {
                                 id = R.id.llPage;
-                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.llPage);
-                                if (frameLayout != null) {
+                                FrameLayout llPage = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.llPage);
+                                if (llPage != null) {
                                     id = R.id.moodView;
-                                    MoodView moodView = (MoodView) ViewBindings.findChildViewById(requireView, R.id.moodView);
+                                    MoodView moodView = (MoodView) ViewBindings.findChildViewById(rootView, R.id.moodView);
                                     if (moodView != null) {
                                         id = R.id.nestedScrollView;
-                                        if (((NestedScrollView) ViewBindings.findChildViewById(requireView, R.id.nestedScrollView)) != null) {
+                                        if (((NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView)) != null) {
                                             id = R.id.recyclerViewAttrs;
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.recyclerViewAttrs);
-                                            if (recyclerView != null) {
+                                            RecyclerView recyclerViewAttrs = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewAttrs);
+                                            if (recyclerViewAttrs != null) {
                                                 id = R.id.tvAuthor;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvAuthor);
-                                                if (textView != null) {
+                                                TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAuthor);
+                                                if (tvAuthor != null) {
                                                     id = R.id.tvDate;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvDate);
-                                                    if (textView2 != null) {
+                                                    TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDate);
+                                                    if (tvDate != null) {
                                                         id = R.id.tvQuote;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvQuote);
-                                                        if (textView3 != null) {
+                                                        TextView tvQuote = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQuote);
+                                                        if (tvQuote != null) {
                                                             id = R.id.tvSubDate;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tvSubDate);
-                                                            if (textView4 != null) {
-                                                                return new MoodDisplayBinding((LinearLayout) requireView, materialButton, materialButton2, materialButton3, appCompatEditText, linearLayout, frameLayout, moodView, recyclerView, textView, textView2, textView3, textView4);
+                                                            TextView tvSubDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubDate);
+                                                            if (tvSubDate != null) {
+                                                                return new MoodDisplayBinding((LinearLayout) rootView, buttonNext, buttonPickGallery, buttonPrevious, editContent, featureEdit, llPage, moodView, recyclerViewAttrs, tvAuthor, tvDate, tvQuote, tvSubDate);
                                                             }
                                                         }
                                                     }
@@ -499,7 +496,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
