@@ -85,18 +85,18 @@ public final class ColorThemeAdapter
       // View.GONE, and takes no space when hidden.
       byte checkedVisibility;
       if(adapter.isSelected(position)) {
-         checkedVisibility = 0;
+         checkedVisibility = View.VISIBLE;
       } else {
-         checkedVisibility = 4;
+         checkedVisibility = View.INVISIBLE;
       }
 
       holder.binding.cardChecked.setVisibility(checkedVisibility);
       AppCompatImageView imagePremium = holder.binding.imagePremium;
       byte premiumVisibility;
       if(premium) {
-         premiumVisibility = 0;
+         premiumVisibility = View.VISIBLE;
       } else {
-         premiumVisibility = 8;
+         premiumVisibility = View.GONE;
       }
 
       imagePremium.setVisibility(premiumVisibility);

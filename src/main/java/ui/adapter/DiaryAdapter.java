@@ -80,9 +80,9 @@ public final class DiaryAdapter
       // 4 is View.INVISIBLE: without an image the card keeps its space, so rows stay aligned. 0 is
       // View.VISIBLE.
       if(diary.getFirstImagePath() != null) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       cardView.setVisibility(visibility);

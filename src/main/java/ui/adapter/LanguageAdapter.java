@@ -74,9 +74,9 @@ public final class LanguageAdapter
       // is read from the adapter on each bind.
       byte visibility;
       if(adapter.isSelected(position)) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       holder.binding.imageChecked.setVisibility(visibility);

@@ -173,9 +173,9 @@ public final class MoodSelectAdapter
       byte visibility;
       // 0 is View.VISIBLE. 8 is View.GONE, so the badge takes no space for non-premium packs.
       if(this.premium) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       imagePremium.setVisibility(visibility);

@@ -26,14 +26,14 @@ public final class OpenUriAction extends ConfirmDialog.ConfirmCallback {
         intent.setData(this.uri);
         // These are FLAG_ACTIVITY_CLEAR_TOP, then FLAG_GRANT_READ_URI_PERMISSION (1) and
         // FLAG_ACTIVITY_NO_HISTORY.
-        intent.setFlags(67108864);
-        intent.addFlags(1);
-        intent.addFlags(1073741824);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         try {
             this.fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.requireContext(), R.string.no_activity_open, 0).show();
+            Toast.makeText(this.fragment.requireContext(), R.string.no_activity_open, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.diary.write2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.MoodDisplayBinding;
@@ -21,8 +23,8 @@ public final class QuoteObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         QuoteData.Quote quote = (QuoteData.Quote) value;
-        ((MoodDisplayBinding) fragment.binding).tvQuote.setVisibility(0);
-        ((MoodDisplayBinding) fragment.binding).tvAuthor.setVisibility(0);
+        ((MoodDisplayBinding) fragment.binding).tvQuote.setVisibility(View.VISIBLE);
+        ((MoodDisplayBinding) fragment.binding).tvAuthor.setVisibility(View.VISIBLE);
         ((MoodDisplayBinding) fragment.binding).tvQuote.setText(fragment.getString(R.string.format_quote, quote.getQuote()));
         ((MoodDisplayBinding) fragment.binding).tvAuthor.setText(TextFormatter.format(fragment.getString(R.string.format_quote_athor, quote.getAuthor())));
     }

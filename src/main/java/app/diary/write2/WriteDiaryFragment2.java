@@ -142,7 +142,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 context.startActivity(Intent.createChooser(intent, "Share use with: "));
                 return;
             } catch (Exception unused) {
-                Toast.makeText(context, context.getString(R.string.error_share), 0).show();
+                Toast.makeText(context, context.getString(R.string.error_share), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -430,7 +430,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
      * abbreviated month and the year.
      */
     public final void bindDate(DiaryEntry entry) {
-        ((MoodDisplayBinding) this.binding).tvDate.setText(String.valueOf(entry.getDate().get(5)));
+        ((MoodDisplayBinding) this.binding).tvDate.setText(String.valueOf(entry.getDate().get(Calendar.DAY_OF_MONTH)));
         ((MoodDisplayBinding) this.binding).tvSubDate.setText(DateFormatter.format(entry.getDate(), "MMM, yyyy"));
     }
 

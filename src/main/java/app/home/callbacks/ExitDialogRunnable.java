@@ -2,6 +2,7 @@ package app.home.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class ExitDialogRunnable implements Runnable {
          // The first-launch flag defaults to true. Any failure reading the preference is also
          // treated as true.
          try {
-            activity.firstLaunch = activity.getSharedPreferences("daily-diary", 0).getBoolean("check_first1", true);
+            activity.firstLaunch = activity.getSharedPreferences("daily-diary", Context.MODE_PRIVATE).getBoolean("check_first1", true);
          } catch (Exception e) {
             activity.firstLaunch = true;
          }
@@ -70,7 +71,7 @@ public final class ExitDialogRunnable implements Runnable {
                   boolean installed;
                   try {
                      // NameNotFoundException means the package is not installed.
-                     packageManager.getPackageInfo(packageName, 1);
+                     packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                      installed = true;
                   } catch (PackageManager.NameNotFoundException e) {
                      installed = false;

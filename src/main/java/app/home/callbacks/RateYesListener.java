@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import app.ads.AppUtils;
@@ -19,7 +20,7 @@ public final class RateYesListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("daily-diary", 0).edit().putBoolean("check_first1", false).apply();
+        activity.getSharedPreferences("daily-diary", Context.MODE_PRIVATE).edit().putBoolean("check_first1", false).apply();
         AppUtils.openPlayStore(activity, activity.getPackageName());
     }
 }
