@@ -155,36 +155,36 @@ public final class InitLoader implements Callable<Object> {
                                                             // code and again for decoding. A file that cannot be
                                                             // opened counts as 1, which leaves the bitmap
                                                             // unrotated.
-                                                            InputStream inputStream = StreamUtils.openInputStream(context, path);
-                                                            if (inputStream == null) {
+                                                            InputStream exifStream = StreamUtils.openInputStream(context, path);
+                                                            if (exifStream == null) {
                                                                 orientation = 1;
                                                             } else {
                                                                 try {
-                                                                    orientation = new ExifInterface(inputStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                                                                    orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                                                                 } catch (Throwable th) {
                                                                     // Closes the stream and rethrows, so a failed
                                                                     // orientation read aborts the whole export.
-                                                                    CloseableKt.closeFinally(inputStream, th);
+                                                                    CloseableKt.closeFinally(exifStream, th);
                                                                     throw th;
                                                                 }
-                                                                CloseableKt.closeFinally(inputStream, null);
+                                                                CloseableKt.closeFinally(exifStream, null);
                                                             }
                                                             BitmapFactory.Options options = new BitmapFactory.Options();
                                                             Bitmap bitmap = null;
-                                                            InputStream inputStream1 = StreamUtils.openInputStream(context, path);
-                                                            if (inputStream1 != null) {
+                                                            InputStream bitmapStream = StreamUtils.openInputStream(context, path);
+                                                            if (bitmapStream != null) {
                                                                 try {
-                                                                    bitmap = BitmapFactory.decodeStream(inputStream1, null, options);
+                                                                    bitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
                                                                 } catch (OutOfMemoryError ex) {
                                                                     bitmap = null;
                                                                 } catch (Throwable th) {
-                                                                    CloseableKt.closeFinally(inputStream1, th);
+                                                                    CloseableKt.closeFinally(bitmapStream, th);
                                                                     throw th;
                                                                 }
                                                             }
                                                             // Runs after both a successful decode and
                                                             // out-of-memory; a null stream is accepted.
-                                                            CloseableKt.closeFinally(inputStream1, null);
+                                                            CloseableKt.closeFinally(bitmapStream, null);
                                                             Matrix matrix = new Matrix();
                                                             // Each code maps to a mirror, a turn, or both. For
                                                             // example, 6 rotates 90 degrees and 4 rotates 180

@@ -14,7 +14,6 @@ public final class LoadEntryTask implements Callable<Integer> {
 
     @Override
     public final Integer call() {
-        LoadEntrySubscriber owner = this.owner;
         long id = this.entryId;
         WriteDiaryViewModel vm = owner.viewModel;
         vm.repository2 = WriteMode.VIEW;
