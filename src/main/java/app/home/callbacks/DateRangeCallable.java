@@ -26,15 +26,12 @@ public final class DateRangeCallable implements Callable {
 
    @Override
    public final Object call() {
-      HomeViewModel.DateRangeSubscriber subscriber = this.owner;
-      long start = this.startMillis;
-      long end = this.endMillis;
-      HomeViewModel model = subscriber.outer;
+      HomeViewModel model = owner.outer;
       Objects.requireNonNull(model);
       StringBuilder keyBuilder = new StringBuilder();
-      keyBuilder.append(start);
+      keyBuilder.append(startMillis);
       keyBuilder.append("-");
-      keyBuilder.append(end);
+      keyBuilder.append(endMillis);
       // Key format is "start-end", e.g. 1000 and 2000 give "1000-2000". Equal bounds share one
       // entry, and a cached list is never refreshed here.
       String key = keyBuilder.toString();
@@ -43,7 +40,7 @@ public final class DateRangeCallable implements Callable {
          diaries = ((HomeViewModel.DiaryListHolder)model.cache.get(key)).diaries;
       } else {
          // On a cache miss the database is queried and the result stored before returning.
-         diaries = model.repository.database.diaryDao().getBetween(start, end);
+         diaries = model.repository.database.diaryDao().getBetween(startMillis, endMillis);
          model.cache.put(key, new HomeViewModel.DiaryListHolder(diaries));
          HashMap entriesById = new HashMap();
          Iterator iterator = diaries.iterator();

@@ -36,13 +36,12 @@ public final class ExitDialogRunnable implements Runnable {
 
    @Override
    public final void run() {
-      HomeFragment homeFragment = this.fragment;
       // While searching, back closes the search instead of leaving.
-      if(homeFragment.isSearching) {
-         homeFragment.searchView.onActionViewCollapsed();
-         homeFragment.setSearchMode(false);
+      if(fragment.isSearching) {
+         fragment.searchView.onActionViewCollapsed();
+         fragment.setSearchMode(false);
       } else {
-         MainActivity activity = (MainActivity)homeFragment.requireActivity();
+         MainActivity activity = (MainActivity)fragment.requireActivity();
          Objects.requireNonNull(activity);
 
          // The first-launch flag defaults to true. Any failure reading the preference is also

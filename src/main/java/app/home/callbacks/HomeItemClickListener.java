@@ -24,10 +24,9 @@ public final class HomeItemClickListener implements DeleteListener {
     */
    @Override
    public final void onItemClick(ImageModel model, int position) {
-      HomeFragment homeFragment = this.fragment;
-      BaseAdapter2 item = (BaseAdapter2)homeFragment.monthAdapter.getItem(position);
+      BaseAdapter2 item = (BaseAdapter2)fragment.monthAdapter.getItem(position);
       if(item instanceof DiaryAdapter) {
-         homeFragment.navigateWithBundle(BundleHelper.create(new Pair[]{Pair.create("extrasId", ((DiaryAdapter)item).diary.getId()), Pair.create("extrasScreenFrom", WriteMode.VIEW)}));
+         fragment.navigateWithBundle(BundleHelper.create(new Pair[]{Pair.create("extrasId", ((DiaryAdapter)item).diary.getId()), Pair.create("extrasScreenFrom", WriteMode.VIEW)}));
       }
 
    }

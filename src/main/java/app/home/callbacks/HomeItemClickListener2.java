@@ -25,8 +25,7 @@ public final class HomeItemClickListener2 implements DeleteListener {
 	}
 
 	@Override
-	public final void onItemClick(ImageModel param, int adapterPosition) {
-		HomeFragment fragment = this.fragment;
+	public final void onItemClick(ImageModel model, int adapterPosition) {
 		BaseAdapter2 adapter = fragment.searchAdapter.getItem(adapterPosition);
 		// Rows that are not DiaryAdapter items are ignored and do not navigate.
 		if (adapter instanceof DiaryAdapter) {

@@ -20,8 +20,7 @@ public final class HomeItemsObserver extends BaseSubscriber {
 
    @Override
    public final Single<List<BaseAdapter2<?>>> createSingle() {
-      String searchQuery = this.query;
-      return Single.fromCallable(new HomeQueryCallable(this, searchQuery));
+      return Single.fromCallable(new HomeQueryCallable(this, query));
    }
 
    /**
@@ -36,8 +35,7 @@ public final class HomeItemsObserver extends BaseSubscriber {
    public final void onSuccess(Object result) {
       List items = (List)result;
       this.viewModel.dayItemsLive.setValue(items);
-      HomeViewModel model = this.viewModel;
       // Unlike HomeStateObserver, this advances the offset even when the result is empty.
-      model.pageOffset++;
+      this.viewModel.pageOffset++;
    }
 }

@@ -19,8 +19,6 @@ public final class HomeQueryCallable implements Callable {
 
    @Override
    public final Object call() {
-      HomeItemsObserver observer = this.owner;
-      String searchQuery = this.query;
-      return HomeViewModel.queryDiaries(observer.viewModel, searchQuery);
+      return HomeViewModel.queryDiaries(owner.viewModel, query);
    }
 }

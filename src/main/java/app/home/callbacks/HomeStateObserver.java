@@ -23,8 +23,7 @@ public final class HomeStateObserver extends BaseSubscriber {
 
    @Override
    public final Single<List<BaseAdapter2<?>>> createSingle() {
-      String searchQuery = this.query;
-      return Single.fromCallable(new SearchCallable(this, searchQuery));
+      return Single.fromCallable(new SearchCallable(this, query));
    }
 
    /**
@@ -43,9 +42,8 @@ public final class HomeStateObserver extends BaseSubscriber {
       } else {
          this.viewModel.stateLiveData.setValue(StateView.State.SUCCESS);
          this.viewModel.monthItemsLive.setValue(items);
-         HomeViewModel model = this.viewModel;
          // The page offset advances only after a non-empty page.
-         model.pageOffset++;
+         this.viewModel.pageOffset++;
       }
 
    }

@@ -18,9 +18,8 @@ public final class ListUpdateObserver implements androidx.lifecycle.Observer {
 	}
 
 	@Override
-	public final void onChanged(Object param) {
-		HomeFragment fragment = this.fragment;
-		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
+	public final void onChanged(Object value) {
+		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) value;
 
 		fragment.searchAdapter.submitList(items);
 	}

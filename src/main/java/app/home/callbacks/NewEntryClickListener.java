@@ -18,7 +18,6 @@ public final class NewEntryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		HomeFragment fragment = this.fragment;
 		PickDateRangeDialog dialogFragment = new PickDateRangeDialog();
 		// The dialog is kept on the fragment so ResultListObserver can push later date lists into
 		// it.

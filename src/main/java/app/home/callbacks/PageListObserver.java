@@ -25,9 +25,8 @@ public final class PageListObserver implements androidx.lifecycle.Observer {
 	}
 
 	@Override
-	public final void onChanged(Object param) {
-		HomeFragment fragment = this.fragment;
-		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
+	public final void onChanged(Object value) {
+		List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) value;
 		ImageModel searchAdapter = new ImageModel<>(items, false);
 		searchAdapter.addListener(new HomeItemClickListener2(fragment));
 		// The log text also hard-codes 100, so keep the two equal.

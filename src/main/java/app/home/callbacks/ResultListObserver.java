@@ -17,9 +17,8 @@ public final class ResultListObserver implements androidx.lifecycle.Observer {
 	}
 
 	@Override
-	public final void onChanged(Object param) {
-		HomeFragment fragment = this.fragment;
-		List dates = (List) param;
+	public final void onChanged(Object value) {
+		List dates = (List) value;
 		fragment.diaryItems = dates;
 		PickDateRangeDialog dialogFragment = fragment.emptyState;
 		if (dialogFragment != null) {

@@ -30,11 +30,11 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
 	}
 
 	@Override
-	public final void onChanged(Object param) {
+	public final void onChanged(Object value) {
 		switch (type) {
 			case 0:
 				HomeFragment fragment = (HomeFragment) target;
-				List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) param;
+				List<BaseAdapter2<?>> items = (List<BaseAdapter2<?>>) value;
 				ImageModel monthAdapter = new ImageModel<>(items, false);
 				monthAdapter.addListener(new HomeItemClickListener(fragment));
 				// The log text also hard-codes 100, so change both together.

@@ -19,8 +19,6 @@ public final class SearchCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		HomeStateObserver owner = this.owner;
-		String query = this.query;
 		return HomeViewModel.queryDiaries(owner.viewModel, query);
 	}
 }

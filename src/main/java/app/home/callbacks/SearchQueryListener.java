@@ -20,7 +20,6 @@ public final class SearchQueryListener implements a_2 {
 
 	@Override
 	public final void b() {
-		HomeFragment fragment = this.fragment;
 		HomeViewModel viewModel = fragment.viewModel2;
 		// The query text is captured now, so later edits do not change this request.
 		String query = fragment.searchView.getQuery().toString();

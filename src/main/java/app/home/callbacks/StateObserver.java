@@ -25,16 +25,16 @@ public final class StateObserver implements androidx.lifecycle.Observer {
 	}
 
 	@Override
-	public final void onChanged(Object param) {
+	public final void onChanged(Object value) {
 		switch (type) {
 			case 0:
 				HomeFragment fragment = (HomeFragment) target;
-				StateView.State state = (StateView.State) param;
+				StateView.State state = (StateView.State) value;
 				((HomeBinding) fragment.binding).stateView.setState(state);
 				break;
 			default:
 				WriteDiaryFragment writeDiaryFragment = (WriteDiaryFragment) target;
-				Boolean saved = (Boolean) param;
+				Boolean saved = (Boolean) value;
 				// Unboxing a null Boolean here throws NullPointerException.
 				if (saved) {
 					Toast.makeText(writeDiaryFragment.requireContext(), writeDiaryFragment.getString(R.string.success),

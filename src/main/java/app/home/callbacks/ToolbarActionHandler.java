@@ -33,12 +33,12 @@ public final class ToolbarActionHandler implements Toolbar.OnMenuItemClickListen
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem prop) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// The cast comes before the switch, so any menu click with another target type throws,
 		// even for unhandled ids.
 		HomeFragment fragment = (HomeFragment) target;
 		// Item ids other than premium and settings are ignored.
-		switch (prop.getItemId()) {
+		switch (item.getItemId()) {
 			case R.id.menuPremium:
 				PremiumActivity.start(fragment.requireContext());
 				break;
