@@ -49,16 +49,16 @@ public final class MoodCallable implements Callable {
         final String value = moodLoadSubscriber.viewModel.moodRepository.get("prefMood", "emoji", String.class);
 
         for (int i = 0; i < moodConfig.getItems().size(); i++) {
-            MoodConfig.MoodConfigItem item = (MoodConfig.MoodConfigItem) moodConfig.getItems().get(i);
+            MoodConfig.MoodConfigItem item = moodConfig.getItems().get(i);
             // Nothing stops the loop at a match, so if several ids match, the last one gives the
             // index.
             if (item.getId().equals(value)) {
                 currentIndex = i;
             }
             // Locked items are listed too. Only the lock flag goes to the adapter.
-            MoodSelectAdapter MoodSelectAdapter = new MoodSelectAdapter(item, item.isLock());
+            MoodSelectAdapter adapter = new MoodSelectAdapter(item, item.isLock());
             // add item
-            items.add(MoodSelectAdapter);
+            items.add(adapter);
         }
 
         return Pair.create(currentIndex, items);

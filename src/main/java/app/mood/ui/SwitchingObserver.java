@@ -24,30 +24,30 @@ public final class SwitchingObserver implements Observer {
     public final BaseFragment target;
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         switch (kind) {
             case 0:
-                afterMoodsLoad(this.target, o);
+                afterMoodsLoad(this.target, value);
                 return;
             default:
-                afterAttrRetrieved(this.target, o);
+                afterAttrRetrieved(this.target, value);
         }
     }
 
-    private static void afterMoodsLoad(BaseFragment target, Object arg) {
-        final ChangeMoodStyleFragment genLockStyleFragment = ((ChangeMoodStyleFragment) target);
-        final Pair<Integer, List<MoodSelectAdapter>> moods = (Pair<Integer, List<MoodSelectAdapter>>) arg;
+    private static void afterMoodsLoad(BaseFragment target, Object value) {
+        final ChangeMoodStyleFragment fragment = ((ChangeMoodStyleFragment) target);
+        final Pair<Integer, List<MoodSelectAdapter>> moods = (Pair<Integer, List<MoodSelectAdapter>>) value;
         final int currentIndex = moods.first;
         // -1 means no stored mood matched, so the current selection is left unchanged.
         if (currentIndex != -1) {
-            genLockStyleFragment.adapter.addSelection(moods.first);
+            fragment.adapter.addSelection(moods.first);
         }
-        genLockStyleFragment.adapter.setItems(moods.second);
+        fragment.adapter.setItems(moods.second);
     }
 
-    private static void afterAttrRetrieved(BaseFragment target, Object o) {
+    private static void afterAttrRetrieved(BaseFragment target, Object value) {
         WriteDiaryFragment2 writeDiaryFragment = (WriteDiaryFragment2) target;
-        final ImageAdapter imageAdapter = (ImageAdapter) o;
+        final ImageAdapter imageAdapter = (ImageAdapter) value;
         // A null value or a missing attrAdapter leaves the list unchanged.
         if (imageAdapter != null && writeDiaryFragment.attrAdapter != null) {
             // Appends at the end, since the insert index is the current item count.
