@@ -15,17 +15,17 @@ public final class DrawableLoader {
     public static volatile boolean vectorDrawablesEnabled = true;
 
     /**
-     * context is the caller and context1 supplies the drawable's package and resources. A null
-     * theme means context1's own theme is used.
+     * context is the caller and targetContext supplies the drawable's package and resources. A
+     * null theme means targetContext's own theme is used.
      */
-    public static Drawable loadDrawable(Context context, Context context1,
+    public static Drawable loadDrawable(Context context, Context targetContext,
                                         int resId, Resources.Theme theme) {
         try {
             if (vectorDrawablesEnabled) {
-                final Context c = theme != null
-                        ? new ContextThemeWrapper(context1, theme)
-                        : context1;
-                return AppCompatResources.getDrawable(c, resId);
+                final Context themedContext = theme != null
+                        ? new ContextThemeWrapper(targetContext, theme)
+                        : targetContext;
+                return AppCompatResources.getDrawable(themedContext, resId);
             }
         } catch (NoClassDefFoundError e) {
             // Turn off the flag so that we don't try again.
@@ -33,19 +33,19 @@ public final class DrawableLoader {
         } catch (IllegalStateException e) {
             // Only a drawable from another package gets the cross-package loader; a failure in the
             // caller's own package propagates.
-            if (context.getPackageName().equals(context1.getPackageName())) {
+            if (context.getPackageName().equals(targetContext.getPackageName())) {
                 // The drawable's package is the caller's own package: rethrow.
                 throw e;
             } else {
                 // The drawable is from another package, so load it cross-package.
-                return ContextCompat.getDrawable(context1, resId);
+                return ContextCompat.getDrawable(targetContext, resId);
             }
         } catch (Resources.NotFoundException e) {
             // Ignored; the drawable is loaded from the Resources below instead.
         }
         // Reached when vector loading is off, its classes are missing, or the resource was not
         // found.
-        final Resources.Theme t = theme != null ? theme : context1.getTheme();
-        return context1.getResources().getDrawable(resId, t);
+        final Resources.Theme drawableTheme = theme != null ? theme : targetContext.getTheme();
+        return targetContext.getResources().getDrawable(resId, drawableTheme);
     }
 }

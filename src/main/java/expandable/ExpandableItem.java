@@ -24,15 +24,15 @@ public interface ExpandableItem<VH extends RecyclerView.ViewHolder> {
 
     void setParent(ExpandableItem parent);
 
-    VH onCreateViewHolder(ViewGroup p0, ImageModel<?> p1);
+    VH onCreateViewHolder(ViewGroup parent, ImageModel<?> adapter);
 
-    void bindViewHolder(ImageModel p0, RecyclerView.ViewHolder p1, int p2);
+    void bindViewHolder(ImageModel adapter, RecyclerView.ViewHolder holder, int position);
 
-    void bindGroupViewHolder(ImageModel p0, RecyclerView.ViewHolder p1);
+    void bindGroupViewHolder(ImageModel adapter, RecyclerView.ViewHolder holder);
 
-    void bindHeaderViewHolder(ImageModel p0, RecyclerView.ViewHolder p1);
+    void bindHeaderViewHolder(ImageModel adapter, RecyclerView.ViewHolder holder);
 
-    void bindChildViewHolder(ImageModel p0, RecyclerView.ViewHolder p1);
+    void bindChildViewHolder(ImageModel adapter, RecyclerView.ViewHolder holder);
 
     void reset();
 

@@ -11,6 +11,6 @@ public abstract class ImageRequestBase extends LibraryGlideModule {
      * Final and empty, so subclasses cannot add work to the bind step.
      */
     @Override
-    public final void registerComponents(Context context, Glide builder, Registry options) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }

@@ -29,8 +29,8 @@ public final class BezierAnimation extends Animation {
     public final long quadraticBezier(float t, float p0, float p1, float p2) {
         // B(t) = (1-t)^2*p0 + 2(1-t)t*p1 + t^2*p2. For example, t=0.5, p0=0, p1=0, p2=100 gives
         // 25.
-        double topX = Math.pow(1 - t, 2) * p0 + (1 - t) * 2 * t * p1 +  Math.pow(t, 2) * p2;
-        return Math.round(topX);
+        double point = Math.pow(1 - t, 2) * p0 + (1 - t) * 2 * t * p1 +  Math.pow(t, 2) * p2;
+        return Math.round(point);
     }
 
     @Override
