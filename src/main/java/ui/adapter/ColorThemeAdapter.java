@@ -74,8 +74,6 @@ public final class ColorThemeAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       ColorThemeAdapter.ColorThemeViewHolder holder = (ColorThemeAdapter.ColorThemeViewHolder)viewHolder;
-      ColorTheme colorTheme = this.colorTheme;
-      boolean premium = this.premium;
       CardView cardColor = holder.binding.cardColor;
       String previewColor = colorTheme.previewColor;
       // previewColor must be a form Color.parseColor accepts, such as #RRGGBB or #AARRGGBB.

@@ -48,7 +48,6 @@ public final class DiaryAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       DiaryAdapter.DiaryViewHolder holder = (DiaryAdapter.DiaryViewHolder)viewHolder;
-      DiaryEntry diary = this.diary;
       TextView contentView = holder.binding.tvContent;
       String content = diary.getContent().getText();
       contentView.setText(content);

@@ -47,7 +47,6 @@ public final class MonthAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       MonthAdapter.MonthViewHolder holder = (MonthAdapter.MonthViewHolder)viewHolder;
-      DiaryEntry month = this.month;
       TextView monthView = holder.binding.tvMonth;
       // Month and year go to separate views. Each is formatted from the same getDate() value with
       // its own pattern.

@@ -57,7 +57,6 @@ public final class MoodAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       MoodAdapter.MoodItemViewHolder holder = (MoodAdapter.MoodItemViewHolder)viewHolder;
-      Mood mood = this.mood;
       // setData runs on every bind because the holder may be recycled from another mood.
       holder.binding.moodView.setData(mood);
    }

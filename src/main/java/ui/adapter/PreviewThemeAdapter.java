@@ -93,7 +93,6 @@ public final class PreviewThemeAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       PreviewThemeAdapter.PreviewThemeViewHolder holder = (PreviewThemeAdapter.PreviewThemeViewHolder)viewHolder;
-      ColorTheme theme = this.theme;
       // Disabled on every bind, because the toolbar here only previews colours.
       MaterialToolbar disabledToolbar = holder.binding.toolbar;
       disabledToolbar.setEnabled(false);
