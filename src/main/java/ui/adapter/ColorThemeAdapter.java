@@ -74,8 +74,6 @@ public final class ColorThemeAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       ColorThemeAdapter.ColorThemeViewHolder holder = (ColorThemeAdapter.ColorThemeViewHolder)viewHolder;
-      ColorTheme colorTheme = this.colorTheme;
-      boolean premium = this.premium;
       CardView cardColor = holder.binding.cardColor;
       String previewColor = colorTheme.previewColor;
       // previewColor must be a form Color.parseColor accepts, such as #RRGGBB or #AARRGGBB.
@@ -85,18 +83,18 @@ public final class ColorThemeAdapter
       // View.GONE, and takes no space when hidden.
       byte checkedVisibility;
       if(adapter.isSelected(position)) {
-         checkedVisibility = 0;
+         checkedVisibility = View.VISIBLE;
       } else {
-         checkedVisibility = 4;
+         checkedVisibility = View.INVISIBLE;
       }
 
       holder.binding.cardChecked.setVisibility(checkedVisibility);
       AppCompatImageView imagePremium = holder.binding.imagePremium;
       byte premiumVisibility;
       if(premium) {
-         premiumVisibility = 0;
+         premiumVisibility = View.VISIBLE;
       } else {
-         premiumVisibility = 8;
+         premiumVisibility = View.GONE;
       }
 
       imagePremium.setVisibility(premiumVisibility);

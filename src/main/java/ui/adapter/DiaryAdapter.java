@@ -48,7 +48,6 @@ public final class DiaryAdapter
    @Override
    public final void onBindViewHolder(ImageModel adapter, RecyclerView.ViewHolder viewHolder, int position) {
       DiaryAdapter.DiaryViewHolder holder = (DiaryAdapter.DiaryViewHolder)viewHolder;
-      DiaryEntry diary = this.diary;
       TextView contentView = holder.binding.tvContent;
       String content = diary.getContent().getText();
       contentView.setText(content);
@@ -80,9 +79,9 @@ public final class DiaryAdapter
       // 4 is View.INVISIBLE: without an image the card keeps its space, so rows stay aligned. 0 is
       // View.VISIBLE.
       if(diary.getFirstImagePath() != null) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       cardView.setVisibility(visibility);

@@ -18,26 +18,25 @@ public final class EntryObserver implements Observer {
     public final WriteDiaryFragment2 fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
-        DiaryEntry diaryEntry = (DiaryEntry) obj;
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.removeTextChangedListener(writeDiaryFragment2.contentWatcher);
-        writeDiaryFragment2.bindDate(diaryEntry);
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).moodView.setData(diaryEntry.getMood());
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.setText(diaryEntry.getContent().getText());
+    public final void onChanged(Object value) {
+        DiaryEntry diaryEntry = (DiaryEntry) value;
+        ((MoodDisplayBinding) fragment.binding).editContent.removeTextChangedListener(fragment.contentWatcher);
+        fragment.bindDate(diaryEntry);
+        ((MoodDisplayBinding) fragment.binding).moodView.setData(diaryEntry.getMood());
+        ((MoodDisplayBinding) fragment.binding).editContent.setText(diaryEntry.getContent().getText());
         List<Attribute> attrs = diaryEntry.getAttrs();
         // Until onViewCreated sets attrAdapter, the attribute list is not refreshed here.
-        if (writeDiaryFragment2.attrAdapter != null) {
-            ArrayList arrayList = new ArrayList();
+        if (fragment.attrAdapter != null) {
+            ArrayList items = new ArrayList();
             for (Attribute attribute : attrs) {
-                arrayList.add(new ImageAdapter(attribute));
+                items.add(new ImageAdapter(attribute));
             }
-            writeDiaryFragment2.attrAdapter.setItems(arrayList);
+            fragment.attrAdapter.setItems(items);
         }
-        writeDiaryFragment2.applyEditState();
-        writeDiaryFragment2.maybeShowMoodTooltip();
-        writeDiaryFragment2.updateNavButtons();
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).editContent.addTextChangedListener(writeDiaryFragment2.contentWatcher);
+        fragment.applyEditState();
+        fragment.maybeShowMoodTooltip();
+        fragment.updateNavButtons();
+        ((MoodDisplayBinding) fragment.binding).editContent.addTextChangedListener(fragment.contentWatcher);
     }
 
     public EntryObserver(WriteDiaryFragment2 writeDiaryFragment2) {

@@ -1,5 +1,7 @@
 package app.diary.write2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.MoodDisplayBinding;
@@ -19,12 +21,11 @@ public final class QuoteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        WriteDiaryFragment2 writeDiaryFragment2 = this.fragment;
-        QuoteData.Quote quote = (QuoteData.Quote) obj;
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvQuote.setVisibility(0);
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvAuthor.setVisibility(0);
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvQuote.setText(writeDiaryFragment2.getString(R.string.format_quote, quote.getQuote()));
-        ((MoodDisplayBinding) writeDiaryFragment2.binding).tvAuthor.setText(TextFormatter.format(writeDiaryFragment2.getString(R.string.format_quote_athor, quote.getAuthor())));
+    public final void onChanged(Object value) {
+        QuoteData.Quote quote = (QuoteData.Quote) value;
+        ((MoodDisplayBinding) fragment.binding).tvQuote.setVisibility(View.VISIBLE);
+        ((MoodDisplayBinding) fragment.binding).tvAuthor.setVisibility(View.VISIBLE);
+        ((MoodDisplayBinding) fragment.binding).tvQuote.setText(fragment.getString(R.string.format_quote, quote.getQuote()));
+        ((MoodDisplayBinding) fragment.binding).tvAuthor.setText(TextFormatter.format(fragment.getString(R.string.format_quote_athor, quote.getAuthor())));
     }
 }

@@ -2,6 +2,7 @@ package app.home.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,19 +36,18 @@ public final class ExitDialogRunnable implements Runnable {
 
    @Override
    public final void run() {
-      HomeFragment homeFragment = this.fragment;
       // While searching, back closes the search instead of leaving.
-      if(homeFragment.isSearching) {
-         homeFragment.searchView.onActionViewCollapsed();
-         homeFragment.setSearchMode(false);
+      if(fragment.isSearching) {
+         fragment.searchView.onActionViewCollapsed();
+         fragment.setSearchMode(false);
       } else {
-         MainActivity activity = (MainActivity)homeFragment.requireActivity();
+         MainActivity activity = (MainActivity)fragment.requireActivity();
          Objects.requireNonNull(activity);
 
          // The first-launch flag defaults to true. Any failure reading the preference is also
          // treated as true.
          try {
-            activity.firstLaunch = activity.getSharedPreferences("daily-diary", 0).getBoolean("check_first1", true);
+            activity.firstLaunch = activity.getSharedPreferences("daily-diary", Context.MODE_PRIVATE).getBoolean("check_first1", true);
          } catch (Exception e) {
             activity.firstLaunch = true;
          }
@@ -70,7 +70,7 @@ public final class ExitDialogRunnable implements Runnable {
                   boolean installed;
                   try {
                      // NameNotFoundException means the package is not installed.
-                     packageManager.getPackageInfo(packageName, 1);
+                     packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                      installed = true;
                   } catch (PackageManager.NameNotFoundException e) {
                      installed = false;

@@ -20,7 +20,6 @@ public final class SearchQueryListener implements LoadMoreListener {
 
 	@Override
 	public final void onLoadMore() {
-		HomeFragment fragment = this.fragment;
 		HomeViewModel viewModel = fragment.viewModel;
 		// The query text is captured now, so later edits do not change this request.
 		String query = fragment.searchView.getQuery().toString();
