@@ -17,7 +17,6 @@ public final class OpenGalleryRunnable implements Runnable {
     @Override
     public void run() {
         ImagePickerDialogFragment host = this.host;
-        int requestCode = ImagePickerDialogFragment.DEFAULT_VALUE;
 
         Objects.requireNonNull(host);
         // The flag is set before the picker opens.

@@ -23,13 +23,11 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SetQuestionActivity activity = (SetQuestionActivity) this.target;
-                int debounceValue = SetQuestionActivity.NO_VALUE;
                 activity.finish();
                 return;
             }
             default: {
                 SyncFragment cur = (SyncFragment) this.target;
-                int debounceValue = SyncFragment.DEFAULT_VALUE;
                 cur.startSync();
             }
         }

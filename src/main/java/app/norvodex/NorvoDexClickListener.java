@@ -41,7 +41,6 @@ public final class NorvoDexClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NorvoDexFragment cur = (NorvoDexFragment) this.host;
-                int debounceValue = NorvoDexFragment.NO_VALUE;
                 SwitchCompat passcodeSwitch = ((NorvoDexBinding) cur.binding).passcodeSwitch;
                 passcodeSwitch.setChecked(!passcodeSwitch.isChecked());
                 // The stored value is read back from the switch after toggling, so the preference
@@ -49,7 +48,6 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                 cur.prefs.put("prefEnablePasscode", ((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked());
                 // No passcode stored yet: open the passcode screen to set one
                 if (((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty((String) cur.prefs.get("prefPasscode", "", String.class))) {
-                    int noValue = PasscodeActivity.NO_VALUE;
                     Intent intent = new Intent(cur.getContext(), PasscodeActivity.class);
                     intent.putExtra("data", PasscodeActivity.PasscodeMode.SET.ordinal());
                     // The result for this launch comes back with request code 5.
@@ -59,7 +57,6 @@ public final class NorvoDexClickListener implements View.OnClickListener {
             }
             case 1: {
                 NotificationsFragment cur = (NotificationsFragment) this.host;
-                int debounceValue = NotificationsFragment.DEFAULT_VALUE;
                 boolean checked = !((NotificationsBinding) cur.binding).dailyNotificationSwitch.isChecked();
                 ((NotificationsBinding) cur.binding).dailyNotificationSwitch.setChecked(checked);
                 // The preference is saved before scheduling or cancelling, so it reflects the
@@ -80,7 +77,6 @@ public final class NorvoDexClickListener implements View.OnClickListener {
             }
             default: {
                 WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
-                int debounceValue = WriteDiaryFragment2.DEFAULT_VALUE;
                 // Only full alpha counts as enabled. Any other alpha shows a toast instead of
                 // moving forward.
                 if (((MoodDisplayBinding) cur.binding).nextButton.getAlpha() == 1f) {

@@ -34,7 +34,6 @@ public final class NorvoDexOptionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NorvoDexFragment cur = (NorvoDexFragment) this.host;
-                int debounceValue = NorvoDexFragment.NO_VALUE;
                 SwitchCompat fingerprintSwitch = ((NorvoDexBinding) cur.binding).fingerprintSwitch;
                 fingerprintSwitch.setChecked(!fingerprintSwitch.isChecked());
                 // Read back from the switch after toggling, so the stored preference always equals
@@ -44,7 +43,6 @@ public final class NorvoDexOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 NotificationsFragment cur = (NotificationsFragment) this.host;
-                int debounceValue = NotificationsFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(cur);
                 Calendar calendar = Calendar.getInstance();
                 String[] stored = cur.preferences.getString("prefTimeDailyReminder", "22:00").split(":");
@@ -56,7 +54,6 @@ public final class NorvoDexOptionClickListener implements View.OnClickListener {
             }
             default: {
                 WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
-                int debounceValue = WriteDiaryFragment2.DEFAULT_VALUE;
                 cur.openDatePicker();
             }
         }

@@ -17,7 +17,6 @@ public final class PasscodeSwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         BaseFragment curF = this.fragment;
-        int debounceValue = NorvoDexFragment.NO_VALUE;
         // Rows stay visible but dimmed and disabled while the passcode is off
         float alpha = isChecked ? 1.0f : 0.5f;
         ((NorvoDexBinding) curF.binding).changePasscodeRow.setEnabled(isChecked);

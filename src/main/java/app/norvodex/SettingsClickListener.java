@@ -32,13 +32,11 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NorvoDexFragment cur = (NorvoDexFragment) this.host;
-                int debounceValue = NorvoDexFragment.NO_VALUE;
                 cur.navigateUp();
                 return;
             }
             case 1: {
                 NotificationsFragment cur = (NotificationsFragment) this.host;
-                int debounceValue = NotificationsFragment.DEFAULT_VALUE;
                 boolean checked = !((NotificationsBinding) cur.binding).pinNotificationSwitch.isChecked();
                 ((NotificationsBinding) cur.binding).pinNotificationSwitch.setChecked(checked);
                 // The preference is stored before the notification call, so it already matches the
@@ -53,7 +51,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
-                int debounceValue = WriteDiaryFragment2.DEFAULT_VALUE;
                 // Only full alpha counts as enabled. At any other alpha, for example 0.5, a toast
                 // is shown instead of navigating.
                 if (((MoodDisplayBinding) cur.binding).prevButton.getAlpha() == 1f) {

@@ -23,7 +23,6 @@ public final class SetCurrentItemTask implements Runnable {
     public final void run() {
         BaseFragment baseFragment = this.fragment;
         int pos = this.position;
-        int defaultValue = ThemeFragment.DEFAULT_VALUE;
         ((FragmentThemeBinding) baseFragment.binding).viewPager.setCurrentItem(pos);
     }
 }

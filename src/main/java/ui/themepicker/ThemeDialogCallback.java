@@ -18,14 +18,12 @@ public final class ThemeDialogCallback extends InterstitialAds.AdCallback {
     @Override
     public final void onAdFailedToLoad() {
         ThemeFragment themeFragment = this.fragment;
-        int defaultValue = ThemeFragment.DEFAULT_VALUE;
         themeFragment.applyTheme();
     }
 
     @Override
     public final void onAdClosed() {
         ThemeFragment themeFragment = this.fragment;
-        int defaultValue = ThemeFragment.DEFAULT_VALUE;
         themeFragment.applyTheme();
     }
 }

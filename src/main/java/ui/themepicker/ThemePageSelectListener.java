@@ -24,7 +24,6 @@ public final class ThemePageSelectListener implements DeleteListener {
     @Override
     public final void onItemClick(ImageModel imageModel, int position) {
         BaseFragment baseFragment = this.fragment;
-        int defaultValue = ThemeFragment.DEFAULT_VALUE;
         ((FragmentThemeBinding) baseFragment.binding).viewPager.setCurrentItem(position);
     }
 }
