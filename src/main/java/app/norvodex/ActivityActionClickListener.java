@@ -27,8 +27,8 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SyncFragment cur = (SyncFragment) this.target;
-                cur.startSync();
+                SyncFragment fragment = (SyncFragment) this.target;
+                fragment.startSync();
             }
         }
     }

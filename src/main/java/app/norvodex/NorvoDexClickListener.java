@@ -40,32 +40,32 @@ public final class NorvoDexClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                NorvoDexFragment cur = (NorvoDexFragment) this.host;
-                SwitchCompat passcodeSwitch = ((NorvoDexBinding) cur.binding).passcodeSwitch;
+                NorvoDexFragment fragment = (NorvoDexFragment) this.host;
+                SwitchCompat passcodeSwitch = ((NorvoDexBinding) fragment.binding).passcodeSwitch;
                 passcodeSwitch.setChecked(!passcodeSwitch.isChecked());
                 // The stored value is read back from the switch after toggling, so the preference
                 // and the switch always agree.
-                cur.prefs.put("prefEnablePasscode", ((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked());
+                fragment.prefs.put("prefEnablePasscode", ((NorvoDexBinding) fragment.binding).passcodeSwitch.isChecked());
                 // No passcode stored yet: open the passcode screen to set one
-                if (((NorvoDexBinding) cur.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty((String) cur.prefs.get("prefPasscode", "", String.class))) {
-                    Intent intent = new Intent(cur.getContext(), PasscodeActivity.class);
+                if (((NorvoDexBinding) fragment.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty((String) fragment.prefs.get("prefPasscode", "", String.class))) {
+                    Intent intent = new Intent(fragment.getContext(), PasscodeActivity.class);
                     intent.putExtra("data", PasscodeActivity.PasscodeMode.SET.ordinal());
                     // The result for this launch comes back with request code 5.
-                    cur.startActivityForResult(intent, 5);
+                    fragment.startActivityForResult(intent, 5);
                 }
                 return;
             }
             case 1: {
-                NotificationsFragment cur = (NotificationsFragment) this.host;
-                boolean checked = !((NotificationsBinding) cur.binding).dailyNotificationSwitch.isChecked();
-                ((NotificationsBinding) cur.binding).dailyNotificationSwitch.setChecked(checked);
+                NotificationsFragment fragment = (NotificationsFragment) this.host;
+                boolean checked = !((NotificationsBinding) fragment.binding).dailyNotificationSwitch.isChecked();
+                ((NotificationsBinding) fragment.binding).dailyNotificationSwitch.setChecked(checked);
                 // The preference is saved before scheduling or cancelling, so it reflects the
                 // switch even if that step fails.
-                cur.preferences.put("prefEnableDailyNotification", checked);
+                fragment.preferences.put("prefEnableDailyNotification", checked);
                 if (checked) {
-                    AlarmHelper.scheduleDailyReminder(cur.requireContext(), cur.preferences);
+                    AlarmHelper.scheduleDailyReminder(fragment.requireContext(), fragment.preferences);
                 } else {
-                    Context context = cur.requireContext();
+                    Context context = fragment.requireContext();
                     AppUtils.enableComponent(context.getApplicationContext(), TimeReceiver.class);
                     AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                     // AlarmManager.cancel only removes alarms whose intent matches this one. It is
@@ -76,13 +76,13 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
+                WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this.host;
                 // Only full alpha counts as enabled. Any other alpha shows a toast instead of
                 // moving forward.
-                if (((MoodDisplayBinding) cur.binding).nextButton.getAlpha() == 1f) {
-                    cur.writeViewModel.navigate(1);
+                if (((MoodDisplayBinding) fragment.binding).nextButton.getAlpha() == 1f) {
+                    fragment.writeViewModel.navigate(1);
                 } else {
-                    Toast.makeText(cur.requireContext(), R.string.next_no_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.next_no_available, Toast.LENGTH_SHORT).show();
                 }
             }
         }

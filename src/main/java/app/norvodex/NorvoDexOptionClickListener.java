@@ -33,28 +33,28 @@ public final class NorvoDexOptionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                NorvoDexFragment cur = (NorvoDexFragment) this.host;
-                SwitchCompat fingerprintSwitch = ((NorvoDexBinding) cur.binding).fingerprintSwitch;
+                NorvoDexFragment fragment = (NorvoDexFragment) this.host;
+                SwitchCompat fingerprintSwitch = ((NorvoDexBinding) fragment.binding).fingerprintSwitch;
                 fingerprintSwitch.setChecked(!fingerprintSwitch.isChecked());
                 // Read back from the switch after toggling, so the stored preference always equals
                 // its shown state.
-                cur.prefs.put("prefEnableFingerprint", ((NorvoDexBinding) cur.binding).fingerprintSwitch.isChecked());
+                fragment.prefs.put("prefEnableFingerprint", ((NorvoDexBinding) fragment.binding).fingerprintSwitch.isChecked());
                 return;
             }
             case 1: {
-                NotificationsFragment cur = (NotificationsFragment) this.host;
-                Objects.requireNonNull(cur);
+                NotificationsFragment fragment = (NotificationsFragment) this.host;
+                Objects.requireNonNull(fragment);
                 Calendar calendar = Calendar.getInstance();
-                String[] stored = cur.preferences.getString("prefTimeDailyReminder", "22:00").split(":");
+                String[] stored = fragment.preferences.getString("prefTimeDailyReminder", "22:00").split(":");
                 // The picker opens at the stored "HH:mm" reminder time in 24-hour mode. The
                 // calendar goes to the listener.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(cur.requireContext(), new NotificationTimeSetListener(cur, calendar), Integer.parseInt(stored[0]), Integer.parseInt(stored[1]), true);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.requireContext(), new NotificationTimeSetListener(fragment, calendar), Integer.parseInt(stored[0]), Integer.parseInt(stored[1]), true);
                 timePickerDialog.show();
                 return;
             }
             default: {
-                WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
-                cur.openDatePicker();
+                WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this.host;
+                fragment.openDatePicker();
             }
         }
     }

@@ -31,32 +31,32 @@ public final class SettingsClickListener implements View.OnClickListener {
         // kind selects which screen's action this listener performs
         switch (kind) {
             case 0: {
-                NorvoDexFragment cur = (NorvoDexFragment) this.host;
-                cur.navigateUp();
+                NorvoDexFragment fragment = (NorvoDexFragment) this.host;
+                fragment.navigateUp();
                 return;
             }
             case 1: {
-                NotificationsFragment cur = (NotificationsFragment) this.host;
-                boolean checked = !((NotificationsBinding) cur.binding).pinNotificationSwitch.isChecked();
-                ((NotificationsBinding) cur.binding).pinNotificationSwitch.setChecked(checked);
+                NotificationsFragment fragment = (NotificationsFragment) this.host;
+                boolean checked = !((NotificationsBinding) fragment.binding).pinNotificationSwitch.isChecked();
+                ((NotificationsBinding) fragment.binding).pinNotificationSwitch.setChecked(checked);
                 // The preference is stored before the notification call, so it already matches the
                 // switch if that call fails.
-                cur.preferences.put("prefEnablePinNotification", checked);
+                fragment.preferences.put("prefEnablePinNotification", checked);
                 if (checked) {
-                    PinNotification.showPinNotification(cur.requireContext(), cur.preferences);
+                    PinNotification.showPinNotification(fragment.requireContext(), fragment.preferences);
                 } else {
-                    PinNotification.cancelPinNotification(cur.requireContext(), cur.preferences);
+                    PinNotification.cancelPinNotification(fragment.requireContext(), fragment.preferences);
                 }
                 return;
             }
             default: {
-                WriteDiaryFragment2 cur = (WriteDiaryFragment2) this.host;
+                WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this.host;
                 // Only full alpha counts as enabled. At any other alpha, for example 0.5, a toast
                 // is shown instead of navigating.
-                if (((MoodDisplayBinding) cur.binding).prevButton.getAlpha() == 1f) {
-                    cur.writeViewModel.navigate(-1);
+                if (((MoodDisplayBinding) fragment.binding).prevButton.getAlpha() == 1f) {
+                    fragment.writeViewModel.navigate(-1);
                 } else {
-                    Toast.makeText(cur.requireContext(), R.string.prev_no_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.prev_no_available, Toast.LENGTH_SHORT).show();
                 }
             }
         }

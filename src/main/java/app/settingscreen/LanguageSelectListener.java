@@ -22,8 +22,8 @@ public final class LanguageSelectListener implements ChangeLanguageDialog.OnLang
 
     @Override
     public final void onLanguageSelected(AppLanguage language) {
-        BaseActivity it = (BaseActivity) fragment.requireActivity();
-        Objects.requireNonNull(it);
+        BaseActivity activity = (BaseActivity) fragment.requireActivity();
+        Objects.requireNonNull(activity);
         // Lingver must be set up earlier; without an instance this fails with
         // IllegalStateException.
         Lingver lingver = Lingver.instance;
@@ -33,12 +33,12 @@ public final class LanguageSelectListener implements ChangeLanguageDialog.OnLang
         Locale locale = language.getLocate();
         // Turned off before applying, so the stored choice is the explicit locale.
         lingver.store.disableFollowSystemLocale();
-        lingver.persistAndApply(it, locale);
+        lingver.persistAndApply(activity, locale);
 
         // Saves the enum ordinal, so reordering AppLanguage constants changes what saved values
         // mean.
         Object value = language.ordinal();
-        it.sharePref.putInt("prefLang", ((Number)value).intValue());
+        activity.sharePref.putInt("prefLang", ((Number)value).intValue());
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(fragment.requireContext());
         builder.title = fragment.getString(R.string.confirm);
