@@ -96,7 +96,6 @@ public final class FingerprintAuthenticator {
 
             // init cipher
             boolean cipherInitialized;
-            Cipher cipher = this.cipher;
             try {
                 keyStore.load(null);
                 // If the key cannot be loaded or the cipher rejects it, no exception escapes.

@@ -14,7 +14,6 @@ public final class DescendingOrderClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(final View view) {
-        ChangeOrderDialog dialog = this.dialog;
         dialog.callback.onOrderSelected(false);
         dialog.dismissAllowingStateLoss();
     }

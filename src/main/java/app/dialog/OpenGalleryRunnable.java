@@ -16,8 +16,6 @@ public final class OpenGalleryRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImagePickerDialogFragment host = this.host;
-
         Objects.requireNonNull(host);
         // The flag is set before the picker opens.
         App.instance.openAdsHelper.skipNextAd = true;

@@ -15,7 +15,6 @@ public final class PasscodeContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        PasscodeActivityBase owner = this.owner;
         // The flag makes injection run only once, even if this listener is notified again.
         if (!owner.injected) {
             owner.injected = true;

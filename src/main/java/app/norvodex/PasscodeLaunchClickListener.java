@@ -17,7 +17,6 @@ public final class PasscodeLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasscodeActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The same activity fills both arguments. requireNonNull throws before authentication
         // starts if it is null.

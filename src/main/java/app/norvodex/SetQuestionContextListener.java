@@ -15,7 +15,6 @@ public final class SetQuestionContextListener implements OnContextAvailableListe
 
     @Override
     public final void onContextAvailable(Context context) {
-        SetQuestionActivityBase owner = this.owner;
         // The flag makes injection run only once, even if this listener is notified again.
         if (!owner.injected) {
             owner.injected = true;

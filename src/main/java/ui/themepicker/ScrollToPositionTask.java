@@ -4,8 +4,6 @@ import app.ui.binding.FragmentThemeBinding;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.theme.ThemeFragment;
 
-import app.ui.BaseFragment;
-
 /**
  * Scrolls the theme list to a position when run. The fragment's binding must still be set at that
  * time.
@@ -21,8 +19,6 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseFragment baseFragment = this.fragment;
-        int pos = this.position;
-        ((FragmentThemeBinding) baseFragment.binding).recyclerView.smoothScrollToPosition(pos);
+        ((FragmentThemeBinding) fragment.binding).recyclerView.smoothScrollToPosition(position);
     }
 }

@@ -17,13 +17,11 @@ public final class ThemeDialogCallback extends InterstitialAds.AdCallback {
 
     @Override
     public final void onAdFailedToLoad() {
-        ThemeFragment themeFragment = this.fragment;
-        themeFragment.applyTheme();
+        fragment.applyTheme();
     }
 
     @Override
     public final void onAdClosed() {
-        ThemeFragment themeFragment = this.fragment;
-        themeFragment.applyTheme();
+        fragment.applyTheme();
     }
 }

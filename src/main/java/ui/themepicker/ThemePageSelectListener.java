@@ -8,8 +8,6 @@ import listener.DeleteListener;
 
 import recycler.ImageModel;
 
-import app.ui.BaseFragment;
-
 /**
  * Keeps the view pager in step with the list. Selecting an item at a position shows the page at
  * that same index.
@@ -23,7 +21,6 @@ public final class ThemePageSelectListener implements DeleteListener {
 
     @Override
     public final void onItemClick(ImageModel imageModel, int position) {
-        BaseFragment baseFragment = this.fragment;
-        ((FragmentThemeBinding) baseFragment.binding).viewPager.setCurrentItem(position);
+        ((FragmentThemeBinding) fragment.binding).viewPager.setCurrentItem(position);
     }
 }
