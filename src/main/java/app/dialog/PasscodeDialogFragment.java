@@ -37,7 +37,7 @@ public class PasscodeDialogFragment extends BaseBindingDialogFragment<PasscodeDi
 				if (tvMessage != null) {
 					id = R.id.tvTitle;
 					// The title must exist but is not kept in the binding.
-					if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
+					if (ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
 						binding = new PasscodeBinding((CardView) view, buttonCancel, buttonForgot, tvMessage);
 
 						// Not cancelable, so back and outside taps do nothing; only the two

@@ -47,7 +47,7 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                 // and the switch always agree.
                 fragment.prefs.put("prefEnablePasscode", ((NorvoDexBinding) fragment.binding).passcodeSwitch.isChecked());
                 // No passcode stored yet: open the passcode screen to set one
-                if (((NorvoDexBinding) fragment.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty((String) fragment.prefs.get("prefPasscode", "", String.class))) {
+                if (((NorvoDexBinding) fragment.binding).passcodeSwitch.isChecked() && TextUtils.isEmpty(fragment.prefs.get("prefPasscode", "", String.class))) {
                     Intent intent = new Intent(fragment.getContext(), PasscodeActivity.class);
                     intent.putExtra("data", PasscodeActivity.PasscodeMode.SET.ordinal());
                     // The result for this launch comes back with request code 5.

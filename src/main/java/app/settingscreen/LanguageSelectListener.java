@@ -37,8 +37,7 @@ public final class LanguageSelectListener implements ChangeLanguageDialog.OnLang
 
         // Saves the enum ordinal, so reordering AppLanguage constants changes what saved values
         // mean.
-        Object value = language.ordinal();
-        activity.sharePref.putInt("prefLang", ((Number)value).intValue());
+        activity.sharePref.putInt("prefLang", language.ordinal());
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(fragment.requireContext());
         builder.title = fragment.getString(R.string.confirm);
