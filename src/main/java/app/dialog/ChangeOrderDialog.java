@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
@@ -51,8 +52,7 @@ public class ChangeOrderDialog extends BaseBindingDialogFragment<ChangeOrderDial
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

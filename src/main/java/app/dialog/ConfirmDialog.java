@@ -55,15 +55,15 @@ public class ConfirmDialog extends BaseBindingDialogFragment<ConfirmDialog.Confi
                             dismissAllowingStateLoss();
                             return;
                         }
-                        // A null or empty title hides the title view; 8 is View.GONE.
+                        // A null or empty title hides the title view.
                         if (TextUtils.isEmpty(this.config.title)) {
-                            this.binding.tvTitle.setVisibility(8);
+                            this.binding.tvTitle.setVisibility(View.GONE);
                         } else {
                             this.binding.tvTitle.setText(this.config.title);
                         }
                         // With cancel hidden, confirm is the only button left.
                         if (!this.config.showCancel) {
-                            this.binding.buttonCancel.setVisibility(8);
+                            this.binding.buttonCancel.setVisibility(View.GONE);
                         }
                         this.binding.tvMessage.setText(this.config.message);
                         this.binding.buttonCancel.setText(this.config.cancelText);
