@@ -29,7 +29,7 @@ public final class AlarmScheduler {
     */
    public static void scheduleAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAtMillis) {
       WorkDatabase database = workManager.getWorkDatabase();
-      SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao)database.systemIdInfoDao();
+      SystemIdInfoDao systemIdInfoDao = database.systemIdInfoDao();
       SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
       if(systemIdInfo != null) {
          cancelAlarm(context, workSpecId, systemIdInfo.systemId);
@@ -41,7 +41,7 @@ public final class AlarmScheduler {
          synchronized(IdGenerator.class) {
             database.beginTransaction();
             try {
-               Long storedId = ((PreferenceDao)database.preferenceDao()).getLongValue("next_alarm_manager_id");
+               Long storedId = database.preferenceDao().getLongValue("next_alarm_manager_id");
                if(storedId != null) {
                   currentId = storedId.intValue();
                } else {
@@ -59,7 +59,7 @@ public final class AlarmScheduler {
 
                PreferenceDao preferenceDao = database.preferenceDao();
                Preference preference = new Preference("next_alarm_manager_id", nextId);
-               ((PreferenceDao)preferenceDao).insertPreference(preference);
+               preferenceDao.insertPreference(preference);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -79,10 +79,10 @@ public final class AlarmScheduler {
    public static void cancelAlarm(Context context, String workSpecId, int systemId) {
       AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
       int flags;
-      if(Build.VERSION.SDK_INT >= 23) {
-         flags = 603979776;
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+         flags = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
       } else {
-         flags = 536870912;
+         flags = PendingIntent.FLAG_NO_CREATE;
       }
 
       PendingIntent pendingIntent = PendingIntent.getService(context, systemId,
@@ -101,16 +101,16 @@ public final class AlarmScheduler {
    public static void setAlarm(Context context, String workSpecId, int systemId, long triggerAtMillis) {
       AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
       int flags;
-      if(Build.VERSION.SDK_INT >= 23) {
-         flags = 201326592;
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+         flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
       } else {
-         flags = 134217728;
+         flags = PendingIntent.FLAG_UPDATE_CURRENT;
       }
 
       PendingIntent pendingIntent = PendingIntent.getService(context, systemId,
             new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId), flags);
       if(alarmManager != null) {
-         alarmManager.setExact(0, triggerAtMillis, pendingIntent);
+         alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
       }
 
    }
