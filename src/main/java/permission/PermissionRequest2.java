@@ -65,7 +65,7 @@ public final class PermissionRequest2 {
                     }
 
                     @Override
-                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                         // Asks again; the system dialog is the explanation.
                         token.continuePermissionRequest();
                     }

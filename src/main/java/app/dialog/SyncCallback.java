@@ -11,8 +11,8 @@ public final class SyncCallback implements SyncManager.SyncListener, app.ads.Syn
 
   public final Object owner;
 
-  public SyncCallback(final Object callback) {
-    this.owner = callback;
+  public SyncCallback(final Object owner) {
+    this.owner = owner;
   }
 
   /**

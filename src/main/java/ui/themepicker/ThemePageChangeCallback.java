@@ -16,13 +16,13 @@ public final class ThemePageChangeCallback extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Skips work if the adapter is not set yet. It also skips if the page is already selected,
         // so a page change from an existing selection does not select and scroll again.
         ImageModel selectionTracker = this.fragment.themeAdapter;
-        if (selectionTracker != null && !selectionTracker.isSelected(i)) {
-            this.fragment.themeAdapter.addSelection(i);
-            ((FragmentThemeBinding) this.fragment.binding).recyclerView.smoothScrollToPosition(i);
+        if (selectionTracker != null && !selectionTracker.isSelected(position)) {
+            this.fragment.themeAdapter.addSelection(position);
+            ((FragmentThemeBinding) this.fragment.binding).recyclerView.smoothScrollToPosition(position);
         }
     }
 }

@@ -42,9 +42,9 @@ public final class ThemeToolbarListener implements Toolbar.OnMenuItemClickListen
         }
         // The counter starts at 0 and counts each applied theme change. An interstitial shows on
         // the 3rd, 6th, 9th and later multiples of three; then its callback applies the theme.
-        int intValue = themeFragment.prefs.getInt("prefCountChangeTheme", 0).intValue() + 1;
-        themeFragment.prefs.putInt("prefCountChangeTheme", intValue);
-        if (intValue % 3 == 0) {
+        int changeCount = themeFragment.prefs.getInt("prefCountChangeTheme", 0).intValue() + 1;
+        themeFragment.prefs.putInt("prefCountChangeTheme", changeCount);
+        if (changeCount % 3 == 0) {
             AdsHelper.showInterstitial(themeFragment.requireActivity(), false, new ThemeDialogCallback(themeFragment));
             return true;
         }

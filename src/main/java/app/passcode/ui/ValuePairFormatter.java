@@ -86,7 +86,7 @@ public final class ValuePairFormatter implements ConnectionReuseStrategy {
     }
 
     @Override
-    public boolean keepAlive(HttpResponse ch, HttpContext buf) {
+    public boolean keepAlive(HttpResponse response, HttpContext context) {
         // Always reports false, whatever the arguments.
         return false;
     }
@@ -125,12 +125,12 @@ public final class ValuePairFormatter implements ConnectionReuseStrategy {
         buffer.ensureCapacity(len);
 
         buffer.append(nvp.getName());
-        final String s = nvp.getValue();
+        final String value = nvp.getValue();
         // A null value writes the name alone with no '='. An empty value writes "name=", or
         // name="" when quoting is forced.
-        if (s != null) {
+        if (value != null) {
             buffer.append('=');
-            appendValue(buffer, s, quoting);
+            appendValue(buffer, value, quoting);
         }
 
         return buffer;
