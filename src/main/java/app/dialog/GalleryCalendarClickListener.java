@@ -30,12 +30,12 @@ public final class GalleryCalendarClickListener implements View.OnClickListener 
         switch (actionType) {
             case 0: {
                 ImagePickerDialogFragment dialog = (ImagePickerDialogFragment) this.target;
-                PermissionRequest2 request2 = PermissionRequest2.from(dialog);
-                request2.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                PermissionRequest2 request = PermissionRequest2.from(dialog);
+                request.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
                 // The gallery opens only through the permission callback, after
                 // READ_EXTERNAL_STORAGE is requested.
-                request2.callback = new PermissionCallback(new OpenGalleryRunnable(dialog));
-                request2.execute();
+                request.callback = new PermissionCallback(new OpenGalleryRunnable(dialog));
+                request.execute();
             } break;
             case 1: {
                 NorvoDexFragment fragment = (NorvoDexFragment) this.target;

@@ -36,14 +36,14 @@ public final class PasscodeClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 ImagePickerDialogFragment dialog = (ImagePickerDialogFragment) this.target;
-                PermissionRequest2 request2 = PermissionRequest2.from(dialog);
+                PermissionRequest2 request = PermissionRequest2.from(dialog);
                 // Camera capture asks for all three permissions; the photo is taken only from the
                 // callback.
-                request2.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                request.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                request2.callback = new PermissionCallback(new TakePhotoRunnable(dialog));
-                request2.execute();
+                request.callback = new PermissionCallback(new TakePhotoRunnable(dialog));
+                request.execute();
             } break;
             case 1: {
                 NorvoDexFragment fragment = (NorvoDexFragment) this.target;
