@@ -48,7 +48,6 @@ public class ChangeDateRangeDialog extends
         cancelButton.setOnClickListener(new PasscodeSyncClickListener(this, 0));
         final List<DateRangeAdapter> adapters = new ArrayList<>();
         final DateRangeItem[] values = DateRangeItem.values();
-        final DateRangeItem selectedRange = this.selectedRange;
         // Stays -1 when selectedRange is null or matches no value, and then no row is preselected.
         int selectedIndex = -1;
         for (int i = 0, valuesLength = values.length; i < valuesLength; i++) {

@@ -46,7 +46,7 @@ public class PasscodeDialogFragment extends BaseBindingDialogFragment<PasscodeDi
 
 						// The message is formatted with 5 and 30 as its two arguments.
 						binding.tvMessage.setText(getString(R.string.plock_lock_message, 5, 30));
-						binding.buttonCancel.setOnClickListener(new DialogActionListener(PasscodeDialogFragment.this, 0));
+						binding.buttonCancel.setOnClickListener(new DialogActionListener(this, 0));
 						// Both listeners use case 0, which casts the fragment to this type.
 						binding.buttonForgot.setOnClickListener(new SettingsActionListener(this, 0));
 						return;

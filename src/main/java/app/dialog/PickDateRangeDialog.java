@@ -43,7 +43,6 @@ public class PickDateRangeDialog extends FabulousDialog {
       // one. An empty selectedDates marks nothing.
       final ImageView circle = (ImageView) calendarView.c("dayOfTheMonthCircleImage1", day);
       circle.setVisibility(View.VISIBLE);
-      circle.setVisibility(View.VISIBLE);
       circle.setImageResource(R.drawable.today_bg);
     }
   }
