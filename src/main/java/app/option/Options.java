@@ -23,14 +23,13 @@ public final class Options implements Key {
             final Object value = values.valueAt(i);
 
             // raw type to avoid unavoidable type linting issues
-            final Option attempt = key;
-            final Object val = value;
-            final Option.Updater castUpdater = attempt.updater;
+            final Option option = key;
+            final Option.Updater updater = option.updater;
             // The key bytes are encoded once and cached on the option.
-            if (attempt.keyBytes == null) {
-                attempt.keyBytes = attempt.key.getBytes(CHARSET);
+            if (option.keyBytes == null) {
+                option.keyBytes = option.key.getBytes(CHARSET);
             }
-            castUpdater.update(attempt.keyBytes, val, messageDigest);
+            updater.update(option.keyBytes, value, messageDigest);
         }
     }
 
@@ -40,8 +39,7 @@ public final class Options implements Key {
         // Checked separately so that an explicitly stored null is returned instead of the option's
         // default.
         if (values.containsKey(option)) {
-            final Object value = values.getOrDefault(option, null);
-            result = (T) value;
+            result = values.getOrDefault(option, null);
         } else {
             result = option.value;
         }
