@@ -17,15 +17,11 @@ public final class ThemeDialogCallback extends InterstitialAds.AdCallback {
 
     @Override
     public final void onAdFailedToLoad() {
-        ThemeFragment themeFragment = this.fragment;
-        int defaultValue = ThemeFragment.DEFAULT_VALUE;
-        themeFragment.applyTheme();
+        fragment.applyTheme();
     }
 
     @Override
     public final void onAdClosed() {
-        ThemeFragment themeFragment = this.fragment;
-        int defaultValue = ThemeFragment.DEFAULT_VALUE;
-        themeFragment.applyTheme();
+        fragment.applyTheme();
     }
 }
