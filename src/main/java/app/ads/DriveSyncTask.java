@@ -35,16 +35,15 @@ public final class DriveSyncTask implements Action {
     @Override
     public void run() {
         SyncConfig syncConfig;
-        SyncManager downloadManager = syncManager ;
 
         DataSnapshot snapshot;
         // check sync Cloud data
         try {
 
-            String folderId = downloadManager.prefs.get("prefFolderId", "", String.class);
+            String folderId = syncManager.prefs.get("prefFolderId", "", String.class);
 
             // Version Config check
-            InputStream configInputStream = downloadManager.driveService.downloadFile("configSync.json", folderId);
+            InputStream configInputStream = syncManager.driveHelper.downloadFile("configSync.json", folderId);
 
             if (configInputStream != null) {
                 String data = FileHelper.readText(configInputStream);
@@ -59,16 +58,16 @@ public final class DriveSyncTask implements Action {
         }
 
         // Check Version config
-        if (syncConfig.getLastTime() != downloadManager.prefs.getLong("prefLastSync")) {
+        if (syncConfig.getLastTime() != syncManager.prefs.getLong("prefLastSync")) {
             // download data sync from cloud
             try {
-                String folderId = downloadManager.prefs.get("prefFolderId", "", String.class);
+                String folderId = syncManager.prefs.get("prefFolderId", "", String.class);
 
                 // Data snapshot download
-                InputStream configInputStream = downloadManager.driveService.downloadFile("dataSync.json", folderId);
+                InputStream dataInputStream = syncManager.driveHelper.downloadFile("dataSync.json", folderId);
 
-                if (configInputStream != null) {
-                    String data = FileHelper.readText(configInputStream);
+                if (dataInputStream != null) {
+                    String data = FileHelper.readText(dataInputStream);
                     if (AttrMapper.gson == null)
                         AttrMapper.init();
                     snapshot = AttrMapper.gson.fromJson(data, DataSnapshot.class);
@@ -82,7 +81,7 @@ public final class DriveSyncTask implements Action {
             }
 
             // start update local database
-            DiaryRepository repository = downloadManager.diaryStore;
+            DiaryRepository repository = syncManager.diaryStore;
             // - - - - - - - - - - - - - - -start merge cloud snapshot into the database
             DataSnapshot localData = repository.loadDiaries();
             List<String> downloadFiles = new ArrayList<>();
@@ -148,20 +147,20 @@ public final class DriveSyncTask implements Action {
 
                     switch (pairData.first) {
                         case INSERT: {
-                            String folderId = downloadManager.prefs.get("prefSubFolderId", "", String.class);
+                            String folderId = syncManager.prefs.get("prefSubFolderId", "", String.class);
                             // start download attribute
                             for (Attribute attribute : entry.getAttrs()) {
                                 if (attribute instanceof FileAttribute) {
                                     String path = ((FileAttribute) attribute).getPath();
                                     try {
                                         String ext = path.contains(".") ? path.substring(path.lastIndexOf(".")) : "";
-                                        File localfile = downloadManager.fileHelper.createFile(ext);
+                                        File localFile = syncManager.fileHelper.createFile(ext);
                                         // the copy keeps its Drive name, so the paths sent back up name files that are on Drive
-                                        localfile = new File(localfile.getParentFile(), new File(path).getName());
-                                        InputStream downloadStream = downloadManager.driveService.downloadFile(localfile.getName(), folderId);
-                                        downloadManager.fileHelper.copy(downloadStream, localfile);
-                                        ((FileAttribute) attribute).path = localfile.getPath();
-                                        downloadFiles.add(localfile.getPath());
+                                        localFile = new File(localFile.getParentFile(), new File(path).getName());
+                                        InputStream downloadStream = syncManager.driveHelper.downloadFile(localFile.getName(), folderId);
+                                        syncManager.fileHelper.copy(downloadStream, localFile);
+                                        ((FileAttribute) attribute).path = localFile.getPath();
+                                        downloadFiles.add(localFile.getPath());
                                     } catch (Exception e) {
                                         Log.e("Error downloadFile:", path);
                                     }
@@ -184,7 +183,7 @@ public final class DriveSyncTask implements Action {
 
                         case UPDATE: {
                             DiaryEntry localEntry = pairData.second;
-                            String folderId = downloadManager.prefs.get("prefSubFolderId", "", String.class);
+                            String folderId = syncManager.prefs.get("prefSubFolderId", "", String.class);
                             List<Attribute> oldAttr = localEntry.getAttrs();
 
                             // download attribute files that are missing locally
@@ -211,14 +210,14 @@ public final class DriveSyncTask implements Action {
                                     // download the file if no old attribute has this path
                                     if(!found) {
                                         String ext = path.contains(".") ? path.substring(path.lastIndexOf(".")) : "";
-                                        File localfile = downloadManager.fileHelper.createFile(ext);
+                                        File localFile = syncManager.fileHelper.createFile(ext);
                                         // the copy keeps its Drive name, so the paths sent back up name files that are on Drive
-                                        localfile = new File(localfile.getParentFile(), new File(path).getName());
+                                        localFile = new File(localFile.getParentFile(), new File(path).getName());
                                         try {
-                                            InputStream downloadStream = downloadManager.driveService.downloadFile(localfile.getName(), folderId);
-                                            downloadManager.fileHelper.copy(downloadStream, localfile);
-                                            ((FileAttribute) attribute).path = localfile.getPath();
-                                            downloadFiles.add(localfile.getPath());
+                                            InputStream downloadStream = syncManager.driveHelper.downloadFile(localFile.getName(), folderId);
+                                            syncManager.fileHelper.copy(downloadStream, localFile);
+                                            ((FileAttribute) attribute).path = localFile.getPath();
+                                            downloadFiles.add(localFile.getPath());
                                         } catch (Exception e) {
                                             Log.e("Error downloadFile:", path);
                                         }
@@ -252,7 +251,7 @@ public final class DriveSyncTask implements Action {
                             continue;
                     }
 
-                    downloadManager.diaryStore.database.diaryDao().insert(pairData.second);
+                    syncManager.diaryStore.database.diaryDao().insert(pairData.second);
                 }
 
             }
@@ -263,10 +262,10 @@ public final class DriveSyncTask implements Action {
             // upload data sync to cloud
             try {
 
-                String folderId = downloadManager.prefs.get("prefFolderId", "", String.class);
+                String folderId = syncManager.prefs.get("prefFolderId", "", String.class);
 
-                DataSnapshot updateData = downloadManager.diaryStore.loadDiaries();
-                downloadManager.uploadMissingFiles(updateData.getDiaries(), downloadFiles);
+                DataSnapshot updateData = syncManager.diaryStore.loadDiaries();
+                syncManager.uploadMissingFiles(updateData.getDiaries(), downloadFiles);
 
                 if (AttrMapper.gson == null)
                     AttrMapper.init();
@@ -274,14 +273,14 @@ public final class DriveSyncTask implements Action {
                 ByteArrayInputStream arrayInputStream = new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8));
 
                 // delete the old data file if it exists
-                com.google.api.services.drive.model.File myFileDta = downloadManager.driveService.findFile("dataSync.json", folderId);
-                if (myFileDta != null) {
-                    downloadManager.driveService.driveService.files().delete(myFileDta.getId()).execute();
+                com.google.api.services.drive.model.File oldDataFile = syncManager.driveHelper.findFile("dataSync.json", folderId);
+                if (oldDataFile != null) {
+                    syncManager.driveHelper.driveService.files().delete(oldDataFile.getId()).execute();
                 }
 
                 // upload now
-                com.google.api.services.drive.model.File updateFile = downloadManager.driveService.uploadFile(arrayInputStream, "dataSync.json", folderId);
-                downloadManager.diaryStore.database.getInvalidationTracker().refreshVersionsAsync();
+                com.google.api.services.drive.model.File updateFile = syncManager.driveHelper.uploadFile(arrayInputStream, "dataSync.json", folderId);
+                syncManager.diaryStore.database.getInvalidationTracker().refreshVersionsAsync();
                 Log.e("Syc........", "OnUpdate data" + updateFile);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -291,7 +290,7 @@ public final class DriveSyncTask implements Action {
 
             // update success update config
             try {
-                String folderId = downloadManager.prefs.get("prefFolderId", "", String.class);
+                String folderId = syncManager.prefs.get("prefFolderId", "", String.class);
 
                 SyncConfig config = new SyncConfig(System.currentTimeMillis());
 
@@ -300,11 +299,11 @@ public final class DriveSyncTask implements Action {
 
                 // Update sync download version
                 ByteArrayInputStream arrayInputStream = new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8));
-                com.google.api.services.drive.model.File myFile = downloadManager.driveService.findFile("configSync.json", folderId);
-                if (myFile != null) {
-                    downloadManager.driveService.driveService.files().delete(myFile.getId()).execute();
+                com.google.api.services.drive.model.File oldConfigFile = syncManager.driveHelper.findFile("configSync.json", folderId);
+                if (oldConfigFile != null) {
+                    syncManager.driveHelper.driveService.files().delete(oldConfigFile.getId()).execute();
                 }
-                com.google.api.services.drive.model.File updateFile = downloadManager.driveService.uploadFile(arrayInputStream, "configSync.json", folderId);
+                com.google.api.services.drive.model.File updateFile = syncManager.driveHelper.uploadFile(arrayInputStream, "configSync.json", folderId);
                 Log.e("Syc........", "OnUpdate Config" + updateFile);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -26,7 +26,7 @@ import java.util.List;
 public final class SyncManager {
     public Context context;
     public PrefsManager prefs;
-    public DriveHelper driveService;
+    public DriveHelper driveHelper;
     public FileHelper fileHelper;
     public DiaryRepository diaryStore ;
     public boolean idle = true;
@@ -45,11 +45,11 @@ public final class SyncManager {
         
     }
     
-    public SyncManager(Context context, PrefsManager manager, FileHelper fileHelper, DriveHelper helper) {
+    public SyncManager(Context context, PrefsManager prefs, FileHelper fileHelper, DriveHelper driveHelper) {
         this.context = context;
-        this.prefs = manager;
+        this.prefs = prefs;
         this.fileHelper = fileHelper;
-        this.driveService = helper;
+        this.driveHelper = driveHelper;
         diaryStore = new DiaryRepository(context, this);
     }
 
@@ -71,11 +71,11 @@ public final class SyncManager {
 
         Log.e("Sync", ".......... starting");
         idle = false ;
-        DriveSyncTask downloadManager = new DriveSyncTask(this);
+        DriveSyncTask syncTask = new DriveSyncTask(this);
 
 
         // run the sync on the io scheduler and report the result on the main thread
-        disposable = Completable.fromAction(downloadManager)
+        disposable = Completable.fromAction(syncTask)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SyncSuccessAction(this, callback),new SyncErrorAction(this, callback));
@@ -106,11 +106,11 @@ public final class SyncManager {
                                 File file = new File(path) ;
 
                                 try {
-                                    com.google.api.services.drive.model.File myFile = driveService.findFile(file.getName(), folderId);
+                                    com.google.api.services.drive.model.File driveFile = driveHelper.findFile(file.getName(), folderId);
 
-                                    if (myFile == null) {
+                                    if (driveFile == null) {
                                         InputStream inputStream  = new FileInputStream(file);
-                                        driveService.uploadFile(inputStream, file.getName(), folderId); // create file on cloud
+                                        driveHelper.uploadFile(inputStream, file.getName(), folderId); // create file on cloud
                                     }
 
                                 } catch (Exception e) {
