@@ -14,14 +14,14 @@ public final class SyncErrorAction implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         SyncManager.SyncCallback callback = this.callback;
-        Throwable err = (Throwable) o;
+        Throwable error = (Throwable) value;
         // A failed run ends the sync too, so autoSync may start the next one.
         syncManager.idle = true;
         if (callback != null)
             callback.onComplete(false);
-        Log.e("Sync..........", " failed: " + err.toString());
+        Log.e("Sync..........", " failed: " + error.toString());
 
     }
 }

@@ -19,11 +19,11 @@ public final class SyncReadyRunnable implements  Action {
     }
     @Override
     public final void run() {
-        DriveHelper itself = this.helper;
-        Objects.requireNonNull(itself);
+        DriveHelper driveHelper = this.helper;
+        Objects.requireNonNull(driveHelper);
         Log.e("Google driver: ", "Ready to Sync");
-        itself.ready = true;
-        DriveHelper.DriveSyncListener listener = itself.listener;
+        driveHelper.ready = true;
+        DriveHelper.DriveSyncListener listener = driveHelper.listener;
         if (listener != null) {
             // Runs on the io thread of the folder setup, so the value is posted.
             ((SignInSuccessListener) listener).fragment.syncViewModel.loadingLiveData.postValue(Boolean.FALSE);

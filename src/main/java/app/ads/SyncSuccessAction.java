@@ -15,13 +15,13 @@ public final class SyncSuccessAction implements Action {
 
     @Override
     public void run() {
-        SyncManager thiz = (SyncManager) syncManager;
-        SyncManager.SyncCallback back = (SyncManager.SyncCallback) callback;
+        SyncManager manager = (SyncManager) syncManager;
+        SyncManager.SyncCallback syncCallback = (SyncManager.SyncCallback) callback;
 
-        thiz.idle = true;
-        thiz.prefs.put("prefLastSync", System.currentTimeMillis());
-        if (back != null)
-            back.onComplete(true);
+        manager.idle = true;
+        manager.prefs.put("prefLastSync", System.currentTimeMillis());
+        if (syncCallback != null)
+            syncCallback.onComplete(true);
         Log.e("Sync..........", " Success");
     }
 }
