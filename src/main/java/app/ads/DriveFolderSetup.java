@@ -3,7 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 
 import com.google.api.services.drive.model.File;
-import com.karumi.dexter.R;
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import io.reactivex.functions.Action;
 

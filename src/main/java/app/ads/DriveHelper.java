@@ -11,7 +11,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
-import com.karumi.dexter.R;
+import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;

@@ -75,7 +75,7 @@ public final class PinNotification {
     public static NotificationManager createNotificationManager(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService("notification");
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelName = context.getResources().getString(com.karumi.dexter.R.string.app_name);
+            String channelName = context.getResources().getString(R.string.app_name);
             // Importance 4 is IMPORTANCE_HIGH. Once the channel exists, creating it again does not
             // change the importance the user set.
             int importance = 4;
