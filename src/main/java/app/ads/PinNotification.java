@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -40,14 +41,14 @@ public final class PinNotification {
             closeIntent.setAction("actionCancelPinTask");
             // FLAG_UPDATE_CURRENT on all versions, adding FLAG_IMMUTABLE from API 23 where it
             // exists.
-            int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
             // Request code 2 keeps the close intent apart from the add intent, which uses 1.
             view.setOnClickPendingIntent(R.id.buttonClose, PendingIntent.getBroadcast(context, 2, closeIntent,
                     flags));
             // Any earlier pin notification is removed before the new one is posted.
             cancelPinNotification(context, prefs);
             NotificationManager manager = createNotificationManager(context);
-            Uri soundUri = RingtoneManager.getDefaultUri(2);
+            Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // This channel id must match the one createNotificationManager registers.
             androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "foreground_channel_id");
             builder.setSmallIcon(R.drawable.ic_noti_small);
@@ -68,21 +69,21 @@ public final class PinNotification {
         Intent intent = new Intent(context, PinTaskReceiver.class);
         intent.setAction("actionCreateTask");
         // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE from API 23.
-        int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         return PendingIntent.getBroadcast(context, 1, intent, flags);
     }
 
     public static NotificationManager createNotificationManager(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = context.getResources().getString(R.string.app_name);
-            // Importance 4 is IMPORTANCE_HIGH. Once the channel exists, creating it again does not
+            // Once the channel exists, creating it again does not
             // change the importance the user set.
-            int importance = 4;
+            int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = new NotificationChannel("foreground_channel_id", channelName, importance);
             channel.setShowBadge(true);
-            // Visibility 1 is VISIBILITY_PUBLIC, so the content shows on the lock screen.
-            channel.setLockscreenVisibility(1);
+            // The content shows on the lock screen.
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             manager.createNotificationChannel(channel);
         }
         return manager;
