@@ -21,7 +21,7 @@ public final class AlarmHelper {
      */
     public static void scheduleAlarm(Context context, AlarmManager manager, long triggerAtMillis, String action, int requestCode) {
         PendingIntent pendingIntent = createReminderIntent(context, action, requestCode);
-        manager.set(0, triggerAtMillis, pendingIntent);
+        manager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(triggerAtMillis);
         String message = "Reminder: " + DateFormatter.format(calendar, "dd/MM  - HH:mm:ss");
@@ -34,7 +34,7 @@ public final class AlarmHelper {
         Context appContext = context.getApplicationContext();
         // The same action and requestCode give the same PendingIntent, so a new schedule replaces
         // the old alarm.
-        return PendingIntent.getBroadcast(appContext, requestCode, intent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        return PendingIntent.getBroadcast(appContext, requestCode, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static void scheduleDailyReminder(Context context, PrefsManager prefs) {
@@ -42,13 +42,13 @@ public final class AlarmHelper {
         // throws.
         String [] timeStrings = prefs.getString("prefTimeDailyReminder", "22:00").split(":");
         Calendar calendar = DateFormatter.getCalendar();
-        // Field 11 is HOUR_OF_DAY, so hours are 0–23. Field 12 is MINUTE.
-        calendar.set(11, Integer.parseInt(timeStrings[0]));
-        calendar.set(12, Integer.parseInt(timeStrings[1]));
-        // A time already past moves to tomorrow. Field 5 is DATE. At 23:10 a 22:00 reminder fires
+        // HOUR_OF_DAY takes hours 0–23.
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeStrings[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(timeStrings[1]));
+        // A time already past moves to tomorrow. At 23:10 a 22:00 reminder fires
         // at 22:00 the next day.
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
         }
 
         // The receiver is enabled before the alarm is set so the broadcast has a target.
