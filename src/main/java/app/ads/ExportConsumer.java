@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -35,11 +36,11 @@ public final class ExportConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         Context context = this.context;
         FileExporter.ExportCallback callback = this.callback;
         String fileName = this.fileName;
-        List list = (List) o;
+        List list = (List) value;
         PdfExporter exporter = new PdfExporter();
         exporter.context = context;
         // This is read before the ExportErrorCallback below replaces exporter.dao. A failure while
@@ -74,8 +75,8 @@ public final class ExportConsumer implements Consumer {
         if (exporterContext == null) {
             exporter.showError("Context is null");
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                || ContextCompat.checkSelfPermission(exporterContext, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(exporterContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                || ContextCompat.checkSelfPermission(exporterContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(exporterContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         }
         if (granted) {

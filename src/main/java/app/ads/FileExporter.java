@@ -86,7 +86,7 @@ public final class FileExporter {
             values.put("mime_type", mimeType);
             // From API 29 the row is placed through relative_path. Older versions give the
             // absolute path in _data instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put("relative_path", Environment.DIRECTORY_DOCUMENTS + "/SimpleDiary");
                 documentUri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
             } else {
