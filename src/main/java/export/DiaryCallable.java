@@ -32,9 +32,9 @@ public final class DiaryCallable implements Callable {
     public final int type;
     public final Object target;
 
-    public DiaryCallable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DiaryCallable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -44,72 +44,70 @@ public final class DiaryCallable implements Callable {
                 ExportViewModel exportViewModel = (ExportViewModel) this.target;
                 // The sort order applies to every branch, including the branch that exports all
                 // entries.
-                ExportData value = exportViewModel.sortOrder.getValue();
-                Calendar now = DateFormatter.now();
-                Calendar now2 = DateFormatter.now();
+                ExportData order = exportViewModel.sortOrder.getValue();
+                Calendar start = DateFormatter.now();
+                Calendar end = DateFormatter.now();
                 // The switch goes by the chosen range. Default would leave start and end both at
                 // "now".
                 switch (exportViewModel.dateRange.getValue()) {
                     case LAST_7:
-                        // Calendar field 5 is DAY_OF_MONTH. The range runs from 7 days ago to
-                        // tomorrow at the current time of day, so today is fully covered.
-                        now.add(5, -7);
-                        now2.add(5, 1);
+                        // The range runs from 7 days ago to tomorrow at the current time of day,
+                        // so today is fully covered.
+                        start.add(Calendar.DAY_OF_MONTH, -7);
+                        end.add(Calendar.DAY_OF_MONTH, 1);
                         break;
                     case LAST_30:
                         // This is the same as the 7-day case but with 30 days. On the 31st, the
                         // start falls on the 1st of that month.
-                        now.add(5, -30);
-                        now2.add(5, 1);
+                        start.add(Calendar.DAY_OF_MONTH, -30);
+                        end.add(Calendar.DAY_OF_MONTH, 1);
                         break;
                     case LAST_WEEK:
-                        // Field 4 is WEEK_OF_MONTH and field 7 is DAY_OF_WEEK. End moves to the
-                        // Saturday of last week and start to that week's Sunday. End then moves
-                        // one more day, onto the following Sunday.
-                        now2.add(4, -1);
-                        now2.set(7, 7);
-                        now.setTimeInMillis(now2.getTimeInMillis());
-                        now.set(7, 1);
-                        now2.add(5, 1);
+                        // End moves to the Saturday of last week and start to that week's Sunday.
+                        // End then moves one more day, onto the following Sunday.
+                        end.add(Calendar.WEEK_OF_MONTH, -1);
+                        end.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+                        start.setTimeInMillis(end.getTimeInMillis());
+                        start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                        end.add(Calendar.DAY_OF_MONTH, 1);
                         break;
                     case LAST_MONTH:
-                        // Field 2 is MONTH. On 15 March, the end becomes the last day of February
-                        // and the start becomes 1 February. The end then moves on a day, to 1
-                        // March. Each point keeps the current time of day.
-                        now2.add(2, -1);
-                        now2.set(5, now2.getActualMaximum(5));
-                        now.setTimeInMillis(now2.getTimeInMillis());
-                        now.set(5, 1);
-                        now2.add(5, 1);
+                        // On 15 March, the end becomes the last day of February and the start
+                        // becomes 1 February. The end then moves on a day, to 1 March. Each point
+                        // keeps the current time of day.
+                        end.add(Calendar.MONTH, -1);
+                        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+                        start.setTimeInMillis(end.getTimeInMillis());
+                        start.set(Calendar.DAY_OF_MONTH, 1);
+                        end.add(Calendar.DAY_OF_MONTH, 1);
                         break;
                     case CUSTOM:
                         // If no start or end date was picked, today is used. Start is clamped to
-                        // 00:00:00.000 and end to 23:59:59.000 (fields 11 to 14), so both picked
-                        // days are included.
-                        Calendar calendar = exportViewModel.startDate.getValue() != null ? exportViewModel.startDate.getValue() : Calendar.getInstance();
-                        calendar.set(11, 0);
-                        calendar.set(12, 0);
-                        calendar.set(13, 0);
-                        calendar.set(14, 0);
-                        Calendar calendar2 = exportViewModel.endDate.getValue() != null ? exportViewModel.endDate.getValue() : Calendar.getInstance();
-                        calendar2.set(11, 23);
-                        calendar2.set(12, 59);
-                        calendar2.set(13, 59);
-                        calendar2.set(14, 0);
-                        now.setTimeInMillis(calendar.getTimeInMillis());
-                        now2.setTimeInMillis(calendar2.getTimeInMillis());
+                        // 00:00:00.000 and end to 23:59:59.000, so both picked days are included.
+                        Calendar startDay = exportViewModel.startDate.getValue() != null ? exportViewModel.startDate.getValue() : Calendar.getInstance();
+                        startDay.set(Calendar.HOUR_OF_DAY, 0);
+                        startDay.set(Calendar.MINUTE, 0);
+                        startDay.set(Calendar.SECOND, 0);
+                        startDay.set(Calendar.MILLISECOND, 0);
+                        Calendar endDay = exportViewModel.endDate.getValue() != null ? exportViewModel.endDate.getValue() : Calendar.getInstance();
+                        endDay.set(Calendar.HOUR_OF_DAY, 23);
+                        endDay.set(Calendar.MINUTE, 59);
+                        endDay.set(Calendar.SECOND, 59);
+                        endDay.set(Calendar.MILLISECOND, 0);
+                        start.setTimeInMillis(startDay.getTimeInMillis());
+                        end.setTimeInMillis(endDay.getTimeInMillis());
                         break;
                     case ALL:
                         DiaryRepository diaryRepository = exportViewModel.repository;
                         // Exports every diary in the chosen order, with no date bounds.
-                        return Single.fromCallable(new DiaryTask(diaryRepository, value, 0)).blockingGet();
+                        return Single.fromCallable(new DiaryTask(diaryRepository, order, 0)).blockingGet();
                     default:
                         break;
                 }
                 DiaryRepository diaryRepository2 = exportViewModel.repository;
-                long timeInMillis = now.getTimeInMillis();
-                long timeInMillis2 = now2.getTimeInMillis();
-                return Single.fromCallable(new DateRangeQuery(diaryRepository2, timeInMillis, timeInMillis2, value)).blockingGet();
+                long startMillis = start.getTimeInMillis();
+                long endMillis = end.getTimeInMillis();
+                return Single.fromCallable(new DateRangeQuery(diaryRepository2, startMillis, endMillis, order)).blockingGet();
             default:
                 SaveDiarySubscriber saveDiarySubscriber = (SaveDiarySubscriber) this.target;
                 WriteDiaryViewModel writeDiaryViewModel = saveDiarySubscriber.viewModel;
