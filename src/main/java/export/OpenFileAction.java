@@ -22,16 +22,15 @@ public final class OpenFileAction extends ConfirmDialog.ConfirmCallback {
     public final void onConfirm() {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(this.uri);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, 1 is FLAG_GRANT_READ_URI_PERMISSION, and 1073741824
-        // is FLAG_ACTIVITY_NO_HISTORY. The read grant lets the viewer app open the Uri.
-        intent.setFlags(67108864);
-        intent.addFlags(1);
-        intent.addFlags(1073741824);
+        // The read grant lets the viewer app open the Uri.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         try {
             this.fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.requireContext(), R.string.no_activity_open, 0).show();
+            Toast.makeText(this.fragment.requireContext(), R.string.no_activity_open, Toast.LENGTH_SHORT).show();
         }
     }
 }
