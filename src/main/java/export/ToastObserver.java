@@ -15,11 +15,10 @@ public final class ToastObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Fragment fragment = this.fragment;
-        Integer num = (Integer) obj;
-        // A duration of 0 is Toast.LENGTH_SHORT. The Integer is a string resource id, as posted by
-        // ExportTask and ExportResultCallback.
-        Toast.makeText(fragment.requireContext(), num.intValue(), 0).show();
+        Integer messageId = (Integer) value;
+        // The Integer is a string resource id, as posted by ExportTask and ExportResultCallback.
+        Toast.makeText(fragment.requireContext(), messageId.intValue(), Toast.LENGTH_SHORT).show();
     }
 }
