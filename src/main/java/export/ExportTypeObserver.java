@@ -20,19 +20,19 @@ public final class ExportTypeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BaseFragment baseFragment = this.fragment;
-        DateRangeItem dateRangeItem = (DateRangeItem) obj;
+        DateRangeItem dateRangeItem = (DateRangeItem) value;
         ((MoodListFragment) baseFragment.binding).titleText.setText(dateRangeItem.title);
-        // The custom date row and its divider are shown, with visibility 0 (VISIBLE), only for
-        // CUSTOM. For every other range they use 8 (GONE), so they take no space.
-        boolean z = dateRangeItem == DateRangeItem.CUSTOM;
-        int i2 = 0;
-        ((MoodListFragment) baseFragment.binding).customRange.setVisibility(z ? 0 : 8);
+        // The custom date row and its divider are shown only for CUSTOM. For every other range
+        // they are GONE, so they take no space.
+        boolean isCustom = dateRangeItem == DateRangeItem.CUSTOM;
+        int visibility = View.VISIBLE;
+        ((MoodListFragment) baseFragment.binding).customRange.setVisibility(isCustom ? View.VISIBLE : View.GONE);
         View view = ((MoodListFragment) baseFragment.binding).customRangeDivider;
-        if (!z) {
-            i2 = 8;
+        if (!isCustom) {
+            visibility = View.GONE;
         }
-        view.setVisibility(i2);
+        view.setVisibility(visibility);
     }
 }
