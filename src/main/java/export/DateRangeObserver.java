@@ -20,11 +20,11 @@ public final class DateRangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BaseFragment baseFragment = this.fragment;
         // The date is shown as a two-digit day, a short month name and a four-digit year,
         // separated by slashes.
-        Calendar calendar = (Calendar) obj;
+        Calendar calendar = (Calendar) value;
         ((MoodListFragment) baseFragment.binding).dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
     }
 }

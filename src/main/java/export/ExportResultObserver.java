@@ -17,9 +17,9 @@ public final class ExportResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ExportFragment exportFragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) value;
         // A confirm dialog is shown for every new file Uri. It is hosted by the child fragment
         // manager, so it belongs to this fragment.
         ConfirmDialog.ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(exportFragment.requireContext());

@@ -32,21 +32,21 @@ public final class ExportTask extends BaseSubscriber {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         this.viewModel.errorMessage.setValue(Integer.valueOf(R.string.unknow_error));
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(Object value) {
+        List entries = (List) value;
         // An empty or missing list shows "empty diary". In that case no file is written and
         // exportDone is never set to TRUE.
-        if (AppUtils.isListEmpty(list)) {
+        if (AppUtils.isListEmpty(entries)) {
             this.viewModel.errorMessage.setValue(Integer.valueOf(R.string.empty_diary));
             return;
         }
         // exportDone stays TRUE until ExportResultCallback reports either success or error.
         this.viewModel.exportDone.setValue(Boolean.TRUE);
-        FileExporter.exportEntries(this.context, "diaries", list, new ExportResultCallback(this));
+        FileExporter.exportEntries(this.context, "diaries", entries, new ExportResultCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public final class ExportTaskRunnable implements Runnable {
         ExportViewModel exportViewModel = exportFragment.exportViewModel;
         // requireContext throws IllegalStateException if the fragment is detached. The context is
         // taken now, when the action runs, not when the runnable is built.
-        Context requireContext = exportFragment.requireContext();
-        exportViewModel.subscribeWithRetry(new ExportLoader(exportViewModel, requireContext));
+        Context context = exportFragment.requireContext();
+        exportViewModel.subscribeWithRetry(new ExportLoader(exportViewModel, context));
     }
 }

@@ -13,9 +13,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int type;
     public final BaseFragment target;
 
-    public MenuClickListener(BaseFragment baseFragment, int i) {
-        this.type = i;
-        this.target = baseFragment;
+    public MenuClickListener(BaseFragment target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class SortLabelObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BaseFragment baseFragment = this.fragment;
         // When the order is ascending, the label reads "oldest" first. When it is descending, the
         // label reads "newest".
-        ExportData exportData = (ExportData) obj;
+        ExportData exportData = (ExportData) value;
         ((MoodListFragment) baseFragment.binding).sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
     }
 }

@@ -19,8 +19,8 @@ public final class SortOrderListener implements ChangeOrderDialog.OrderChangeLis
         // The ExportData instance is changed in place and handed back to sortOrder. DiaryCallable
         // reads the sort direction from there.
         ExportViewModel viewModel = this.fragment.exportViewModel;
-        ExportData value = viewModel.sortOrder.getValue();
-        value.setAsc(isAsc);
-        viewModel.sortOrder.setValue(value);
+        ExportData order = viewModel.sortOrder.getValue();
+        order.setAsc(isAsc);
+        viewModel.sortOrder.setValue(order);
     }
 }
