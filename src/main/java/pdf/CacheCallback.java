@@ -13,7 +13,7 @@ public final class CacheCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object throwablePasser) {
-        ((PdfExporter) this.target).handleError((Throwable) throwablePasser);
+    public final void accept(Object error) {
+        ((PdfExporter) this.target).handleError((Throwable) error);
     }
 }

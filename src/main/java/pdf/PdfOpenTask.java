@@ -32,15 +32,15 @@ public final class PdfOpenTask implements Action {
     public final void run() {
         PdfExporter pdfExporter = this.exporter;
         File pdfFile = this.file;
-        y3.c_2 callbackWeakReference = pdfExporter.dao;
-        if (callbackWeakReference != null) {
+        y3.c_2 listener = pdfExporter.dao;
+        if (listener != null) {
             if (pdfFile != null && !TextUtils.isEmpty(pdfFile.getAbsolutePath())) {
                 pdfFile.getAbsolutePath();
             }
 
             // The dao field must hold an ExportErrorCallback here, or this cast throws
             // ClassCastException.
-            ExportErrorCallback callback = (ExportErrorCallback) callbackWeakReference;
+            ExportErrorCallback callback = (ExportErrorCallback) listener;
             // Copies the file into the documents collection under the callback's fileName plus the
             // .pdf suffix.
             Uri insertedUri = FileExporter.saveToDocuments(

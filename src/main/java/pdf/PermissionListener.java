@@ -27,19 +27,19 @@ public final class PermissionListener implements MultiplePermissionsListener {
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
-        Iterator<PermissionDeniedResponse> it = report.getDeniedPermissionResponses().iterator();
-        while (it.hasNext()) {
-            PermissionDeniedResponse response = it.next();
+        Iterator<PermissionDeniedResponse> deniedResponses = report.getDeniedPermissionResponses().iterator();
+        while (deniedResponses.hasNext()) {
+            PermissionDeniedResponse response = deniedResponses.next();
             PdfExporter pdfExporter = this.exporter;
             response.getPermissionName();
             Objects.requireNonNull(pdfExporter);
         }
-        Iterator<PermissionGrantedResponse> it2 = report.getGrantedPermissionResponses().iterator();
-        while (it2.hasNext()) {
-            PermissionGrantedResponse response2 = it2.next();
-            PdfExporter pdfExporter2 = this.exporter;
-            response2.getPermissionName();
-            Objects.requireNonNull(pdfExporter2);
+        Iterator<PermissionGrantedResponse> grantedResponses = report.getGrantedPermissionResponses().iterator();
+        while (grantedResponses.hasNext()) {
+            PermissionGrantedResponse response = grantedResponses.next();
+            PdfExporter pdfExporter = this.exporter;
+            response.getPermissionName();
+            Objects.requireNonNull(pdfExporter);
         }
         // The export starts only when every requested permission was granted. A single denial
         // skips it.
