@@ -79,8 +79,8 @@ object AdsHelper {
         } else {
             loadedAd.fullScreenContentCallback = FullScreenCallback(adCallback, data, ignoreShowAdsRate)
             val activity: Activity? = when (data) {
-                is Fragment -> (data as Fragment).activity
-                is FragmentActivity -> data as Activity
+                is Fragment -> data.activity
+                is FragmentActivity -> data
                 else -> null
             }
             // The ad is shown only when data is a Fragment with an activity or a FragmentActivity.
