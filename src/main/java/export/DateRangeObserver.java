@@ -4,10 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import databinding.MoodListFragment;
-
-import app.ui.BaseFragment;
-
 import app.ads.DateFormatter;
 
 import java.util.Calendar;
@@ -21,10 +17,9 @@ public final class DateRangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        BaseFragment baseFragment = this.fragment;
         // The date is shown as a two-digit day, a short month name and a four-digit year,
         // separated by slashes.
         Calendar calendar = (Calendar) value;
-        ((MoodListFragment) baseFragment.binding).dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+        fragment.binding.dateText.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
     }
 }

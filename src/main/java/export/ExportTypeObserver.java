@@ -6,11 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import databinding.MoodListFragment;
-
 import model.DateRangeItem;
-
-import app.ui.BaseFragment;
 
 public final class ExportTypeObserver implements Observer {
     public final ExportFragment fragment;
@@ -21,15 +17,14 @@ public final class ExportTypeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        BaseFragment baseFragment = this.fragment;
         DateRangeItem dateRangeItem = (DateRangeItem) value;
-        ((MoodListFragment) baseFragment.binding).titleText.setText(dateRangeItem.title);
+        fragment.binding.titleText.setText(dateRangeItem.title);
         // The custom date row and its divider are shown only for CUSTOM. For every other range
         // they are GONE, so they take no space.
         boolean isCustom = dateRangeItem == DateRangeItem.CUSTOM;
         int visibility = View.VISIBLE;
-        ((MoodListFragment) baseFragment.binding).customRange.setVisibility(isCustom ? View.VISIBLE : View.GONE);
-        View view = ((MoodListFragment) baseFragment.binding).customRangeDivider;
+        fragment.binding.customRange.setVisibility(isCustom ? View.VISIBLE : View.GONE);
+        View view = fragment.binding.customRangeDivider;
         if (!isCustom) {
             visibility = View.GONE;
         }

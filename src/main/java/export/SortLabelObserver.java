@@ -5,11 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import databinding.MoodListFragment;
-
 import model.ExportData;
-
-import app.ui.BaseFragment;
 
 public final class SortLabelObserver implements Observer {
     public final ExportFragment fragment;
@@ -20,10 +16,9 @@ public final class SortLabelObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        BaseFragment baseFragment = this.fragment;
         // When the order is ascending, the label reads "oldest" first. When it is descending, the
         // label reads "newest".
         ExportData exportData = (ExportData) value;
-        ((MoodListFragment) baseFragment.binding).sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
+        fragment.binding.sortLabel.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
     }
 }
