@@ -34,9 +34,9 @@ public final class AppUtils {
             imageView.setColorFilter(color);
     }
 
-    public static int resolveThemeAttr(Context context, int theme){
+    public static int resolveThemeAttr(Context context, int attr){
         TypedValue value = new TypedValue() ;
-        context.getTheme().resolveAttribute(theme, value, true) ;
+        context.getTheme().resolveAttribute(attr, value, true) ;
         return  value.data ;
     }
 
