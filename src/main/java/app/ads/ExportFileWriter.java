@@ -20,13 +20,13 @@ public final class ExportFileWriter implements Function {
     public final Object apply(Object data) throws IOException {
                 Context context = (Context) first;
                 String fileName = (String) second;
-                String page = (String) data;
+                String text = (String) data;
                 // The scratch file has a fixed name in internal storage, so each export overwrites
                 // the last one.
                 File output = new File(context.getFilesDir(), "temp_export");
                 try (FileOutputStream outputStream = new FileOutputStream(output)) {
                     // getBytes uses the platform default charset.
-                    outputStream.write(page.getBytes());
+                    outputStream.write(text.getBytes());
                     outputStream.flush();
                 }
                 // The given name gets ".txt" appended. The result is null when saveToDocuments
