@@ -4,10 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import databinding.MoodListFragment;
-
-import app.ui.BaseFragment;
-
 import app.ads.DateFormatter;
 
 import java.util.Calendar;
@@ -20,11 +16,10 @@ public final class DateRangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        BaseFragment baseFragment = this.fragment;
+    public final void onChanged(Object value) {
         // The date is shown as a two-digit day, a short month name and a four-digit year,
         // separated by slashes.
-        Calendar calendar = (Calendar) obj;
-        ((MoodListFragment) baseFragment.binding).tvStartDate.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
+        Calendar calendar = (Calendar) value;
+        fragment.binding.tvStartDate.setText(DateFormatter.format(calendar, "dd/MMM/yyyy"));
     }
 }

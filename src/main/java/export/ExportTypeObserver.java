@@ -6,11 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import databinding.MoodListFragment;
-
 import model.DateRangeItem;
-
-import app.ui.BaseFragment;
 
 public final class ExportTypeObserver implements Observer {
     public final ExportFragment fragment;
@@ -20,19 +16,18 @@ public final class ExportTypeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        BaseFragment baseFragment = this.fragment;
-        DateRangeItem dateRangeItem = (DateRangeItem) obj;
-        ((MoodListFragment) baseFragment.binding).tvDateRange.setText(dateRangeItem.title);
-        // The custom date row and its divider are shown, with visibility 0 (VISIBLE), only for
-        // CUSTOM. For every other range they use 8 (GONE), so they take no space.
-        boolean z = dateRangeItem == DateRangeItem.CUSTOM;
-        int i2 = 0;
-        ((MoodListFragment) baseFragment.binding).customRange.setVisibility(z ? 0 : 8);
-        View view = ((MoodListFragment) baseFragment.binding).customRangeDivider;
-        if (!z) {
-            i2 = 8;
+    public final void onChanged(Object value) {
+        DateRangeItem dateRangeItem = (DateRangeItem) value;
+        fragment.binding.tvDateRange.setText(dateRangeItem.title);
+        // The custom date row and its divider are shown only for CUSTOM. For every other range
+        // they are GONE, so they take no space.
+        boolean isCustom = dateRangeItem == DateRangeItem.CUSTOM;
+        int visibility = View.VISIBLE;
+        fragment.binding.customRange.setVisibility(isCustom ? View.VISIBLE : View.GONE);
+        View view = fragment.binding.customRangeDivider;
+        if (!isCustom) {
+            visibility = View.GONE;
         }
-        view.setVisibility(i2);
+        view.setVisibility(visibility);
     }
 }

@@ -5,11 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zalnotec.simplediary.mydiary.diarywithlock.R;
 import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.export.ExportFragment;
 
-import databinding.MoodListFragment;
-
 import model.ExportData;
-
-import app.ui.BaseFragment;
 
 public final class SortLabelObserver implements Observer {
     public final ExportFragment fragment;
@@ -19,11 +15,10 @@ public final class SortLabelObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        BaseFragment baseFragment = this.fragment;
+    public final void onChanged(Object value) {
         // When the order is ascending, the label reads "oldest" first. When it is descending, the
         // label reads "newest".
-        ExportData exportData = (ExportData) obj;
-        ((MoodListFragment) baseFragment.binding).tvOrder.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
+        ExportData exportData = (ExportData) value;
+        fragment.binding.tvOrder.setText(exportData.isAsc() ? R.string.oldest : R.string.newest);
     }
 }
