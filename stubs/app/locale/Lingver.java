@@ -13,12 +13,12 @@ import java.util.Locale;
 public class Lingver {
     public static Lingver instance;
 
-    public final g6.b_2 store;
-    public final f6.g_2 delegate;
+    public final g6.PreferenceLocaleStore store;
+    public final f6.UpdateLocaleDelegate delegate;
     /** The system locale. */
     public Locale a;
 
-    public Lingver(g6.b_2 store, f6.g_2 delegate) {
+    public Lingver(g6.PreferenceLocaleStore store, f6.UpdateLocaleDelegate delegate) {
         this.store = store;
         this.delegate = delegate;
         a = Resources.getSystem().getConfiguration().getLocales().get(0);

@@ -163,18 +163,18 @@ public class App extends BaseDiaryApp {
         lifecycleObserver = new LifecycleObs();
 
         // set up the app locale handling
-        g6.b_2 localeStore = new g6.b_2(this);
+        g6.PreferenceLocaleStore localeStore = new g6.PreferenceLocaleStore(this);
         // The locale manager is process-wide. A second initialization throws instead of
         // registering the callbacks twice.
         if (Lingver.instance != null) {
             throw new IllegalStateException("Already initialized");
         }
-        f6.g_2 localeDelegate = new f6.g_2();
+        f6.UpdateLocaleDelegate localeDelegate = new f6.UpdateLocaleDelegate();
         Lingver localeManager = new Lingver(localeStore, localeDelegate);
-        f6.b_2 activityLocaleCallback = new f6.b_2(localeManager);
-        registerActivityLifecycleCallbacks(new f6.e_2(activityLocaleCallback));
-        f6.c_2 configurationCallback = new f6.c_2(localeManager, this);
-        registerComponentCallbacks(new f6.f_2(configurationCallback));
+        f6.ActivityLocaleCallback activityLocaleCallback = new f6.ActivityLocaleCallback(localeManager);
+        registerActivityLifecycleCallbacks(new f6.LingverActivityLifecycleCallbacks(activityLocaleCallback));
+        f6.ConfigurationCallback configurationCallback = new f6.ConfigurationCallback(localeManager, this);
+        registerComponentCallbacks(new f6.LingverApplicationCallbacks(configurationCallback));
         // The stored locale is applied only when localeStore.a() returns false.
         localeManager.a(this, localeStore.a() ? localeManager.a : localeStore.getLocale());
         // Published last, so the guard above trips only after a complete setup.

@@ -5,13 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Stand-in for Lingver's activity lifecycle callbacks (obfuscated f6.e_2): hands each created
- * activity to its callback.
+ * Stand-in for Lingver's activity lifecycle callbacks: hands each created activity to its callback.
  */
-public final class e_2 implements Application.ActivityLifecycleCallbacks {
-    private final b_2 callback;
+public final class LingverActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    private final ActivityLocaleCallback callback;
 
-    public e_2(b_2 callback) {
+    public LingverActivityLifecycleCallbacks(ActivityLocaleCallback callback) {
         this.callback = callback;
     }
 

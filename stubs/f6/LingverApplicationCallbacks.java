@@ -4,13 +4,12 @@ import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
 /**
- * Stand-in for Lingver's component callbacks (obfuscated f6.f_2): hands configuration changes to
- * its callback.
+ * Stand-in for Lingver's component callbacks: hands configuration changes to its callback.
  */
-public final class f_2 implements ComponentCallbacks {
-    private final c_2 callback;
+public final class LingverApplicationCallbacks implements ComponentCallbacks {
+    private final ConfigurationCallback callback;
 
-    public f_2(c_2 callback) {
+    public LingverApplicationCallbacks(ConfigurationCallback callback) {
         this.callback = callback;
     }
 

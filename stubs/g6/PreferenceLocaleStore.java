@@ -6,14 +6,13 @@ import android.content.SharedPreferences;
 import java.util.Locale;
 
 /**
- * Stand-in for Lingver's preference locale store (obfuscated g6.b_2): the chosen locale and
- * whether the app follows the system locale, in SharedPreferences. It follows the system until a
- * locale is chosen.
+ * Stand-in for Lingver's preference locale store: the chosen locale and whether the app follows
+ * the system locale, in SharedPreferences. It follows the system until a locale is chosen.
  */
-public final class b_2 {
+public final class PreferenceLocaleStore {
     private final SharedPreferences prefs;
 
-    public b_2(Context context) {
+    public PreferenceLocaleStore(Context context) {
         prefs = context.getSharedPreferences("lingver_locale", Context.MODE_PRIVATE);
     }
 

@@ -5,13 +5,12 @@ import android.app.Activity;
 import app.locale.Lingver;
 
 /**
- * Stand-in for Lingver's activity callback (obfuscated f6.b_2): applies the locale in use to a new
- * activity.
+ * Stand-in for Lingver's activity callback: applies the locale in use to a new activity.
  */
-public final class b_2 {
+public final class ActivityLocaleCallback {
     private final Lingver lingver;
 
-    public b_2(Lingver lingver) {
+    public ActivityLocaleCallback(Lingver lingver) {
         this.lingver = lingver;
     }
 

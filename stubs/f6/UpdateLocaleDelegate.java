@@ -7,10 +7,10 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * Stand-in for Lingver's locale delegate (obfuscated f6.g_2): makes a locale the default and puts
- * it into a context's resources configuration.
+ * Stand-in for Lingver's locale delegate: makes a locale the default and puts it into a context's
+ * resources configuration.
  */
-public final class g_2 {
+public final class UpdateLocaleDelegate {
     @SuppressWarnings("deprecation")
     public void applyLocale(Context context, Locale locale) {
         Locale.setDefault(locale);
