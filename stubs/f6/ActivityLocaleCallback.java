@@ -15,6 +15,6 @@ public final class ActivityLocaleCallback {
     }
 
     void onActivityCreated(Activity activity) {
-        lingver.a(activity, lingver.getLocale());
+        lingver.applyLocale(activity, lingver.getLocale());
     }
 }

@@ -19,7 +19,7 @@ public final class ConfigurationCallback {
     }
 
     void onConfigurationChanged(Configuration config) {
-        lingver.a = config.getLocales().get(0);
-        lingver.a(application, lingver.getLocale());
+        lingver.systemLocale = config.getLocales().get(0);
+        lingver.applyLocale(application, lingver.getLocale());
     }
 }

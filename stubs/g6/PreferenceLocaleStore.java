@@ -26,8 +26,7 @@ public final class PreferenceLocaleStore {
         prefs.edit().putString("locale", locale.toLanguageTag()).apply();
     }
 
-    /** isFollowingSystemLocale */
-    public boolean a() {
+    public boolean isFollowingSystemLocale() {
         return prefs.getBoolean("follow_system_locale", true);
     }
 

@@ -16,22 +16,22 @@ public class Lingver {
     public final g6.PreferenceLocaleStore store;
     public final f6.UpdateLocaleDelegate delegate;
     /** The system locale. */
-    public Locale a;
+    public Locale systemLocale;
 
     public Lingver(g6.PreferenceLocaleStore store, f6.UpdateLocaleDelegate delegate) {
         this.store = store;
         this.delegate = delegate;
-        a = Resources.getSystem().getConfiguration().getLocales().get(0);
+        systemLocale = Resources.getSystem().getConfiguration().getLocales().get(0);
     }
 
     /** Stores the locale and applies it. */
     public void persistAndApply(Context context, Locale locale) {
         store.setLocale(locale);
-        a(context, locale);
+        applyLocale(context, locale);
     }
 
     /** Applies the locale to the context and to its application. */
-    public void a(Context context, Locale locale) {
+    public void applyLocale(Context context, Locale locale) {
         delegate.applyLocale(context, locale);
         Context app = context.getApplicationContext();
         if (app != null && app != context) {
@@ -41,6 +41,6 @@ public class Lingver {
 
     /** The locale in use: the system one while the store follows the system, else the stored one. */
     public Locale getLocale() {
-        return store.a() ? a : store.getLocale();
+        return store.isFollowingSystemLocale() ? systemLocale : store.getLocale();
     }
 }

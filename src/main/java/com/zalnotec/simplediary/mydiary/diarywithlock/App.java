@@ -175,8 +175,8 @@ public class App extends BaseDiaryApp {
         registerActivityLifecycleCallbacks(new f6.LingverActivityLifecycleCallbacks(activityLocaleCallback));
         f6.ConfigurationCallback configurationCallback = new f6.ConfigurationCallback(localeManager, this);
         registerComponentCallbacks(new f6.LingverApplicationCallbacks(configurationCallback));
-        // The stored locale is applied only when localeStore.a() returns false.
-        localeManager.a(this, localeStore.a() ? localeManager.a : localeStore.getLocale());
+        // The stored locale is applied only when localeStore.isFollowingSystemLocale() returns false.
+        localeManager.applyLocale(this, localeStore.isFollowingSystemLocale() ? localeManager.systemLocale : localeStore.getLocale());
         // Published last, so the guard above trips only after a complete setup.
         Lingver.instance = localeManager;
 
