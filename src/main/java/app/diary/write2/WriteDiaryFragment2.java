@@ -312,7 +312,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             imageModel.addListener(new MoodSelectListener(moodPickerView));
             recyclerView.setAdapter(imageModel);
             Context context = moodPickerView.view.getContext();
-            p6.e_2.g_2 builder = new p6.e_2.g_2(context);
+            p6.SimpleTooltip.Builder builder = new p6.SimpleTooltip.Builder(context);
             builder.q = AppUtils.resolveThemeAttr(moodPickerView.view.getContext(), R.attr.changeMoodBackgroundColor);
             builder.j = context.getResources().getDimension(R.dimen._10sdp);
             builder.e = moodPickerView.view;
@@ -326,23 +326,23 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 throw new IllegalArgumentException("Anchor view not specified.");
             }
             if (builder.o == 0) {
-                builder.o = p6.g_2.c(context, R.color.simpletooltip_background);
+                builder.o = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
             }
             if (builder.t == 0) {
                 builder.t = -16777216;
             }
             if (builder.p == 0) {
-                builder.p = p6.g_2.c(context, R.color.simpletooltip_text);
+                builder.p = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
             }
             if (builder.c == null) {
                 TextView textView = new TextView(context);
-                p6.g_2.e(textView);
+                p6.SimpleTooltipUtils.setTextAppearance(textView);
                 textView.setBackgroundColor(builder.o);
                 textView.setTextColor(builder.p);
                 builder.c = textView;
             }
             if (builder.q == 0) {
-                builder.q = p6.g_2.c(context, R.color.simpletooltip_arrow);
+                builder.q = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_arrow);
             }
             if (builder.j < 0.0F) {
                 Resources resources = context.getResources();
@@ -364,7 +364,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 builder.f = 1;
             }
             if (builder.h == null) {
-                builder.h = new p6.a_2(builder.q, builder.f);
+                builder.h = new p6.ArrowDrawable(builder.q, builder.f);
             }
             if (builder.s == 0.0F) {
                 Resources resources = context.getResources();
@@ -378,14 +378,14 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 Resources resources = context.getResources();
                 builder.g = resources.getDimension(R.dimen.simpletooltip_overlay_offset);
             }
-            p6.e_2 tooltip = new p6.e_2(builder);
+            p6.SimpleTooltip tooltip = new p6.SimpleTooltip(builder);
             moodPickerView.presenter = tooltip;
             if (tooltip.C) {
                 throw new IllegalArgumentException("Tooltip has been dismissed.");
             }
             tooltip.m.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.H);
             tooltip.m.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.L);
-            tooltip.u.post(new p6.d_2(tooltip));
+            tooltip.u.post(new p6.ShowTooltipTask(tooltip));
             this.itemViewModel.edited = true;
         }
     }

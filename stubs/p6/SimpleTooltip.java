@@ -19,8 +19,8 @@ import sync.SyncManager;
  * arrow, shown below its anchor view. It closes on dismiss() / a(), when the anchor leaves the
  * window, and (builder.i) on a touch outside it; the builder's listener (m) is then told.
  */
-public class e_2 extends SyncManager {
-    public final g_2 builder;
+public class SimpleTooltip extends SyncManager {
+    public final Builder builder;
     public final PopupWindow popup;
     /** The popup's content: the arrow above the builder's content view. */
     public final LinearLayout m;
@@ -33,7 +33,7 @@ public class e_2 extends SyncManager {
     /** Closes the popup once the anchor is no longer shown. */
     public final ViewTreeObserver.OnGlobalLayoutListener L;
 
-    public e_2(g_2 builder) {
+    public SimpleTooltip(Builder builder) {
         this.builder = builder;
         Context context = builder.context;
         View anchor = builder.e;
@@ -116,7 +116,7 @@ public class e_2 extends SyncManager {
      * The tooltip's settings, read by the constructor. Negative sizes and zero colours mean "not
      * set"; WriteDiaryFragment2 fills them from resources before building.
      */
-    public static final class g_2 {
+    public static final class Builder {
         public final Context context;
         /** Animated (unused: the stand-in does not animate). */
         public boolean b;
@@ -157,7 +157,7 @@ public class e_2 extends SyncManager {
         /** Overlay colour (unused: no overlay). */
         public int t;
 
-        public g_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
     }

@@ -12,11 +12,11 @@ import android.graphics.drawable.Drawable;
  * Stand-in for SimpleTooltip's arrow (not served): a triangle in one colour filling its bounds,
  * pointing left (0), up (1), right (2) or down (3) towards the anchor.
  */
-public final class a_2 extends Drawable {
+public final class ArrowDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int direction;
 
-    public a_2(int color, int direction) {
+    public ArrowDrawable(int color, int direction) {
         this.direction = direction;
         paint.setColor(color);
     }

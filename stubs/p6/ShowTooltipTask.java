@@ -4,10 +4,10 @@ package p6;
  * Stand-in for SimpleTooltip's show step (not served): shows the tooltip once its anchor's window
  * is ready.
  */
-public final class d_2 implements Runnable {
-    public final e_2 tooltip;
+public final class ShowTooltipTask implements Runnable {
+    public final SimpleTooltip tooltip;
 
-    public d_2(e_2 tooltip) {
+    public ShowTooltipTask(SimpleTooltip tooltip) {
         this.tooltip = tooltip;
     }
 
