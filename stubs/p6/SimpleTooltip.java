@@ -14,68 +14,68 @@ import android.widget.PopupWindow;
 import sync.SyncManager;
 
 /**
- * Stand-in for SimpleTooltip (io.github.douglasjunior androidSimpleTooltip, not served) under the
- * R8 names WriteDiaryFragment2 uses: a PopupWindow holding the builder's content view under an
- * arrow, shown below its anchor view. It closes on dismiss() / a(), when the anchor leaves the
- * window, and (builder.i) on a touch outside it; the builder's listener (m) is then told.
+ * Stand-in for SimpleTooltip (io.github.douglasjunior androidSimpleTooltip, not served), as
+ * WriteDiaryFragment2 builds it: a PopupWindow holding the builder's content view under an arrow,
+ * shown below its anchor view. It closes on dismiss() / a(), when the anchor leaves the window, and
+ * (builder.showArrow) on a touch outside it; the builder's onDismissListener is then told.
  */
 public class SimpleTooltip extends SyncManager {
     public final Builder builder;
     public final PopupWindow popup;
     /** The popup's content: the arrow above the builder's content view. */
-    public final LinearLayout m;
+    public final LinearLayout contentLayout;
     /** The anchor's root view, where showing is posted. */
-    public final View u;
+    public final View rootView;
     /** True once dismissed. */
-    public boolean C;
+    public boolean dismissed;
     /** Places the popup by the anchor once the content has its size. */
-    public final ViewTreeObserver.OnGlobalLayoutListener H;
+    public final ViewTreeObserver.OnGlobalLayoutListener locationLayoutListener;
     /** Closes the popup once the anchor is no longer shown. */
-    public final ViewTreeObserver.OnGlobalLayoutListener L;
+    public final ViewTreeObserver.OnGlobalLayoutListener autoDismissLayoutListener;
 
     public SimpleTooltip(Builder builder) {
         this.builder = builder;
         Context context = builder.context;
-        View anchor = builder.e;
-        u = anchor.getRootView();
+        View anchor = builder.anchorView;
+        rootView = anchor.getRootView();
 
-        m = new LinearLayout(context);
-        m.setOrientation(LinearLayout.VERTICAL);
-        if (builder.i) {
+        contentLayout = new LinearLayout(context);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        if (builder.showArrow) {
             ImageView arrow = new ImageView(context);
-            arrow.setImageDrawable(builder.h);
-            LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams((int) builder.s, (int) builder.r);
-            arrowParams.leftMargin = (int) builder.j;
-            m.addView(arrow, arrowParams);
+            arrow.setImageDrawable(builder.arrowDrawable);
+            LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams((int) builder.arrowWidth, (int) builder.arrowHeight);
+            arrowParams.leftMargin = (int) builder.margin;
+            contentLayout.addView(arrow, arrowParams);
         }
-        View content = builder.c;
-        content.setPadding((int) builder.k, (int) builder.k, (int) builder.k, (int) builder.k);
-        m.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View content = builder.contentView;
+        content.setPadding((int) builder.padding, (int) builder.padding, (int) builder.padding, (int) builder.padding);
+        contentLayout.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        popup = new PopupWindow(m, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popup = new PopupWindow(contentLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popup.setOutsideTouchable(builder.i);
-        H = new ViewTreeObserver.OnGlobalLayoutListener() {
+        popup.setOutsideTouchable(builder.showArrow);
+        locationLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Once, after the content's first layout: places the popup by its measured size.
-                m.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (popup.isShowing() && anchor.isShown()) {
-                    popup.update(anchor, 0, (int) builder.g, -1, -1);
+                    popup.update(anchor, 0, (int) builder.overlayOffset, -1, -1);
                 }
             }
         };
-        L = () -> {
+        autoDismissLayoutListener = () -> {
             if (!anchor.isShown()) {
                 dismiss();
             }
         };
         popup.setOnDismissListener(() -> {
-            C = true;
-            m.getViewTreeObserver().removeOnGlobalLayoutListener(H);
-            m.getViewTreeObserver().removeOnGlobalLayoutListener(L);
-            if (builder.m != null) {
-                builder.m.onDismiss(this);
+            dismissed = true;
+            contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(locationLayoutListener);
+            contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(autoDismissLayoutListener);
+            if (builder.onDismissListener != null) {
+                builder.onDismissListener.onDismiss(this);
             }
         });
         anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -92,9 +92,9 @@ public class SimpleTooltip extends SyncManager {
 
     /** Shows the popup below the anchor, unless it was dismissed or the anchor is gone. */
     public void show() {
-        View anchor = builder.e;
-        if (!C && anchor.isShown() && anchor.getWindowToken() != null) {
-            popup.showAsDropDown(anchor, 0, (int) builder.g);
+        View anchor = builder.anchorView;
+        if (!dismissed && anchor.isShown() && anchor.getWindowToken() != null) {
+            popup.showAsDropDown(anchor, 0, (int) builder.overlayOffset);
         }
     }
 
@@ -108,7 +108,7 @@ public class SimpleTooltip extends SyncManager {
         if (popup.isShowing()) {
             popup.dismiss();
         } else {
-            C = true;
+            dismissed = true;
         }
     }
 
@@ -119,43 +119,43 @@ public class SimpleTooltip extends SyncManager {
     public static final class Builder {
         public final Context context;
         /** Animated (unused: the stand-in does not animate). */
-        public boolean b;
+        public boolean animated;
         /** Content view. */
-        public View c;
+        public View contentView;
         /** Id of the text view inside the content (0: none). */
-        public int d;
+        public int textViewId;
         /** Anchor view. */
-        public View e;
+        public View anchorView;
         /** Arrow direction (4: not set, then 1, pointing up at the anchor). */
-        public int f = 4;
+        public int arrowDirection = 4;
         /** Vertical gap between the anchor and the tooltip. */
-        public float g = -1f;
+        public float overlayOffset = -1f;
         /** Arrow drawable. */
-        public Drawable h;
+        public Drawable arrowDrawable;
         /** Shows the arrow and closes the tooltip on a touch outside it. */
-        public boolean i;
+        public boolean showArrow;
         /** Margin (the arrow's distance from the tooltip's left edge). */
-        public float j = -1f;
+        public float margin = -1f;
         /** Padding around the content. */
-        public float k = -1f;
+        public float padding = -1f;
         /** Animation padding (unused). */
-        public float l = -1f;
+        public float animationPadding = -1f;
         /** Told when the tooltip closes. */
-        public SyncManager.SyncListener m;
+        public SyncManager.SyncListener onDismissListener;
         /** Animation duration (unused). */
-        public long n;
+        public long animationDuration;
         /** Background colour of the default text view. */
-        public int o;
+        public int backgroundColor;
         /** Text colour of the default text view. */
-        public int p;
+        public int textColor;
         /** Arrow colour. */
-        public int q;
+        public int arrowColor;
         /** Arrow height. */
-        public float r;
+        public float arrowHeight;
         /** Arrow width. */
-        public float s;
+        public float arrowWidth;
         /** Overlay colour (unused: no overlay). */
-        public int t;
+        public int overlayColor;
 
         public Builder(Context context) {
             this.context = context;

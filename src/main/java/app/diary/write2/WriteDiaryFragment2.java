@@ -313,79 +313,79 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             recyclerView.setAdapter(imageModel);
             Context context = moodPickerView.view.getContext();
             p6.SimpleTooltip.Builder builder = new p6.SimpleTooltip.Builder(context);
-            builder.q = AppUtils.resolveThemeAttr(moodPickerView.view.getContext(), R.attr.changeMoodBackgroundColor);
-            builder.j = context.getResources().getDimension(R.dimen._10sdp);
-            builder.e = moodPickerView.view;
-            builder.i = true;
-            builder.c = inflate;
-            builder.d = 0;
-            builder.b = false;
-            builder.m = new SyncCallback(moodPickerView);
+            builder.arrowColor = AppUtils.resolveThemeAttr(moodPickerView.view.getContext(), R.attr.changeMoodBackgroundColor);
+            builder.margin = context.getResources().getDimension(R.dimen._10sdp);
+            builder.anchorView = moodPickerView.view;
+            builder.showArrow = true;
+            builder.contentView = inflate;
+            builder.textViewId = 0;
+            builder.animated = false;
+            builder.onDismissListener = new SyncCallback(moodPickerView);
             // Fill in the tooltip defaults that were not set above.
-            if (builder.e == null) {
+            if (builder.anchorView == null) {
                 throw new IllegalArgumentException("Anchor view not specified.");
             }
-            if (builder.o == 0) {
-                builder.o = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
+            if (builder.backgroundColor == 0) {
+                builder.backgroundColor = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
             }
-            if (builder.t == 0) {
-                builder.t = -16777216;
+            if (builder.overlayColor == 0) {
+                builder.overlayColor = -16777216;
             }
-            if (builder.p == 0) {
-                builder.p = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
+            if (builder.textColor == 0) {
+                builder.textColor = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
             }
-            if (builder.c == null) {
+            if (builder.contentView == null) {
                 TextView textView = new TextView(context);
                 p6.SimpleTooltipUtils.setTextAppearance(textView);
-                textView.setBackgroundColor(builder.o);
-                textView.setTextColor(builder.p);
-                builder.c = textView;
+                textView.setBackgroundColor(builder.backgroundColor);
+                textView.setTextColor(builder.textColor);
+                builder.contentView = textView;
             }
-            if (builder.q == 0) {
-                builder.q = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_arrow);
+            if (builder.arrowColor == 0) {
+                builder.arrowColor = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_arrow);
             }
-            if (builder.j < 0.0F) {
+            if (builder.margin < 0.0F) {
                 Resources resources = context.getResources();
-                builder.j = resources.getDimension(R.dimen.simpletooltip_margin);
+                builder.margin = resources.getDimension(R.dimen.simpletooltip_margin);
             }
-            if (builder.k < 0.0F) {
+            if (builder.padding < 0.0F) {
                 Resources resources = context.getResources();
-                builder.k = resources.getDimension(R.dimen.simpletooltip_padding);
+                builder.padding = resources.getDimension(R.dimen.simpletooltip_padding);
             }
-            if (builder.l < 0.0F) {
+            if (builder.animationPadding < 0.0F) {
                 Resources resources = context.getResources();
-                builder.l = resources.getDimension(R.dimen.simpletooltip_animation_padding);
+                builder.animationPadding = resources.getDimension(R.dimen.simpletooltip_animation_padding);
             }
-            if (builder.n == 0L) {
+            if (builder.animationDuration == 0L) {
                 Resources resources = context.getResources();
-                builder.n = resources.getInteger(R.integer.simpletooltip_animation_duration);
+                builder.animationDuration = resources.getInteger(R.integer.simpletooltip_animation_duration);
             }
-            if (builder.f == 4) {
-                builder.f = 1;
+            if (builder.arrowDirection == 4) {
+                builder.arrowDirection = 1;
             }
-            if (builder.h == null) {
-                builder.h = new p6.ArrowDrawable(builder.q, builder.f);
+            if (builder.arrowDrawable == null) {
+                builder.arrowDrawable = new p6.ArrowDrawable(builder.arrowColor, builder.arrowDirection);
             }
-            if (builder.s == 0.0F) {
+            if (builder.arrowWidth == 0.0F) {
                 Resources resources = context.getResources();
-                builder.s = resources.getDimension(R.dimen.simpletooltip_arrow_width);
+                builder.arrowWidth = resources.getDimension(R.dimen.simpletooltip_arrow_width);
             }
-            if (builder.r == 0.0F) {
+            if (builder.arrowHeight == 0.0F) {
                 Resources resources = context.getResources();
-                builder.r = resources.getDimension(R.dimen.simpletooltip_arrow_height);
+                builder.arrowHeight = resources.getDimension(R.dimen.simpletooltip_arrow_height);
             }
-            if (builder.g < 0.0F) {
+            if (builder.overlayOffset < 0.0F) {
                 Resources resources = context.getResources();
-                builder.g = resources.getDimension(R.dimen.simpletooltip_overlay_offset);
+                builder.overlayOffset = resources.getDimension(R.dimen.simpletooltip_overlay_offset);
             }
             p6.SimpleTooltip tooltip = new p6.SimpleTooltip(builder);
             moodPickerView.presenter = tooltip;
-            if (tooltip.C) {
+            if (tooltip.dismissed) {
                 throw new IllegalArgumentException("Tooltip has been dismissed.");
             }
-            tooltip.m.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.H);
-            tooltip.m.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.L);
-            tooltip.u.post(new p6.ShowTooltipTask(tooltip));
+            tooltip.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.locationLayoutListener);
+            tooltip.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.autoDismissLayoutListener);
+            tooltip.rootView.post(new p6.ShowTooltipTask(tooltip));
             this.itemViewModel.edited = true;
         }
     }
