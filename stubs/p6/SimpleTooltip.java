@@ -16,7 +16,7 @@ import sync.SyncManager;
 /**
  * Stand-in for SimpleTooltip (io.github.douglasjunior androidSimpleTooltip, not served), as
  * WriteDiaryFragment2 builds it: a PopupWindow holding the builder's content view under an arrow,
- * shown below its anchor view. It closes on dismiss() / a(), when the anchor leaves the window, and
+ * shown below its anchor view. It closes on dismiss(), when the anchor leaves the window, and
  * (builder.showArrow) on a touch outside it; the builder's onDismissListener is then told.
  */
 public class SimpleTooltip extends SyncManager {
@@ -96,11 +96,6 @@ public class SimpleTooltip extends SyncManager {
         if (!dismissed && anchor.isShown() && anchor.getWindowToken() != null) {
             popup.showAsDropDown(anchor, 0, (int) builder.overlayOffset);
         }
-    }
-
-    @Override
-    public void a() {
-        dismiss();
     }
 
     @Override

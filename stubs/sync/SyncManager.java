@@ -3,11 +3,9 @@ package sync;
 /**
  * Stand-in for SimpleTooltip (io.github.douglasjunior androidSimpleTooltip, not served) under the
  * readable names MoodPickerView and app.dialog.SyncCallback use: the tooltip type (closed with
- * a() or dismiss()) and its dismiss listener. The working tooltip is p6.SimpleTooltip.
+ * dismiss()) and its dismiss listener. The working tooltip is p6.SimpleTooltip.
  */
 public abstract class SyncManager {
-
-    public abstract void a();
 
     public abstract void dismiss();
 

@@ -159,7 +159,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         if (this.writeViewModel.loading.getValue().booleanValue()) {
             MoodPickerView moodPickerView = this.moodPopup;
             if (moodPickerView != null) {
-                moodPickerView.presenter.a();
+                moodPickerView.presenter.dismiss();
             }
         }
         super.onDestroyView();
