@@ -24,25 +24,25 @@ import app.passcode.ui.ValuePairFormatter;
  * Stand-in for the PasscodeView widget of com.hanks:passcodeview (a fork of it; not served here).
  * A number pad with delete and OK keys and one dot per entered digit. Type 0 (set) takes the code
  * twice and reports it when both entries match; type 1 (check) compares the entry with the code
- * given to e(String). Results go to the listener g.
+ * given to setLocalPasscode. Results go to the listener.
  */
 public class PasscodeView extends FrameLayout {
 
     /** Receives the result of each full-length entry. */
-    public interface a_2 {
+    public interface PasscodeViewListener {
         void onSuccess(String passcode);
 
         void onFail(String passcode);
     }
 
     /** The listener. */
-    public a_2 g;
+    public PasscodeViewListener listener;
 
     /** The dots: one child per entered digit, its tag holding the digit. */
-    public ViewGroup h;
+    public ViewGroup passcodeDots;
 
     /** 0 = set (enter twice), 1 = check against the local passcode. */
-    public int K;
+    public int passcodeType;
 
     private String localPasscode = "";
     /** The first entry of set mode, waiting for its repeat; empty when none. */
@@ -64,7 +64,7 @@ public class PasscodeView extends FrameLayout {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, ValuePairFormatter.passcodeAttrs);
         passcodeLength = a.getInt(R.styleable.PasscodeView_passcodeLength, 4);
-        K = a.getInt(R.styleable.PasscodeView_passcodeViewType, 0);
+        passcodeType = a.getInt(R.styleable.PasscodeView_passcodeViewType, 0);
         String firstInputTip = tip(a, R.styleable.PasscodeView_firstInputTip, R.string.passcode_first_input_tip);
         secondInputTip = tip(a, R.styleable.PasscodeView_secondInputTip, R.string.passcode_second_input_tip);
         wrongLengthTip = tip(a, R.styleable.PasscodeView_wrongLengthTip, R.string.passcode_wrong_length_tip);
@@ -78,7 +78,7 @@ public class PasscodeView extends FrameLayout {
         a.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.layout_passcode_view, this, true);
-        h = findViewById(R.id.passcodeDots);
+        passcodeDots = findViewById(R.id.passcodeDots);
         tvTip = findViewById(R.id.passcodeTip);
         tvTip.setTextColor(tipColor);
         tvTip.setText(firstInputTip);
@@ -105,7 +105,7 @@ public class PasscodeView extends FrameLayout {
     }
 
     private void addDigit(String digit) {
-        if (h.getChildCount() >= passcodeLength) {
+        if (passcodeDots.getChildCount() >= passcodeLength) {
             return;
         }
         ColorCircleView dot = new ColorCircleView(getContext());
@@ -114,26 +114,26 @@ public class PasscodeView extends FrameLayout {
         int size = (int) (14 * getResources().getDisplayMetrics().density);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
         lp.leftMargin = lp.rightMargin = size / 2;
-        h.addView(dot, lp);
+        passcodeDots.addView(dot, lp);
     }
 
     private String input() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < h.getChildCount(); i++) {
-            sb.append(h.getChildAt(i).getTag());
+        for (int i = 0; i < passcodeDots.getChildCount(); i++) {
+            sb.append(passcodeDots.getChildAt(i).getTag());
         }
         return sb.toString();
     }
 
     private void showState(int color, String tip) {
-        for (int i = 0; i < h.getChildCount(); i++) {
-            ((ColorCircleView) h.getChildAt(i)).setColor(color);
+        for (int i = 0; i < passcodeDots.getChildCount(); i++) {
+            ((ColorCircleView) passcodeDots.getChildAt(i)).setColor(color);
         }
         tvTip.setText(tip);
     }
 
     /** Sets the code that check mode compares with. */
-    public void e(String passcode) {
+    public void setLocalPasscode(String passcode) {
         localPasscode = passcode == null ? "" : passcode;
     }
 
@@ -152,20 +152,20 @@ public class PasscodeView extends FrameLayout {
     }
 
     /** The OK key: checks a full-length entry by the current type and reports the result. */
-    public void d() {
+    public void next() {
         String code = input();
         if (code.length() != passcodeLength) {
             showState(wrongStateColor, wrongLengthTip);
             return;
         }
         boolean success;
-        if (K == 1) {
+        if (passcodeType == 1) {
             success = code.equals(localPasscode);
             showState(success ? correctStateColor : wrongStateColor, success ? correctInputTip : wrongInputTip);
         } else if (cacheLocalPasscode.isEmpty()) {
             // First entry of set mode: keep it and ask for it again.
             cacheLocalPasscode = code;
-            h.removeAllViews();
+            passcodeDots.removeAllViews();
             tvTip.setText(secondInputTip);
             return;
         } else {
@@ -173,12 +173,12 @@ public class PasscodeView extends FrameLayout {
             showState(success ? correctStateColor : wrongStateColor, success ? correctInputTip : wrongInputTip);
             cacheLocalPasscode = "";
         }
-        h.removeAllViews();
-        if (g != null) {
+        passcodeDots.removeAllViews();
+        if (listener != null) {
             if (success) {
-                g.onSuccess(code);
+                listener.onSuccess(code);
             } else {
-                g.onFail(code);
+                listener.onFail(code);
             }
         }
     }

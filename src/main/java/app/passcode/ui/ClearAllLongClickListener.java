@@ -18,9 +18,9 @@ public final class ClearAllLongClickListener implements View.OnLongClickListener
 
     @Override
     public boolean onLongClick(View v) {
-        int count = view.h.getChildCount();
+        int count = view.passcodeDots.getChildCount();
         if (count > 0) {
-            view.h.removeAllViews();
+            view.passcodeDots.removeAllViews();
         }
         // Returning true consumes the long press, so no ordinary click fires after it.
         return true;

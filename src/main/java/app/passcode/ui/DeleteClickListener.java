@@ -18,10 +18,10 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int count = view.h.getChildCount();
-        // Removes the newest child of h. When it has no children, nothing happens.
+        int count = view.passcodeDots.getChildCount();
+        // Removes the newest child of passcodeDots. When it has no children, nothing happens.
         if (count > 0) {
-            view.h.removeViewAt(count - 1);
+            view.passcodeDots.removeViewAt(count - 1);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hanks.passcodeview.PasscodeView;
 
 /**
- * Click listener that calls {@link PasscodeView#d()}.
+ * Click listener that calls {@link PasscodeView#next()}.
  */
 
 public final class ResetClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click goes straight to d() with no checks of its own.
-        view.d();
+        // Every click goes straight to next() with no checks of its own.
+        view.next();
     }
 }

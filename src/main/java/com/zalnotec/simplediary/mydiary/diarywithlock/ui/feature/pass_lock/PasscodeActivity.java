@@ -70,7 +70,7 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
 
         binding.buttonForgot.setOnClickListener(new PasscodeSyncClickListener(this, 1));
 
-        binding.passcodeView.g = new PasscodeViewListener(this);
+        binding.passcodeView.listener = new PasscodeViewListener(this);
         // A missing extra gives ordinal 0, which is SET. An ordinal outside the enum throws
         // ArrayIndexOutOfBoundsException.
         mode = PasscodeMode.values()[getIntent().getIntExtra("data", 0)];
@@ -82,21 +82,21 @@ public class PasscodeActivity extends PasscodeActivityBase implements Fingerprin
             case CHECK:
                 // Back navigation is blocked when the check was started by the application
                 backAllowed = !getIntent().getBooleanExtra("isFromApplication", false);
-                binding.passcodeView.e(sharePref.get("prefPasscode", "", String.class));
-                binding.passcodeView.K = 1;
+                binding.passcodeView.setLocalPasscode(sharePref.get("prefPasscode", "", String.class));
+                binding.passcodeView.passcodeType = 1;
                 binding.buttonForgot.setVisibility(View.VISIBLE);
                 showLockoutIfNeeded();
                 setUpFingerprint();
 
                 break;
             case CHANGE:
-                binding.passcodeView.e(sharePref.get("prefPasscode", "", String.class));
+                binding.passcodeView.setLocalPasscode(sharePref.get("prefPasscode", "", String.class));
                 binding.passcodeView.setFirstInput(getString(R.string.plock_first_input_tip_change));
-                binding.passcodeView.K = 1;
+                binding.passcodeView.passcodeType = 1;
                 break;
             case CHECK_TO_SET_QUESTION:
-                binding.passcodeView.e(sharePref.get("prefPasscode", "", String.class));
-                binding.passcodeView.K = 1;
+                binding.passcodeView.setLocalPasscode(sharePref.get("prefPasscode", "", String.class));
+                binding.passcodeView.passcodeType = 1;
                 setUpFingerprint();
                 break;
         }

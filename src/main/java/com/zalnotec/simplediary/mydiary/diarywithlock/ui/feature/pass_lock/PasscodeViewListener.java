@@ -7,9 +7,9 @@ import databinding.ActivityPasscodeBinding;
 
 /**
  * Holds the PasscodeActivity that the passcode view reports to. initialize assigns it to
- * passcodeView.g.
+ * passcodeView.listener.
  */
-public final class PasscodeViewListener implements PasscodeView.a_2 {
+public final class PasscodeViewListener implements PasscodeView.PasscodeViewListener {
     public final PasscodeActivity activity;
 
     public PasscodeViewListener(PasscodeActivity activity) {
@@ -25,8 +25,8 @@ public final class PasscodeViewListener implements PasscodeView.a_2 {
         PasscodeView view = ((ActivityPasscodeBinding) activity.binding).passcodeView;
         switch (activity.mode) {
             case CHANGE:
-                if (view.K == 1) {
-                    view.K = 0;
+                if (view.passcodeType == 1) {
+                    view.passcodeType = 0;
                     view.setCacheLocalPasscode("");
                     view.setFirstInput(activity.getString(R.string.plock_first_input_tip_new));
                     return;
