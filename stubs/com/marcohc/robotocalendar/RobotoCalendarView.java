@@ -29,17 +29,20 @@ import app.dialog.PasscodeClickListener;
 /**
  * A month grid (6 weeks of 7 days) under a title row with previous/next buttons. Each day cell holds
  * a mark image (tag "dayOfTheMonthCircleImage1", hidden until the app marks the day) and the day
- * number (tag "dayOfTheMonthText"). A tap on a day selects it and reports it with c_2.c(date).
+ * number (tag "dayOfTheMonthText"). A tap on a day selects it and reports it with onDayClick(date).
  */
 public class RobotoCalendarView extends LinearLayout {
 
-    /** Listener: a() after moving to the previous month, b() after the next, c(date) on a day tap. */
-    public interface c_2 {
-        void a();
+    /**
+     * Listener: told after moving to the previous or the next month, and of a tapped day; d() is
+     * never called.
+     */
+    public interface RobotoCalendarListener {
+        void onLeftButtonClick();
 
-        void b();
+        void onRightButtonClick();
 
-        void c(Date date);
+        void onDayClick(Date date);
 
         void d();
     }
@@ -48,11 +51,11 @@ public class RobotoCalendarView extends LinearLayout {
     private static final String TEXT_TAG = "dayOfTheMonthText";
 
     /** The listener; the month buttons refuse to work without one. */
-    public c_2 i;
+    public RobotoCalendarListener robotoCalendarListener;
     /** The month shown (its time of day is kept for the days picked in it). */
-    public Calendar j = Calendar.getInstance();
+    public Calendar currentCalendar = Calendar.getInstance();
     /** The selected day, or null when none is selected in the shown month. */
-    public Calendar k;
+    public Calendar selectedDay;
 
     private final TextView title;
     private final FrameLayout[] cells = new FrameLayout[42];
@@ -83,7 +86,7 @@ public class RobotoCalendarView extends LinearLayout {
         for (int col = 0; col < 7; col++) {
             TextView name = new TextView(context);
             name.setGravity(Gravity.CENTER);
-            name.setText(names[(j.getFirstDayOfWeek() - 1 + col) % 7 + 1]);
+            name.setText(names[(currentCalendar.getFirstDayOfWeek() - 1 + col) % 7 + 1]);
             weekDays.addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         addView(weekDays, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -98,7 +101,7 @@ public class RobotoCalendarView extends LinearLayout {
             addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         otherMonthCell = newCell(context);
-        e();
+        updateView();
     }
 
     private FrameLayout newCell(Context context) {
@@ -114,34 +117,35 @@ public class RobotoCalendarView extends LinearLayout {
         return cell;
     }
 
-    public void setRobotoCalendarListener(c_2 listener) {
-        this.i = listener;
+    public void setRobotoCalendarListener(RobotoCalendarListener listener) {
+        this.robotoCalendarListener = listener;
     }
 
     /** The shown month (at the time of day it was set with). */
     public Date getDate() {
-        return j.getTime();
+        return currentCalendar.getTime();
     }
 
     /** Shows the month of date with date selected. */
-    public void d(Date date) {
-        j.setTime(date);
-        k = (Calendar) j.clone();
-        e();
+    public void setDate(Date date) {
+        currentCalendar.setTime(date);
+        selectedDay = (Calendar) currentCalendar.clone();
+        updateView();
     }
 
     /** The view tagged name in the cell of day; a day of another month gets a cell that is not shown. */
-    public View c(String name, Calendar day) {
-        boolean shown = day.get(Calendar.YEAR) == j.get(Calendar.YEAR) && day.get(Calendar.MONTH) == j.get(Calendar.MONTH);
+    public View getView(String name, Calendar day) {
+        boolean shown = day.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                && day.get(Calendar.MONTH) == currentCalendar.get(Calendar.MONTH);
         FrameLayout cell = shown ? cells[firstCell() + day.get(Calendar.DAY_OF_MONTH) - 1] : otherMonthCell;
         return cell.findViewWithTag(name);
     }
 
     /** Redraws the shown month: day numbers, no marks, the selection. */
-    public void e() {
-        title.setText(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(j.getTime()));
+    public void updateView() {
+        title.setText(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(currentCalendar.getTime()));
         int first = firstCell();
-        int days = j.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int days = currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int index = 0; index < cells.length; index++) {
             FrameLayout cell = cells[index];
             ImageView mark = cell.findViewWithTag(MARK_TAG);
@@ -162,18 +166,19 @@ public class RobotoCalendarView extends LinearLayout {
     }
 
     private void onDayClick(int dayOfMonth) {
-        k = (Calendar) j.clone();
-        k.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        selectedDay = (Calendar) currentCalendar.clone();
+        selectedDay.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         showSelection();
-        if (i != null) {
-            i.c(k.getTime());
+        if (robotoCalendarListener != null) {
+            robotoCalendarListener.onDayClick(selectedDay.getTime());
         }
     }
 
     private void showSelection() {
         int selected = -1;
-        if (k != null && k.get(Calendar.YEAR) == j.get(Calendar.YEAR) && k.get(Calendar.MONTH) == j.get(Calendar.MONTH)) {
-            selected = firstCell() + k.get(Calendar.DAY_OF_MONTH) - 1;
+        if (selectedDay != null && selectedDay.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                && selectedDay.get(Calendar.MONTH) == currentCalendar.get(Calendar.MONTH)) {
+            selected = firstCell() + selectedDay.get(Calendar.DAY_OF_MONTH) - 1;
         }
         for (int index = 0; index < cells.length; index++) {
             TextView text = cells[index].findViewWithTag(TEXT_TAG);
@@ -192,9 +197,9 @@ public class RobotoCalendarView extends LinearLayout {
 
     /** Cell index of the 1st of the shown month. */
     private int firstCell() {
-        Calendar first = (Calendar) j.clone();
+        Calendar first = (Calendar) currentCalendar.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
-        return (first.get(Calendar.DAY_OF_WEEK) - j.getFirstDayOfWeek() + 7) % 7;
+        return (first.get(Calendar.DAY_OF_WEEK) - currentCalendar.getFirstDayOfWeek() + 7) % 7;
     }
 
     private TextView headerButton(Context context, String label) {

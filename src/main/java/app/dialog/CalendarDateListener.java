@@ -4,7 +4,7 @@ import com.marcohc.robotocalendar.RobotoCalendarView;
 
 import java.util.Date;
 
-public final class CalendarDateListener implements RobotoCalendarView.c_2 {
+public final class CalendarDateListener implements RobotoCalendarView.RobotoCalendarListener {
 
   public final PickSingleDateDialog dialog;
 
@@ -18,19 +18,19 @@ public final class CalendarDateListener implements RobotoCalendarView.c_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onLeftButtonClick() {
     // Ignored
   }
 
   @Override
-  public final void c(final Date date) {
+  public final void onDayClick(final Date date) {
     // Changes the dialog's Calendar in place rather than replacing it, so selectedDate must
     // already be non-null.
     dialog.selectedDate.setTime(date);
   }
 
   @Override
-  public final void b() {
+  public final void onRightButtonClick() {
     // Ignored
   }
 }

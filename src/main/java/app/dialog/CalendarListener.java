@@ -4,7 +4,7 @@ import com.marcohc.robotocalendar.RobotoCalendarView;
 
 import java.util.Date;
 
-public final class CalendarListener implements RobotoCalendarView.c_2 {
+public final class CalendarListener implements RobotoCalendarView.RobotoCalendarListener {
 
     public final PickDateRangeDialog host;
 
@@ -13,18 +13,18 @@ public final class CalendarListener implements RobotoCalendarView.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onLeftButtonClick() {
         // Passes the calendar view's current date to the host's listener.
         host.listener.onDateSelected(host.calendarView.getDate());
     }
 
     @Override
-    public void b() {
+    public void onRightButtonClick() {
         host.listener.onDateClicked(host.calendarView.getDate());
     }
 
     @Override
-    public void c(Date date) {
+    public void onDayClick(Date date) {
         // Only records the tapped date; OptionClickListener case 0 confirms it later.
         host.calendar.setTime(date);
     }

@@ -45,11 +45,11 @@ public final class GalleryCalendarClickListener implements View.OnClickListener 
                 RobotoCalendarView calendarView = (RobotoCalendarView) this.target;
                 // The calendar moves forward only when its listener is set; otherwise this throws
                 // before any state changes.
-                if (calendarView.i != null) {
-                    calendarView.j.add(Calendar.MONTH, 1);
-                    calendarView.k = null;
-                    calendarView.e();
-                    calendarView.i.b();
+                if (calendarView.robotoCalendarListener != null) {
+                    calendarView.currentCalendar.add(Calendar.MONTH, 1);
+                    calendarView.selectedDay = null;
+                    calendarView.updateView();
+                    calendarView.robotoCalendarListener.onRightButtonClick();
                 } else {
                     throw new IllegalStateException("You must assign a valid RobotoCalendarListener first!");
                 }

@@ -63,12 +63,12 @@ public final class PasscodeClickListener implements View.OnClickListener {
             default: {
                 RobotoCalendarView calendarView = (RobotoCalendarView) this.target;
                 // Same guard as the next-month branch, but it moves back one month and notifies
-                // through a() instead of b().
-                if (calendarView.i != null) {
-                    calendarView.j.add(Calendar.MONTH, -1);
-                    calendarView.k = null;
-                    calendarView.e();
-                    calendarView.i.a();
+                // through onLeftButtonClick() instead of onRightButtonClick().
+                if (calendarView.robotoCalendarListener != null) {
+                    calendarView.currentCalendar.add(Calendar.MONTH, -1);
+                    calendarView.selectedDay = null;
+                    calendarView.updateView();
+                    calendarView.robotoCalendarListener.onLeftButtonClick();
                 } else {
                     throw new IllegalStateException("You must assign a valid RobotoCalendarListener first!");
                 }

@@ -39,9 +39,9 @@ public class PickDateRangeDialog extends FabulousDialog {
       final Date date = selectedDate.getDate().getTime();
       final Calendar day = Calendar.getInstance();
       day.setTime(date);
-      // The result is cast to ImageView, so whatever calendarView.c returns for this key must be
+      // The result is cast to ImageView, so whatever calendarView.getView returns for this key must be
       // one. An empty selectedDates marks nothing.
-      final ImageView circle = (ImageView) calendarView.c("dayOfTheMonthCircleImage1", day);
+      final ImageView circle = (ImageView) calendarView.getView("dayOfTheMonthCircleImage1", day);
       circle.setVisibility(View.VISIBLE);
       circle.setVisibility(View.VISIBLE);
       circle.setImageResource(R.drawable.today_bg);
@@ -58,7 +58,7 @@ public class PickDateRangeDialog extends FabulousDialog {
     calendarView.setRobotoCalendarListener(new CalendarListener(this));
     saveButton.setOnClickListener(new OptionClickListener(this, 0));
     cancelButton.setOnClickListener(new CancelClickListener(this, 0));
-    calendarView.d(calendar.getTime());
+    calendarView.setDate(calendar.getTime());
     // Runs after calendarView is found and configured, because markDates reads it.
     markDates();
     // Animation, peek height and content fields are assigned before super.setupDialog so the base

@@ -44,7 +44,7 @@ public class PickSingleDateDialog extends BaseCallbackDialog<PickDateRangeDialog
           if (ViewBindings.findChildViewById(bindingView, R.id.rl_content) != null) {
             binding = new PickSingleDateBinding((FrameLayout) bindingView, cancelButton, saveButton,
                 calendarView);
-            calendarView.d(selectedDate.getTime());
+            calendarView.setDate(selectedDate.getTime());
             binding.calendarView.setRobotoCalendarListener(new CalendarDateListener(this));
             // Save checks and reports the date through DatePickerClickListener kind 0. Cancel only
             // dismisses through SettingsClickListener kind 0.

@@ -204,7 +204,7 @@ public class SearchCalendarTest extends AppTest {
     }
 
     static boolean marked(PickDateRangeDialog dialog, Calendar day) {
-        ImageView mark = (ImageView) dialog.calendarView.c("dayOfTheMonthCircleImage1", day);
+        ImageView mark = (ImageView) dialog.calendarView.getView("dayOfTheMonthCircleImage1", day);
         return mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null;
     }
 
@@ -250,7 +250,7 @@ public class SearchCalendarTest extends AppTest {
         MainActivity main = startMain();
         PickDateRangeDialog dialog = openCalendar(main);
         Calendar today = Calendar.getInstance();
-        ((View) dialog.calendarView.c("dayOfTheMonthText", today).getParent()).performClick();
+        ((View) dialog.calendarView.getView("dayOfTheMonthText", today).getParent()).performClick();
         dialog.getDialog().findViewById(R.id.buttonSave).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -279,7 +279,7 @@ public class SearchCalendarTest extends AppTest {
         Calendar nextMonth = Calendar.getInstance();
         nextMonth.add(Calendar.MONTH, 1);
         nextMonth.set(Calendar.DAY_OF_MONTH, 1);
-        ((View) dialog.calendarView.c("dayOfTheMonthText", nextMonth).getParent()).performClick();
+        ((View) dialog.calendarView.getView("dayOfTheMonthText", nextMonth).getParent()).performClick();
         dialog.getDialog().findViewById(R.id.buttonSave).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.getDialog().isShowing());

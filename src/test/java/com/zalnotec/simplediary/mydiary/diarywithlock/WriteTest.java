@@ -315,7 +315,7 @@ public class WriteTest extends AppTest {
     }
 
     static View day(RobotoCalendarView calendar, Calendar date) {
-        return (View) calendar.c("dayOfTheMonthText", date).getParent();
+        return (View) calendar.getView("dayOfTheMonthText", date).getParent();
     }
 
     @Test
