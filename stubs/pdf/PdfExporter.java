@@ -25,16 +25,16 @@ import io.reactivex.schedulers.Schedulers;
  * each view into a bitmap, one page per view, and PdfCallbackTask writes them on the io scheduler
  * to folderName/fileName.pdf in the app's files;
  * then on the main thread PdfOpenTask runs, or on failure CacheCallback, which calls handleError.
- * Failures reach the listener (dao) as a v4.a_2. The platform's PDF writer needs a native backend
- * the app's host (Robolectric) lacks, so the document (ImagePdf) writes a small PDF itself: each page
- * an A4-wide Flate-compressed RGB image of its view.
+ * Failures reach the listener as a v4.FailureResponse. The platform's PDF writer needs a native
+ * backend the app's host (Robolectric) lacks, so the document (ImagePdf) writes a small PDF itself:
+ * each page an A4-wide Flate-compressed RGB image of its view.
  */
 public class PdfExporter {
     /** A4 width in PostScript points. */
     public static final int PAGE_WIDTH = 595;
 
     public Context context;
-    public y3.c_2 dao;
+    public y3.PdfGeneratorListener listener;
     public List<View> views;
     public String fileName;
     public String folderName;
@@ -78,8 +78,8 @@ public class PdfExporter {
     }
 
     public void showError(String message) {
-        if (dao != null) {
-            dao.i(new v4.a_2(message));
+        if (listener != null) {
+            listener.onFailure(new v4.FailureResponse(message));
         }
     }
 

@@ -16,7 +16,7 @@ import app.ads.ExportErrorCallback;
 import app.ads.FileExporter;
 
 /**
- * Task that stores the exported PDF through the exporter's dao callback and then, if requested,
+ * Task that stores the exported PDF through the exporter's listener callback and then, if requested,
  * opens the file in a viewer. The document argument is not kept.
  */
 public final class PdfOpenTask implements Action {
@@ -32,13 +32,13 @@ public final class PdfOpenTask implements Action {
     public final void run() {
         PdfExporter pdfExporter = this.exporter;
         File pdfFile = this.file;
-        y3.c_2 callbackWeakReference = pdfExporter.dao;
+        y3.PdfGeneratorListener callbackWeakReference = pdfExporter.listener;
         if (callbackWeakReference != null) {
             if (pdfFile != null && !TextUtils.isEmpty(pdfFile.getAbsolutePath())) {
                 pdfFile.getAbsolutePath();
             }
 
-            // The dao field must hold an ExportErrorCallback here, or this cast throws
+            // The listener field must hold an ExportErrorCallback here, or this cast throws
             // ClassCastException.
             ExportErrorCallback callback = (ExportErrorCallback) callbackWeakReference;
             // Copies the file into the documents collection under the callback's fileName plus the
@@ -57,7 +57,7 @@ public final class PdfOpenTask implements Action {
                 callback.callback.onExportError();
             }
         }
-        // Runs whether or not a dao was set or the save succeeded.
+        // Runs whether or not a listener was set or the save succeeded.
         if (pdfExporter.openAfterExport) {
             try {
                 File openFile = new File(pdfExporter.filePath);

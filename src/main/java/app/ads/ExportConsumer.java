@@ -42,10 +42,10 @@ public final class ExportConsumer implements Consumer {
         List list = (List) o;
         PdfExporter exporter = new PdfExporter();
         exporter.context = context;
-        // This is read before the ExportErrorCallback below replaces exporter.dao. A failure while
+        // This is read before the ExportErrorCallback below replaces exporter.listener. A failure while
         // measuring goes only to a listener the exporter already had, and is dropped if that is
         // null.
-        y3.c_2 listener = exporter.dao;
+        y3.PdfGeneratorListener listener = exporter.listener;
         ArrayList views = new ArrayList<>();
         boolean granted = false;
         try {
@@ -69,7 +69,7 @@ public final class ExportConsumer implements Consumer {
         exporter.folderName = "Exported";
         exporter.openAfterExport = false;
         // From here on, failures the exporter reports are sent to callback.onExportError.
-        exporter.dao = new ExportErrorCallback(callback, context, fileName);
+        exporter.listener = new ExportErrorCallback(callback, context, fileName);
         Context exporterContext = exporter.context;
         if (exporterContext == null) {
             exporter.showError("Context is null");
@@ -85,7 +85,7 @@ public final class ExportConsumer implements Consumer {
                     .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE")
                     .withListener(new PermissionListener(exporter))
-                    .withErrorListener(new k1.c_2(exporter))
+                    .withErrorListener(new k1.PermissionErrorListener(exporter))
                     .check();
         }
     }

@@ -3,9 +3,9 @@ package app.ads;
 import android.content.Context;
 
 /**
- * Turns every failure delivered to i into a plain onExportError, without passing the failure on.
+ * Turns every failure delivered to onFailure into a plain onExportError, without passing the failure on.
  */
-public final class ExportErrorCallback extends y3.c_2 {
+public final class ExportErrorCallback extends y3.PdfGeneratorListener {
 
     public final Context context;
 
@@ -20,7 +20,7 @@ public final class ExportErrorCallback extends y3.c_2 {
     }
 
     @Override
-    public final void i(v4.a_2 failure) {
+    public final void onFailure(v4.FailureResponse failure) {
         this.callback.onExportError();
     }
 }

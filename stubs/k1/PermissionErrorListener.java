@@ -6,13 +6,13 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import pdf.PdfExporter;
 
 /**
- * Stand-in for the XML-to-PDF library's Dexter error listener (obfuscated k1.c_2): a failed
- * permission request is reported as an export failure.
+ * Stand-in for the XML-to-PDF library's Dexter error listener: a failed permission request is
+ * reported as an export failure.
  */
-public final class c_2 implements PermissionRequestErrorListener {
+public final class PermissionErrorListener implements PermissionRequestErrorListener {
     public final PdfExporter exporter;
 
-    public c_2(PdfExporter exporter) {
+    public PermissionErrorListener(PdfExporter exporter) {
         this.exporter = exporter;
     }
 
