@@ -62,20 +62,20 @@ public class PasscodeView extends FrameLayout {
 
     public PasscodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, ValuePairFormatter.passcodeAttrs);
-        passcodeLength = a.getInt(R.styleable.PasscodeView_passcodeLength, 4);
-        passcodeType = a.getInt(R.styleable.PasscodeView_passcodeViewType, 0);
-        String firstInputTip = tip(a, R.styleable.PasscodeView_firstInputTip, R.string.passcode_first_input_tip);
-        secondInputTip = tip(a, R.styleable.PasscodeView_secondInputTip, R.string.passcode_second_input_tip);
-        wrongLengthTip = tip(a, R.styleable.PasscodeView_wrongLengthTip, R.string.passcode_wrong_length_tip);
-        wrongInputTip = tip(a, R.styleable.PasscodeView_wrongInputTip, R.string.passcode_wrong_input_tip);
-        correctInputTip = tip(a, R.styleable.PasscodeView_correctInputTip, R.string.passcode_correct_input_tip);
-        normalStateColor = a.getColor(R.styleable.PasscodeView_normalStateColor, Color.GRAY);
-        wrongStateColor = a.getColor(R.styleable.PasscodeView_wrongStateColor, Color.RED);
-        correctStateColor = a.getColor(R.styleable.PasscodeView_correctStateColor, Color.GREEN);
-        int numberTextColor = a.getColor(R.styleable.PasscodeView_numberTextColor, Color.DKGRAY);
-        int tipColor = a.getColor(R.styleable.PasscodeView_textInputTipColor, Color.DKGRAY);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ValuePairFormatter.passcodeAttrs);
+        passcodeLength = typedArray.getInt(R.styleable.PasscodeView_passcodeLength, 4);
+        passcodeType = typedArray.getInt(R.styleable.PasscodeView_passcodeViewType, 0);
+        String firstInputTip = tip(typedArray, R.styleable.PasscodeView_firstInputTip, R.string.passcode_first_input_tip);
+        secondInputTip = tip(typedArray, R.styleable.PasscodeView_secondInputTip, R.string.passcode_second_input_tip);
+        wrongLengthTip = tip(typedArray, R.styleable.PasscodeView_wrongLengthTip, R.string.passcode_wrong_length_tip);
+        wrongInputTip = tip(typedArray, R.styleable.PasscodeView_wrongInputTip, R.string.passcode_wrong_input_tip);
+        correctInputTip = tip(typedArray, R.styleable.PasscodeView_correctInputTip, R.string.passcode_correct_input_tip);
+        normalStateColor = typedArray.getColor(R.styleable.PasscodeView_normalStateColor, Color.GRAY);
+        wrongStateColor = typedArray.getColor(R.styleable.PasscodeView_wrongStateColor, Color.RED);
+        correctStateColor = typedArray.getColor(R.styleable.PasscodeView_correctStateColor, Color.GREEN);
+        int numberTextColor = typedArray.getColor(R.styleable.PasscodeView_numberTextColor, Color.DKGRAY);
+        int tipColor = typedArray.getColor(R.styleable.PasscodeView_textInputTipColor, Color.DKGRAY);
+        typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.layout_passcode_view, this, true);
         passcodeDots = findViewById(R.id.passcodeDots);
@@ -99,9 +99,9 @@ public class PasscodeView extends FrameLayout {
         findViewById(R.id.passcodeKeyOk).setOnClickListener(new ResetClickListener(this));
     }
 
-    private String tip(TypedArray a, int index, int fallback) {
-        String s = a.getString(index);
-        return s != null ? s : getContext().getString(fallback);
+    private String tip(TypedArray typedArray, int index, int fallback) {
+        String text = typedArray.getString(index);
+        return text != null ? text : getContext().getString(fallback);
     }
 
     private void addDigit(String digit) {

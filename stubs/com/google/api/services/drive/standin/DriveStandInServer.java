@@ -254,13 +254,13 @@ public final class DriveStandInServer {
             if (t + 2 >= tokens.size() || (t + 3 < tokens.size() && !tokens.get(t + 3).equals("and"))) {
                 throw new IllegalArgumentException("bad term");
             }
-            String a = tokens.get(t), op = tokens.get(t + 1), b = tokens.get(t + 2);
-            if (a.startsWith("'") && op.equals("in") && b.equals("parents")) {
-                terms.add(new String[]{"in parents", a.substring(1)});
-            } else if ((a.equals("name") || a.equals("mimeType")) && op.equals("=") && b.startsWith("'")) {
-                terms.add(new String[]{a, b.substring(1)});
-            } else if (a.equals("trashed") && op.equals("=") && (b.equals("true") || b.equals("false"))) {
-                terms.add(new String[]{a, b});
+            String left = tokens.get(t), op = tokens.get(t + 1), right = tokens.get(t + 2);
+            if (left.startsWith("'") && op.equals("in") && right.equals("parents")) {
+                terms.add(new String[]{"in parents", left.substring(1)});
+            } else if ((left.equals("name") || left.equals("mimeType")) && op.equals("=") && right.startsWith("'")) {
+                terms.add(new String[]{left, right.substring(1)});
+            } else if (left.equals("trashed") && op.equals("=") && (right.equals("true") || right.equals("false"))) {
+                terms.add(new String[]{left, right});
             } else {
                 throw new IllegalArgumentException("bad term");
             }
