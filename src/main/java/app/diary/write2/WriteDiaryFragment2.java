@@ -33,6 +33,7 @@ import viewmodel.ViewModels;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -326,7 +327,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 builder.backgroundColor = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
             }
             if (builder.overlayColor == 0) {
-                builder.overlayColor = -16777216;
+                builder.overlayColor = Color.BLACK;
             }
             if (builder.textColor == 0) {
                 builder.textColor = p6.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
