@@ -19,7 +19,6 @@ import app.ads.AlarmHelper;
 import app.ads.AppUtils;
 import app.diary.write2.WriteDiaryFragment2;
 import app.ui.BaseFragment;
-import app.ui.binding.MoodDisplayBinding;
 import app.ui.binding.NotificationsBinding;
 import app.ui.binding.NorvoDexBinding;
 
@@ -79,7 +78,7 @@ public final class NorvoDexClickListener implements View.OnClickListener {
                 WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this.host;
                 // Only full alpha counts as enabled. Any other alpha shows a toast instead of
                 // moving forward.
-                if (((MoodDisplayBinding) fragment.binding).nextButton.getAlpha() == 1f) {
+                if (fragment.binding.nextButton.getAlpha() == 1f) {
                     fragment.writeViewModel.navigate(1);
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.next_no_available, Toast.LENGTH_SHORT).show();

@@ -10,7 +10,6 @@ import com.zalnotec.simplediary.mydiary.diarywithlock.ui.feature.setting.notific
 import app.ads.PinNotification;
 import app.diary.write2.WriteDiaryFragment2;
 import app.ui.BaseFragment;
-import app.ui.binding.MoodDisplayBinding;
 import app.ui.binding.NotificationsBinding;
 
 /**
@@ -53,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 WriteDiaryFragment2 fragment = (WriteDiaryFragment2) this.host;
                 // Only full alpha counts as enabled. At any other alpha, for example 0.5, a toast
                 // is shown instead of navigating.
-                if (((MoodDisplayBinding) fragment.binding).prevButton.getAlpha() == 1f) {
+                if (fragment.binding.prevButton.getAlpha() == 1f) {
                     fragment.writeViewModel.navigate(-1);
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.prev_no_available, Toast.LENGTH_SHORT).show();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.MoodDisplayBinding;
 
 public final class EditModeObserver implements Observer<Boolean> {
     public final WriteDiaryFragment2 fragment;
@@ -18,15 +17,15 @@ public final class EditModeObserver implements Observer<Boolean> {
         // Only the page that is currently shown updates its views. All other pages ignore the
         // change.
         if (fragment.itemViewModel.position == fragment.writeViewModel.currentPage) {
-            ((MoodDisplayBinding) fragment.binding).editView.setEnabled(isEdit);
+            fragment.binding.editView.setEnabled(isEdit);
             if (isEdit) {
-                ((MoodDisplayBinding) fragment.binding).readModeGroup.setVisibility(View.GONE);
-                ((MoodDisplayBinding) fragment.binding).editModeGroup.setVisibility(View.VISIBLE);
+                fragment.binding.readModeGroup.setVisibility(View.GONE);
+                fragment.binding.editModeGroup.setVisibility(View.VISIBLE);
                 // The mood tooltip is checked only when entering edit mode.
                 fragment.maybeShowMoodTooltip();
             } else {
-                ((MoodDisplayBinding) fragment.binding).readModeGroup.setVisibility(View.VISIBLE);
-                ((MoodDisplayBinding) fragment.binding).editModeGroup.setVisibility(View.GONE);
+                fragment.binding.readModeGroup.setVisibility(View.VISIBLE);
+                fragment.binding.editModeGroup.setVisibility(View.GONE);
             }
             // Runs for both modes, after the visibility swap.
             fragment.updateNavButtons();

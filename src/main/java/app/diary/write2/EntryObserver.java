@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.MoodDisplayBinding;
 import ui.adapter.ImageAdapter;
 import model.Attribute;
 import model.DiaryEntry;
@@ -20,10 +19,10 @@ public final class EntryObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         DiaryEntry diaryEntry = (DiaryEntry) value;
-        ((MoodDisplayBinding) fragment.binding).editContent.removeTextChangedListener(fragment.contentWatcher);
+        fragment.binding.editContent.removeTextChangedListener(fragment.contentWatcher);
         fragment.bindDate(diaryEntry);
-        ((MoodDisplayBinding) fragment.binding).moodView.setData(diaryEntry.getMood());
-        ((MoodDisplayBinding) fragment.binding).editContent.setText(diaryEntry.getContent().getText());
+        fragment.binding.moodView.setData(diaryEntry.getMood());
+        fragment.binding.editContent.setText(diaryEntry.getContent().getText());
         List<Attribute> attrs = diaryEntry.getAttrs();
         // Until onViewCreated sets attrAdapter, the attribute list is not refreshed here.
         if (fragment.attrAdapter != null) {
@@ -36,7 +35,7 @@ public final class EntryObserver implements Observer {
         fragment.applyEditState();
         fragment.maybeShowMoodTooltip();
         fragment.updateNavButtons();
-        ((MoodDisplayBinding) fragment.binding).editContent.addTextChangedListener(fragment.contentWatcher);
+        fragment.binding.editContent.addTextChangedListener(fragment.contentWatcher);
     }
 
     public EntryObserver(WriteDiaryFragment2 writeDiaryFragment2) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.MoodDisplayBinding;
 import model.QuoteData;
 import text.TextFormatter;
 
@@ -23,9 +22,9 @@ public final class QuoteObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         QuoteData.Quote quote = (QuoteData.Quote) value;
-        ((MoodDisplayBinding) fragment.binding).tvQuote.setVisibility(View.VISIBLE);
-        ((MoodDisplayBinding) fragment.binding).tvAuthor.setVisibility(View.VISIBLE);
-        ((MoodDisplayBinding) fragment.binding).tvQuote.setText(fragment.getString(R.string.format_quote, quote.getQuote()));
-        ((MoodDisplayBinding) fragment.binding).tvAuthor.setText(TextFormatter.format(fragment.getString(R.string.format_quote_athor, quote.getAuthor())));
+        fragment.binding.tvQuote.setVisibility(View.VISIBLE);
+        fragment.binding.tvAuthor.setVisibility(View.VISIBLE);
+        fragment.binding.tvQuote.setText(fragment.getString(R.string.format_quote, quote.getQuote()));
+        fragment.binding.tvAuthor.setText(TextFormatter.format(fragment.getString(R.string.format_quote_athor, quote.getAuthor())));
     }
 }

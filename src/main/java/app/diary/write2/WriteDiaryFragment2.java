@@ -111,11 +111,11 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(((MoodDisplayBinding) this.binding).tvDate.getText().toString());
+        sb.append(this.binding.tvDate.getText().toString());
         sb.append(" ");
-        sb.append(((MoodDisplayBinding) this.binding).tvSubDate.getText().toString());
+        sb.append(this.binding.tvSubDate.getText().toString());
         sb.append("\n");
-        sb.append(((MoodDisplayBinding) this.binding).editContent.getText().toString());
+        sb.append(this.binding.editContent.getText().toString());
         sb.append("\n");
         ArrayList filePaths = new ArrayList();
         if (AppUtils.isListNotEmpty(entry.getAttrs())) {
@@ -183,7 +183,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         ImageModel<ImageAdapter> imageModel = new ImageModel<>(new ArrayList(), false);
         imageModel.addListener(new DeleteImageListener(this));
         this.attrAdapter = imageModel;
-        ((MoodDisplayBinding) this.binding).recyclerViewAttrs.setAdapter(imageModel);
+        this.binding.recyclerViewAttrs.setAdapter(imageModel);
         observe(this.writeViewModel.exitRequest, new ExitRequestObserver(this));
         observe(this.writeViewModel.loading, new EditModeObserver(this));
         observe(this.itemViewModel.diaryLiveData, new EntryObserver(this));
@@ -195,12 +195,12 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
         observe(this.writeViewModel.permissionRequest, new PermissionObserver(this));
         observe(this.itemViewModel.imagesLiveData, new GalleryObserver(this, 1));
         observe(this.itemViewModel.imageLiveData, new ExportResultObserver(this));
-        ((MoodDisplayBinding) this.binding).moodView.setOnClickListener(new BackClickListener(this));
-        ((MoodDisplayBinding) this.binding).buttonPickGallery.setOnClickListener(new PickerClickListener(this, 1));
-        ((MoodDisplayBinding) this.binding).buttonPrevious.setOnClickListener(new SettingsClickListener(this, 2));
-        ((MoodDisplayBinding) this.binding).buttonNext.setOnClickListener(new NorvoDexClickListener(this, 2));
-        ((MoodDisplayBinding) this.binding).tvDate.setOnClickListener(new NorvoDexOptionClickListener(this, 2));
-        ((MoodDisplayBinding) this.binding).tvSubDate.setOnClickListener(new PasscodeClickListener(this, 2));
+        this.binding.moodView.setOnClickListener(new BackClickListener(this));
+        this.binding.buttonPickGallery.setOnClickListener(new PickerClickListener(this, 1));
+        this.binding.buttonPrevious.setOnClickListener(new SettingsClickListener(this, 2));
+        this.binding.buttonNext.setOnClickListener(new NorvoDexClickListener(this, 2));
+        this.binding.tvDate.setOnClickListener(new NorvoDexOptionClickListener(this, 2));
+        this.binding.tvSubDate.setOnClickListener(new PasscodeClickListener(this, 2));
         Context context = requireContext();
         WriteDiaryViewModel writeDiaryViewModel = this.writeViewModel;
         long startTime = writeDiaryViewModel.startTime;
@@ -220,7 +220,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
     // Stores the typed text on the entry and reports whether it differs from the loaded snapshot;
     // among the attributes only file paths are compared.
     public final boolean hasChanges() {
-        String content = ((MoodDisplayBinding) this.binding).editContent.getText().toString();
+        String content = this.binding.editContent.getText().toString();
         // Needs a loaded entry: a null diaryLiveData value throws here.
         this.itemViewModel.diaryLiveData.getValue().setContent(new OtherAttribute(content));
         // Empty text always reports no change, even if the date, mood or attributes differ.
@@ -295,7 +295,7 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
     public final void showMoodPicker() {
         DiaryEntry entry = this.itemViewModel.diaryLiveData.getValue();
         if (entry != null && this.moodPopup == null) {
-            View view = ((MoodDisplayBinding) this.binding).moodView;
+            View view = this.binding.moodView;
             final MoodPickerView moodPickerView = new MoodPickerView(view, new MoodPickerCallback(this, entry));
             this.moodPopup = moodPickerView;
             View content = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_change_mood, null);
@@ -409,20 +409,20 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
             pageCount = -1;
         }
         if (pageCount <= 1) {
-            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonPrevious);
-            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonNext);
+            ViewFader.fadeViews(false, this.binding.buttonPrevious);
+            ViewFader.fadeViews(false, this.binding.buttonNext);
             return;
         }
         int position = this.itemViewModel.position;
         if (position == 0) {
-            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonPrevious);
-            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonNext);
+            ViewFader.fadeViews(false, this.binding.buttonPrevious);
+            ViewFader.fadeViews(true, this.binding.buttonNext);
         } else if (position >= pageCount - 1) {
-            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonPrevious);
-            ViewFader.fadeViews(false, ((MoodDisplayBinding) this.binding).buttonNext);
+            ViewFader.fadeViews(true, this.binding.buttonPrevious);
+            ViewFader.fadeViews(false, this.binding.buttonNext);
         } else {
-            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonPrevious);
-            ViewFader.fadeViews(true, ((MoodDisplayBinding) this.binding).buttonNext);
+            ViewFader.fadeViews(true, this.binding.buttonPrevious);
+            ViewFader.fadeViews(true, this.binding.buttonNext);
         }
     }
 
@@ -431,8 +431,8 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
      * abbreviated month and the year.
      */
     public final void bindDate(DiaryEntry entry) {
-        ((MoodDisplayBinding) this.binding).tvDate.setText(String.valueOf(entry.getDate().get(Calendar.DAY_OF_MONTH)));
-        ((MoodDisplayBinding) this.binding).tvSubDate.setText(DateFormatter.format(entry.getDate(), "MMM, yyyy"));
+        this.binding.tvDate.setText(String.valueOf(entry.getDate().get(Calendar.DAY_OF_MONTH)));
+        this.binding.tvSubDate.setText(DateFormatter.format(entry.getDate(), "MMM, yyyy"));
     }
 
     /**
@@ -519,8 +519,8 @@ public class WriteDiaryFragment2 extends BaseDiaryFragment<MoodDisplayBinding> {
                 }
                 entry.setEdit(editing);
                 if (editing && entry.getId() <= 0) {
-                    ((MoodDisplayBinding) this.binding).editContent.requestFocus();
-                    ((MoodDisplayBinding) this.binding).editContent.postDelayed(new FragmentRunnable(this, 1), 200L);
+                    this.binding.editContent.requestFocus();
+                    this.binding.editContent.postDelayed(new FragmentRunnable(this, 1), 200L);
                 }
             }
         }

@@ -96,9 +96,9 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
 
     @Override
     public final void onViewReady() {
-        AdsHelper.showBanner(requireContext(), ((FragmentWriteDiaryBinding) binding).ads.container, ((FragmentWriteDiaryBinding) binding).ads.adsGroup);
+        AdsHelper.showBanner(requireContext(), binding.ads.container, binding.ads.adsGroup);
 
-        ((FragmentWriteDiaryBinding) binding).ads.root.setVisibility(android.view.View.GONE);
+        binding.ads.root.setVisibility(android.view.View.GONE);
 
         final FragmentActivity activity = requireActivity();
         // The interstitial is preloaded only for users with no purchase.
@@ -113,9 +113,9 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
 
         BackPressHelper.addBackPressCallback(this, new ReloadAction(this));
 
-        ((FragmentWriteDiaryBinding) binding).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
-        ((FragmentWriteDiaryBinding) binding).toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
-        ((FragmentWriteDiaryBinding) binding).pager.registerOnPageChangeCallback(pageFlipListener);
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        binding.toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
+        binding.pager.registerOnPageChangeCallback(pageFlipListener);
 
         observe(viewModel.loading, new MenuModeObserver(this));
         observe(viewModel.menuVisible, new MenuVisibilityObserver(this));
@@ -137,7 +137,7 @@ public class WriteDiaryFragment extends InjectedFragment<FragmentWriteDiaryBindi
      */
     @Override
     public final void onDestroy() {
-        ((FragmentWriteDiaryBinding) binding).pager.unregisterOnPageChangeCallback(pageFlipListener);
+        binding.pager.unregisterOnPageChangeCallback(pageFlipListener);
         super.onDestroy();
     }
 
