@@ -104,10 +104,10 @@ public final class DiaryCallable implements Callable {
                     default:
                         break;
                 }
-                DiaryRepository diaryRepository2 = exportViewModel.repository;
+                DiaryRepository diaryRepository = exportViewModel.repository;
                 long startMillis = start.getTimeInMillis();
                 long endMillis = end.getTimeInMillis();
-                return Single.fromCallable(new DateRangeQuery(diaryRepository2, startMillis, endMillis, order)).blockingGet();
+                return Single.fromCallable(new DateRangeQuery(diaryRepository, startMillis, endMillis, order)).blockingGet();
             default:
                 SaveDiarySubscriber saveDiarySubscriber = (SaveDiarySubscriber) this.target;
                 WriteDiaryViewModel writeDiaryViewModel = saveDiarySubscriber.viewModel;
@@ -115,13 +115,12 @@ public final class DiaryCallable implements Callable {
                 // is deleted.
                 DiaryEntry diary = writeDiaryViewModel.repository.getDiary(writeDiaryViewModel.currentPage);
                 if (diary != null) {
-                    WriteDiaryViewModel writeDiaryViewModel2 = saveDiarySubscriber.viewModel;
-                    DiaryRepository diaryRepository3 = writeDiaryViewModel2.repository;
-                    DiaryEntry diary2 = diaryRepository3.getDiary(writeDiaryViewModel2.currentPage);
+                    DiaryRepository repository = writeDiaryViewModel.repository;
+                    DiaryEntry diary2 = repository.getDiary(writeDiaryViewModel.currentPage);
                     if (diary2 != null) {
                         // Deletes the row first, then every file that a FileAttribute points to,
                         // so attachments do not stay on disk.
-                        diaryRepository3.database.deletedDiaryDao().delete(diary2.getId());
+                        repository.database.deletedDiaryDao().delete(diary2.getId());
                         if (AppUtils.isListNotEmpty(diary2.getAttrs())) {
                             for (Attribute attribute : diary2.getAttrs()) {
                                 if (attribute instanceof FileAttribute) {
@@ -129,15 +128,13 @@ public final class DiaryCallable implements Callable {
                                 }
                             }
                         }
-                        diaryRepository3.syncManager.autoSync();
+                        repository.syncManager.autoSync();
                     }
-                    WriteDiaryViewModel writeDiaryViewModel3 = saveDiarySubscriber.viewModel;
                     // Back in view mode, endTime takes the id of the removed diary. currentPage is
                     // recomputed from it. The result is the new diary count.
-                    writeDiaryViewModel3.writeMode = WriteMode.VIEW;
-                    writeDiaryViewModel3.endTime = diary.getId();
-                    WriteDiaryViewModel writeDiaryViewModel4 = saveDiarySubscriber.viewModel;
-                    writeDiaryViewModel4.currentPage = writeDiaryViewModel4.repository.indexOfId(writeDiaryViewModel4.endTime);
+                    writeDiaryViewModel.writeMode = WriteMode.VIEW;
+                    writeDiaryViewModel.endTime = diary.getId();
+                    writeDiaryViewModel.currentPage = writeDiaryViewModel.repository.indexOfId(writeDiaryViewModel.endTime);
                     return saveDiarySubscriber.viewModel.repository.countDiaries();
                 }
                 throw new MissingEntryException();

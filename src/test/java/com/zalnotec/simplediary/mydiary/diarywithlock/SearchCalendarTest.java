@@ -55,7 +55,7 @@ import recycler.ImageModel;
 
 import ui.adapter.DiaryAdapter;
 
-/** Issue 6: home search, the new-entry calendar, the exit prompt and the toolbar. */
+/** Home search, the new-entry calendar, the exit prompt and the toolbar. */
 public class SearchCalendarTest extends AppTest {
 
     @After
